@@ -1,0 +1,13 @@
+package cn.daltalin.android.rn.ld_common.activity
+
+import android.app.Dialog
+
+/**
+ * Only dismisses the dialog. A null dialog is ignored.
+ */
+object DismissAuthorizeDialog : (Dialog?) -> Unit {
+
+    override fun invoke(dialog: Dialog?) {
+        dialog?.dismiss()
+    }
+}

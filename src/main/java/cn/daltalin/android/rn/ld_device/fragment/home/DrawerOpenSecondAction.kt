@@ -1,0 +1,12 @@
+package cn.daltalin.android.rn.ld_device.fragment.home
+
+import cn.daltalin.android.rn.ld_device.databinding.FragmentHomeBinding
+
+class DrawerOpenSecondAction(
+    private val binding: FragmentHomeBinding
+) : () -> Unit {
+    override fun invoke() {
+        // Opens the drawer, with the same effect as DrawerOpenFirstAction.
+        binding.drawer.open()
+    }
+}

@@ -1,0 +1,12 @@
+package cn.daltalin.android.rn.ld_user.fragment.space
+
+import android.app.Dialog
+
+/**
+ * Closes the dialog, and does nothing when it is null.
+ */
+internal object DeleteHasDeviceDismiss : (Dialog?) -> Unit {
+    override fun invoke(dialog: Dialog?) {
+        dialog?.dismiss()
+    }
+}
