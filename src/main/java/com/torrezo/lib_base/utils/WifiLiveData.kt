@@ -17,7 +17,7 @@ import androidx.lifecycle.LiveData
  */
 class WifiLiveData : LiveData<WifiState>() {
     private val manager =
-        Global.getContext().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        Global.context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
     private val request = NetworkRequest.Builder().build()
     /**
      * From Android S on, the SSID in transportInfo is redacted unless the callback asks for

@@ -28,8 +28,8 @@ object TorrezoTileAdapter {
         // With requireAll = false, an unset at_leading arrives as 0, and setImageResource(0)
         // leaves the view with no image.
         v.leadingView.setImageResource(leading)
-        v.title = title
-        v.subTitle = subTitle
-        v.trailing = trailing
+        v.setTitle(title)
+        v.setSubTitle(subTitle)
+        v.setTrailing(trailing)
     }
 }

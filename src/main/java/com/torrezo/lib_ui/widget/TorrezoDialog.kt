@@ -171,7 +171,7 @@ class TorrezoDialog(
             ).apply {
                 setMargins(0.getDp(), 20.getDp(), 0.getDp(), 0)
             }
-            editType = EditType.Clear
+            setEditType(EditType.Clear)
             setText(text)
             this.hint = hint
             addTextChangedListener(object : TextWatcher {

@@ -16,6 +16,12 @@ fun String.showText() {
     ToastTip.showText(this.format())
 }
 
+@JvmName("showSuccessText")
+fun showSuccess(text: String) = text.showSuccess()
+
+@JvmName("showWarningText")
+fun showWarning(text: String) = text.showWarning()
+
 /**
  * Inserts a newline after every 8th character, e.g. abcdefghij becomes abcdefgh, newline, ij.
  * Exactly 16 characters end with a newline.
