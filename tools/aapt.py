@@ -2,7 +2,8 @@
 """Android resource step of the Maven build (generate-sources), run as `python3 tools/aapt.py <basedir>`.
 
 1. Unpacks every AAR that Maven copied to target/aar and puts its classes (classes.jar, libs/*.jar) into target/classes,
-   since Maven puts no AAR on a class path.
+   since Maven puts no AAR on a class path. Classes still naming the old support library are pointed at AndroidX, as
+   the app's Gradle build did with Jetifier.
 2. Copies each AAR's res/ to target/aar-res/<artifact>, converted to what Debian's aapt2 (2.19, API 29) links.
 3. Pins every resource that the checked-in R.java files name to the id they give it (target/stable-ids.txt),
    and defines each id they name (target/gen-res/values/ids.xml).
@@ -10,7 +11,7 @@
    project packages that have no checked-in R.java. (aapt v1 wants attr as the first type; these ids put it fourth.)
 5. Tells Robolectric where the packaged resources are (target/test-classes/com/android/tools/test_config.properties).
 """
-import glob, os, re, shutil, subprocess, sys, zipfile
+import glob, os, re, shutil, struct, subprocess, sys, zipfile
 
 base = os.path.abspath(sys.argv[1] if len(sys.argv) > 1 else '.')
 target = os.path.join(base, 'target')
@@ -40,13 +41,51 @@ def write(path, text):
 
 # 1. AAR classes
 classes = os.path.join(target, 'classes')
+SUPPORT_TO_ANDROIDX = [(a.encode(), b.encode()) for a, b in (
+    ('android/support/annotation/', 'androidx/annotation/'),
+    ('android/support/design/widget/AppBarLayout', 'com/google/android/material/appbar/AppBarLayout'),
+    ('android/support/design/widget/CoordinatorLayout', 'androidx/coordinatorlayout/widget/CoordinatorLayout'),
+    ('android/support/v4/content/ContextCompat', 'androidx/core/content/ContextCompat'),
+    ('android/support/v4/view/animation/', 'androidx/interpolator/view/animation/'),
+    ('android/support/v4/view/ViewPager', 'androidx/viewpager/widget/ViewPager'),
+    ('android/support/v4/view/', 'androidx/core/view/'),
+    ('android/support/v4/widget/NestedScrollView', 'androidx/core/widget/NestedScrollView'),
+    ('android/support/v7/widget/RecyclerView', 'androidx/recyclerview/widget/RecyclerView'))]
+CONSTANT_SIZES = {3: 5, 4: 5, 5: 9, 6: 9, 7: 3, 8: 3, 9: 5, 10: 5, 11: 5, 12: 5, 15: 4, 16: 3, 17: 5, 18: 5, 19: 3, 20: 3}
+
+
+def jetify(data):
+    """Rewrites the support-library class names in a class file's constant pool."""
+    if b'android/support/' not in data:
+        return data
+    out, i, index = bytearray(data[:10]), 10, 1
+    while index < struct.unpack('>H', data[8:10])[0]:
+        tag = data[i]
+        if tag == 1:
+            size = struct.unpack('>H', data[i + 1:i + 3])[0]
+            text = data[i + 3:i + 3 + size]
+            for old, new in SUPPORT_TO_ANDROIDX:
+                text = text.replace(old, new)
+            out += bytes([1]) + struct.pack('>H', len(text)) + text
+            i += 3 + size
+        else:
+            out += data[i:i + CONSTANT_SIZES[tag]]
+            i += CONSTANT_SIZES[tag]
+            index += 1 if tag in (5, 6) else 0
+        index += 1
+    return bytes(out + data[i:])
+
+
 for aar in aars:
     for jar in [os.path.join(aar, 'classes.jar')] + glob.glob(os.path.join(aar, 'libs', '*.jar')):
         if os.path.isfile(jar):
             with zipfile.ZipFile(jar) as z:
                 for name in z.namelist():
                     if not name.endswith('/') and not re.match(r'META-INF/.*\.(SF|RSA|DSA|MF)$', name):
-                        z.extract(name, classes)
+                        data = z.read(name)
+                        os.makedirs(os.path.dirname(os.path.join(classes, name)), exist_ok=True)
+                        with open(os.path.join(classes, name), 'wb') as f:
+                            f.write(jetify(data) if name.endswith('.class') else data)
 
 # 2. Library resources, converted for aapt v1
 packages = []

@@ -41,6 +41,7 @@ class Backend private constructor() {
     /** Requests received, newest last. */
     val requests = mutableListOf<Request>()
 
+    /** A path ending in "/" answers every path under it. */
     fun route(path: String, handler: (Request) -> Any?) {
         routes[path] = handler
     }
@@ -60,6 +61,7 @@ class Backend private constructor() {
         )
         synchronized(requests) { requests += request }
         val handler = routes[uri.path]
+            ?: routes.entries.filter { it.key.endsWith("/") && uri.path.startsWith(it.key) }.maxByOrNull { it.key.length }?.value
         val raw = try {
             when (val data = handler?.invoke(request) ?: if (handler == null) throw Failure("404", "no such path: ${uri.path}") else null) {
                 is Raw -> data

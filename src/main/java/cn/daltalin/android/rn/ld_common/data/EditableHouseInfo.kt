@@ -21,7 +21,7 @@ data class EditableHouseInfo(val data: HouseInfo? = null, val applyData: Applyin
     val fullName: String
         get() {
             // Prefers the confirmed house name, then the application's, else an empty string.
-            return data?.showName ?: applyData?.showName ?: ""
+            return data?.getShowName() ?: applyData?.getShowName() ?: ""
         }
 
     /**

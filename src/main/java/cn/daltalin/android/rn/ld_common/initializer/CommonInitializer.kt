@@ -70,7 +70,7 @@ class CommonInitializer : Initializer<Unit> {
             .build()
 
         // 设置默认主题色
-        TorrezoTheme.Color.setPrimary(Color.BLACK)
+        TorrezoTheme.Color.primary = Color.BLACK
     }
 
     /**

@@ -86,7 +86,7 @@ inline fun <T> Await<T>.withLoading(): Await<T> = object : Await<T> {
         // getOrThrow then rethrows the same exception.
         return runCatching { this@withLoading.await() }.also { //保证任何时候都会关闭加载框
             // 取消加载框
-            SharedFlowBus.withSticky<LoadingEvent>().tryEmit(LoadingEvent(isLoading = false))
+            SharedFlowBus.withSticky<LoadingEvent>().tryEmit(LoadingEvent(show = false))
         }.getOrThrow() //再次抛出异常，保证异常可被正确捕获
     }
 }

@@ -26,7 +26,7 @@ object HomeKV: MMKVOwner {
     fun savePreHouseIds(ids: List<Long>) {
         // An empty list never overwrites saved ids, and nothing is saved without a user phone.
         if (ids.isEmpty()) return
-       val userPhone = userImpl?.getUserPhone() ?: return
+       val userPhone = userImpl?.userPhone ?: return
         val value = kv.decodeString(HOUSE_ID_ARRAY,"") ?: ""
         if (value.isNotEmpty()) {
                 // Replaces this user's entry or appends one, keeping other users' entries:
@@ -52,7 +52,7 @@ object HomeKV: MMKVOwner {
         }
         // An entry without ":" or with a non-numeric id is caught below and gives an empty list.
         try {
-            val userPhone = userImpl?.getUserPhone() ?: return ArrayList()
+            val userPhone = userImpl?.userPhone ?: return ArrayList()
             val values = value.split("_")
             for (str in values) {
                 if (str.startsWith(userPhone)) {
@@ -68,14 +68,14 @@ object HomeKV: MMKVOwner {
     }
 
     fun saveMsgRequestTimeStamp() {
-        val customerId = userImpl?.getUser()?.value?.customerId
+        val customerId = userImpl?.user?.value?.customerId
         // One key per customer, e.g. "MSG_TIME_STAMP_42".
         val key = "${MSG_TIME_STAMP}_$customerId"
         kv.encode(key, System.currentTimeMillis())
     }
 
     fun getMsgRequestTimeStamp(): Long {
-        val customerId = userImpl?.getUser()?.value?.customerId
+        val customerId = userImpl?.user?.value?.customerId
         val key = "${MSG_TIME_STAMP}_$customerId"
         // MMKV returns 0 for a key never saved.
         return kv.decodeLong(key)
