@@ -41,6 +41,12 @@ class Backend private constructor() {
     /** Requests received, newest last. */
     val requests = mutableListOf<Request>()
 
+    private val stores = mutableMapOf<String, Any>()
+
+    /** The state one part of the backend keeps under name, made on first use. */
+    @Suppress("UNCHECKED_CAST")
+    fun <T : Any> store(name: String, create: () -> T): T = synchronized(stores) { stores.getOrPut(name, create) as T }
+
     /** A path ending in "/" answers every path under it. */
     fun route(path: String, handler: (Request) -> Any?) {
         routes[path] = handler

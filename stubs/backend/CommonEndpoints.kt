@@ -5,8 +5,8 @@ import java.util.Base64
 import java.util.UUID
 
 /** The ads on each ad seat, as the ad service's operators place them. */
-private val adsBySeat = mutableMapOf<String, MutableList<Map<String, Any?>>>()
-private val files = mutableMapOf<String, ByteArray>()
+private val Backend.adsBySeat get() = store("ads") { mutableMapOf<String, MutableList<Map<String, Any?>>>() }
+private val Backend.files get() = store("files") { mutableMapOf<String, ByteArray>() }
 
 /** Places an ad on a seat of a channel; getAd lists them. */
 fun Backend.placeAd(channelUid: String, seatUid: String, fileUrl: String, fileJumpUrl: String = "") {
