@@ -39,7 +39,7 @@ class HouseDbManager {
         // and the session is built from that master.
         mDevOpenHelper = DaoMaster.DevOpenHelper(weakReference.get(), mDbName)
         getDaoMaster()
-        getDaoSession()
+        daoSession
     }
 
     /**
@@ -69,8 +69,8 @@ class HouseDbManager {
     /**
      * 获取DaoSession
      */
-    @Synchronized
-    fun getDaoSession(): DaoSession {
+    @get:Synchronized
+    val daoSession: DaoSession get() {
         if (mDaoSession == null) {
             mDaoSession = getDaoMaster().newSession()
         }

@@ -27,7 +27,7 @@ class HttpUtil {
 
     companion object {
         private const val TAG = "HttpUtil"
-        private const val HOST = "https://api.vendor.example/sdk"
+        private val HOST get() = System.getProperty("ldapp.host")?.let { "$it/sdk" } ?: "https://api.vendor.example/sdk"
         private const val DEFAULT_ERROR_MSG = "未知错误"
 
         /**

@@ -130,7 +130,7 @@ class AdministrativeDivision_BaseRegionJsonAdapter(moshi: Moshi) :
         writer.name("pinyin")
         stringAdapter.toJson(writer, value_.pinyin)
         writer.name("childList")
-        mutableListOfBaseRegionAdapter.toJson(writer, value_.childList)
+        mutableListOfBaseRegionAdapter.toJson(writer, value_.childList?.toMutableList())
         writer.endObject()
     }
 }

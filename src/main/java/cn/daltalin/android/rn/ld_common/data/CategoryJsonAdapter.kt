@@ -184,7 +184,7 @@ class CategoryJsonAdapter(
     writer.name("type")
     stringAdapter.toJson(writer, value_.type)
     writer.name("products")
-    mutableListOfProductAdapter.toJson(writer, value_.products)
+    mutableListOfProductAdapter.toJson(writer, value_.products?.toMutableList())
     writer.name("itemExpand")
     booleanAdapter.toJson(writer, value_.itemExpand)
     writer.name("itemGroupPosition")

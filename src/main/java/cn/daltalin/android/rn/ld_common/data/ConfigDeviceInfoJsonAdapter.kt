@@ -222,15 +222,15 @@ class ConfigDeviceInfoJsonAdapter(
                 wifiAccount = wifiAccount as String,
                 wifiPassword = wifiPassword as String,
                 gatewaySn = gatewaySn,
-                indicatorLightIsTrue = indicatorLightIsTrue,
+                indicatorLightIsTrue = indicatorLightIsTrue as Boolean,
                 scanGuide = scanGuide as MutableList<ConfigDeviceGuideInfo>,
                 initGuide = initGuide as MutableList<ConfigDeviceGuideInfo>,
                 resetGuide = resetGuide as MutableList<ConfigDeviceGuideInfo>,
-                configDeviceWay = configDeviceWay,
+                configDeviceWay = configDeviceWay as Int,
                 configNetworkWay = configNetworkWay as String,
                 did = did as String,
-                hasBind = hasBind,
-                bindSuccess = bindSuccess,
+                hasBind = hasBind as Boolean,
+                bindSuccess = bindSuccess as Boolean,
                 errorMsg = errorMsg as String
             )
         } else {

@@ -77,7 +77,7 @@ internal class DeviceStatusInfoJsonAdapter(
       // All parameters with defaults are set, invoke the constructor directly
       return DeviceStatusInfo(
           did = did,
-          online = online,
+          online = online as Boolean,
           siids = siids as List<DeviceStatusInfo.Siid>
       )
     }

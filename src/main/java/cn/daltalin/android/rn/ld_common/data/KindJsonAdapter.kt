@@ -133,7 +133,7 @@ class KindJsonAdapter(
         writer.name("namespace")
         stringAdapter.toJson(writer, value_.namespace)
         writer.name("categorys")
-        mutableListOfCategoryAdapter.toJson(writer, value_.categorys)
+        mutableListOfCategoryAdapter.toJson(writer, value_.categorys?.toMutableList())
         writer.endObject()
     }
 }

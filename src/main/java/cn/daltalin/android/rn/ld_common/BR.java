@@ -1,0 +1,27 @@
+package cn.daltalin.android.rn.ld_common;
+
+/**
+ * Ids of the data binding variables and bindable properties. Data binding gives the app one merged
+ * table, so every package's BR holds the same ids.
+ */
+public class BR {
+  public static final int _all = 0;
+
+  public static final int admin = 1;
+
+  public static final int checked = 2;
+
+  public static final int item = 3;
+
+  public static final int member = 4;
+
+  public static final int qqBind = 5;
+
+  public static final int showDelete = 6;
+
+  public static final int showSort = 7;
+
+  public static final int viewModel = 8;
+
+  public static final int wechatBind = 9;
+}

@@ -1,0 +1,70 @@
+// Stand-in for RxHttp (not served): the normally generated RxHttp request builder, with this app's domains (NetCst.HOST_URL default, NetCst.NR_URL "NR").
+package rxhttp.wrapper.param
+
+import cn.daltalin.android.rn.ld_common.network.NetCst
+import okhttp3.Call
+import rxhttp.RxHttpPlugins
+import rxhttp.wrapper.CallFactory
+
+/**
+ * RxHttp.get/postJson/postBody/deleteJson(url, formatArgs) start a request; url is formatted
+ * with formatArgs when any are given. A url that starts with http:// or https:// is used as it
+ * is; any other is a path on the default domain NetCst.HOST_URL, or on NetCst.NR_URL after
+ * setDomainToNRIfAbsent(). The domain is read when the request is sent. Nothing is sent until
+ * toParser/toClass/toDownload(...).await().
+ */
+class RxHttp private constructor(private val param: Param) : CallFactory {
+
+    fun add(key: String, value: Any?): RxHttp = apply { param.add(key, value) }
+
+    fun addAll(map: Map<String, *>): RxHttp = apply { param.addAll(map) }
+
+    fun addQuery(key: String, value: Any?): RxHttp = apply { param.addQuery(key, value) }
+
+    fun addHeader(key: String, value: String?): RxHttp = apply { param.addHeader(key, value) }
+
+    fun setBody(body: Any?): RxHttp = apply { param.setBody(body) }
+
+    fun setDomainToNRIfAbsent(): RxHttp = apply { param.nrDomainIfAbsent = true }
+
+    /** false: RxHttpPlugins' assembly hook (common headers) is skipped for this request. */
+    fun setAssemblyEnabled(enabled: Boolean): RxHttp = apply { param.assemblyEnabled = enabled }
+
+    override fun newCall(): Call {
+        var p = param.copy()
+        if (p.assemblyEnabled) {
+            RxHttpPlugins.assembly?.let { hook -> p = hook(p) }
+        }
+        val request = p.buildRequest(absoluteUrl(p), RxHttpPlugins.converter)
+        RxHttpPlugins.log("--> ${request.method} ${request.url}\n${request.headers}")
+        return RxHttpPlugins.okClient.newCall(request)
+    }
+
+    private fun absoluteUrl(p: Param): String {
+        val url = requireNotNull(p.url) { "The request url is null" }
+        if (url.startsWith("http://", ignoreCase = true) || url.startsWith("https://", ignoreCase = true)) {
+            return url
+        }
+        val domain = if (p.nrDomainIfAbsent) NetCst.NR_URL else NetCst.HOST_URL
+        return domain.trimEnd('/') + "/" + url.trimStart('/')
+    }
+
+    companion object {
+        @JvmStatic
+        fun get(url: String?, vararg formatArgs: Any?): RxHttp = create("GET", url, formatArgs, Param.Kind.NO_BODY)
+
+        @JvmStatic
+        fun postJson(url: String?, vararg formatArgs: Any?): RxHttp = create("POST", url, formatArgs, Param.Kind.JSON)
+
+        @JvmStatic
+        fun postBody(url: String?, vararg formatArgs: Any?): RxHttp = create("POST", url, formatArgs, Param.Kind.BODY)
+
+        @JvmStatic
+        fun deleteJson(url: String?, vararg formatArgs: Any?): RxHttp = create("DELETE", url, formatArgs, Param.Kind.JSON)
+
+        private fun create(method: String, url: String?, formatArgs: Array<out Any?>, kind: Param.Kind): RxHttp {
+            val formatted = if (url != null && formatArgs.isNotEmpty()) String.format(url, *formatArgs) else url
+            return RxHttp(Param(method, formatted, kind))
+        }
+    }
+}
