@@ -94,6 +94,7 @@ class Backend private constructor() {
         /** Starts a backend on a free local port with every part's endpoints. */
         fun start(): Backend = Backend().apply {
             installCommon()
+            installMessages()
             installRequest()
             server.createContext("/") { handle(it) }
             server.start()

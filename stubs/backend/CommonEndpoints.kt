@@ -35,3 +35,17 @@ fun Backend.installCommon() {
         Backend.Raw(200, "application/octet-stream", bytes)
     }
 }
+
+/** Unread message counts per message type, for each user token. */
+private val Backend.unread get() = store("unread") { mutableMapOf<String, MutableMap<String, Long>>() }
+
+/** A message of this type the user (by token) has not read yet. */
+fun Backend.addUnreadMessage(token: String, messageType: String) {
+    synchronized(unread) { unread.getOrPut(token) { mutableMapOf() }.merge(messageType, 1L, Long::plus) }
+}
+
+fun Backend.installMessages() {
+    route("/IntelligentHome/message/notReadCount") { request ->
+        synchronized(unread) { unread[request.headers["xtoken"]].orEmpty().toMap() }
+    }
+}

@@ -3,11 +3,15 @@ package cn.daltalin.android.rn.ld_common.network
 import android.app.Application
 import androidx.startup.AppInitializer
 import backend.Backend
+import backend.addUnreadMessage
 import backend.placeAd
 import cn.daltalin.android.rn.ld_common.CommonApi
 import cn.daltalin.android.rn.ld_common.data.AdDate
 import cn.daltalin.android.rn.ld_common.initializer.CommonInitializer
 import cn.daltalin.android.rn.ld_common.utils.AdManager
+import cn.daltalin.android.rn.ld_common.utils.MsgCenter
+import android.os.Looper
+import org.robolectric.Shadows.shadowOf
 import com.torrezo.lib_ui.widget.toast.IToast
 import com.torrezo.lib_ui.widget.toast.IToastStrategy
 import com.torrezo.lib_ui.widget.toast.ToastTip
@@ -63,6 +67,19 @@ class NetworkTest {
         FakeUser.currentToken = null
         runBlocking { CommonApi.getAd("seat-2").await() }
         assertEquals(null, backend.requests.last().headers["xtoken"])
+    }
+
+    @Test
+    fun unread_counts_come_from_the_backend_and_pushes_raise_them() {
+        FakeUser.currentToken = "token-1"
+        backend.addUnreadMessage("token-1", "device")
+        backend.addUnreadMessage("token-1", "community")
+
+        runBlocking { MsgCenter.requestNotReadCount() }
+        MsgCenter.increase("device")
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(3, MsgCenter.unread.value)
     }
 
     private fun response(json: String) = Response.Builder()
