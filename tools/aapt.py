@@ -188,7 +188,10 @@ write(os.path.join(target, 'stable-ids.txt'), '\n'.join(stable) + '\n')
 imports = set()
 for path in glob.glob(os.path.join(java, '**', '*.*'), recursive=True):
     if path.endswith(('.kt', '.java')):
-        imports.update(re.findall(r'^import ([\w.]+)\.R$', read(path), re.M))
+        text = read(path)
+        imports.update(re.findall(r'^import ([\w.]+)\.R;?$', text, re.M))
+        if re.search(r'(?<![\w.])R\.[a-z]+\.', text) and not re.search(r'^import [\w.]+\.R;?$', text, re.M):
+            imports.add(re.search(r'^package ([\w.]+)', text, re.M).group(1))
 own = [p for p in sorted(imports) if p not in checked_in and not p.startswith(('android.', 'com.google', 'androidx'))]
 extra = [p for p in sorted(set(packages + own)) if p != PACKAGE]
 r_dir = os.path.join(target, 'generated-sources', 'r')

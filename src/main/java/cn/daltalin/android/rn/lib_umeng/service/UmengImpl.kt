@@ -16,7 +16,7 @@ class UmengImpl : IUmeng {
     /**
      * String params fit the Map<String, Any> overload because Map is covariant in its values.
      */
-    override fun buryPointMap(eventId: String, params: MutableMap<String, String>) {
+    override fun buryPointMap(eventId: String, params: Map<String, String>) {
         BuryPointUtils.bury(eventId,params)
     }
 }

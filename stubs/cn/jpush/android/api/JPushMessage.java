@@ -1,0 +1,20 @@
+// Stand-in for the JPush SDK (push service, not rebuilt): the result of a tag operation.
+package cn.jpush.android.api;
+
+import java.io.Serializable;
+import java.util.Set;
+
+public class JPushMessage implements Serializable {
+    public int sequence;
+    public int errorCode;
+    public Set<String> tags;
+
+    public int getSequence() { return sequence; }
+    public int getErrorCode() { return errorCode; }
+    public Set<String> getTags() { return tags; }
+
+    @Override
+    public String toString() {
+        return "JPushMessage{sequence=" + sequence + ", errorCode=" + errorCode + ", tags=" + tags + "}";
+    }
+}
