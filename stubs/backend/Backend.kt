@@ -95,6 +95,7 @@ class Backend private constructor() {
         fun start(): Backend = Backend().apply {
             installCommon()
             installMessages()
+            installPush()
             installRequest()
             server.createContext("/") { handle(it) }
             server.start()

@@ -342,5 +342,8 @@ class WXHelper private constructor(private val app: Application) {
         val instance: WXHelper by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
             WXHelper(Global.context)
         }
+
+        @JvmName("obtainInstance")
+        fun getInstance(): WXHelper = instance
     }
 }
