@@ -41,6 +41,9 @@ class AliHelper private constructor(private val app: Application) {
          * Single shared instance, built on first access from the global application context.
          */
         val instance: AliHelper by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { AliHelper(Global.context) }
+
+        @JvmName("obtainInstance")
+        fun getInstance(): AliHelper = instance
     }
 
     private var onPay: ((AliPayResult) -> Unit)? = null

@@ -65,7 +65,7 @@ object JLoginHelper {
         builder.setLogBtnHeight(40)
         // The width is the screen width less getDp(60), passed through getPx. This leaves 30 on
         // each side, matching the slogan offset of 30.
-        builder.setLogBtnWidth(getPx((screenWidth(activity) - getDp(60))))
+        builder.setLogBtnWidth((activity.screenWidth() - getDp(60)).getPx())
 
         /**
          * 隐私栏
@@ -87,7 +87,7 @@ object JLoginHelper {
         /**
          * 隐私栏y轴偏移
          */
-        builder.setPrivacyTopOffsetY(getPx((getDp(295))))
+        builder.setPrivacyTopOffsetY(getDp(295).getPx())
 
         /**
          * 隐私勾选框

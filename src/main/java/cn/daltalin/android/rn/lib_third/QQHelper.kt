@@ -36,6 +36,9 @@ class QQHelper private constructor(private val app: Application) : IUiListener {
         )
 
         val instance: QQHelper by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { QQHelper(app = Global.context) }
+
+        @JvmName("obtainInstance")
+        fun getInstance(): QQHelper = instance
     }
 
     private var mIUiListener: IUiListener? = null

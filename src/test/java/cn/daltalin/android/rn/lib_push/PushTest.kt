@@ -1,0 +1,98 @@
+package cn.daltalin.android.rn.lib_push
+
+import android.app.Application
+import android.content.Intent
+import android.os.Looper
+import androidx.startup.AppInitializer
+import backend.Backend
+import backend.boundPushIds
+import cn.daltalin.android.rn.ld_common.initializer.CommonInitializer
+import cn.daltalin.android.rn.ld_common.network.FakeUser
+import cn.daltalin.android.rn.ld_common.service.IJPush
+import cn.daltalin.android.rn.ld_common.utils.MsgCenter
+import cn.daltalin.android.rn.lib_push.api.PushApi
+import cn.daltalin.android.rn.lib_push.service.JPushImpl
+import cn.jpush.android.api.CustomMessage
+import cn.jpush.android.api.NotificationMessage
+import cn.jpush.android.service.JPushMessageReceiver
+import java.io.Serializable
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class PushTest {
+    private lateinit var backend: Backend
+    private val app: Application get() = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun setUp() {
+        backend = Backend.start()
+        System.setProperty("ldapp.host", backend.url)
+        AppInitializer.getInstance(app).initializeComponent(CommonInitializer::class.java)
+        MsgCenter.clear()
+    }
+
+    @After
+    fun tearDown() {
+        backend.stop()
+        System.clearProperty("ldapp.host")
+        FakeUser.currentToken = null
+    }
+
+    /** What the push SDK does with an event: a broadcast to the app's receiver declared in the manifest. */
+    private fun deliver(event: String, message: Serializable) {
+        app.sendBroadcast(
+            Intent(JPushMessageReceiver.ACTION).setPackage(app.packageName)
+                .putExtra(JPushMessageReceiver.EXTRA_EVENT, event)
+                .putExtra(JPushMessageReceiver.EXTRA_MESSAGE, message)
+        )
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun an_opened_notification_starts_the_main_screen_with_its_message_and_type() {
+        deliver(JPushMessageReceiver.EVENT_NOTIFICATION_OPENED, NotificationMessage().apply {
+            notificationBigText = "Your door was opened"
+            notificationExtras = """{"messageType":"door"}"""
+        })
+
+        val intent = shadowOf(app).nextStartedActivity
+        assertEquals("cn.daltalin.android.rn.ldapp.MAIN", intent.action)
+        assertEquals("Your door was opened", intent.getStringExtra("msg"))
+        assertEquals("door", intent.getStringExtra("msgType"))
+        assertTrue(intent.flags and Intent.FLAG_ACTIVITY_NEW_TASK != 0)
+    }
+
+    @Test
+    fun arrived_notifications_and_custom_messages_raise_the_unread_count() {
+        deliver(JPushMessageReceiver.EVENT_NOTIFICATION_ARRIVED, NotificationMessage().apply {
+            notificationExtras = """{"messageType":"device"}"""
+        })
+        deliver(JPushMessageReceiver.EVENT_MESSAGE, CustomMessage().apply { extra = """{"messageType":"community"}""" })
+        deliver(JPushMessageReceiver.EVENT_MESSAGE, CustomMessage().apply { extra = """{"other":1}""" })
+
+        assertEquals(2, MsgCenter.unread.value)
+        assertEquals(null, shadowOf(app).nextStartedActivity)
+    }
+
+    @Test
+    fun push_ids_are_bound_to_the_logged_in_user_and_removed_again() {
+        assertTrue(IJPush.get() is JPushImpl)
+        FakeUser.currentToken = "token-1"
+
+        runBlocking { PushApi.saveUserJPush("reg-1").await() }
+        assertEquals(mapOf("reg-1" to "token-1"), backend.boundPushIds())
+        assertTrue(backend.requests.last().path.endsWith("/push/info/create"))
+
+        runBlocking { PushApi.removeUserJPush("reg-1", "token-1").await() }
+        assertEquals(emptyMap<String, String>(), backend.boundPushIds())
+    }
+}

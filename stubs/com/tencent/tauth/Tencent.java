@@ -1,0 +1,113 @@
+// Stand-in for the QQ open SDK (sign-in/share service, cannot be had here): login and share ask the QQ app for a result.
+package com.tencent.tauth;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.os.Bundle;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Login and share start QQ's agent activity (package {@code com.tencent.mobileqq}) for a result, with request code
+ * 11101 (login) or 10103 (share). The QQ app answers with an Intent that the host activity passes to
+ * {@link #onActivityResultData}: {@code RESULT_CANCELED} is a cancel; an int extra {@code "key_error_code"} (with
+ * {@code "key_error_msg"} and {@code "key_error_detail"}) is an error; otherwise the extra {@code "key_response"}
+ * holds the JSON answer (for a login: ret, openid, access_token, expires_in ...).
+ */
+public class Tencent {
+    private static final String QQ_PACKAGE = "com.tencent.mobileqq";
+    private static final String QQ_AGENT_ACTIVITY = "com.tencent.open.agent.AgentActivity";
+    private static final int REQUEST_LOGIN = 11101;
+    private static final int REQUEST_SHARE = 10103;
+    private static final int ERROR_NOT_INSTALLED = -6;
+    private static final int ERROR_BAD_RESPONSE = -4;
+
+    /** The instance whose login awaits its result; its session becomes valid when QQ answers ret 0 with a token. */
+    private static Tencent loggingIn;
+
+    private final String appId;
+    private boolean sessionValid;
+
+    private Tencent(String appId) {
+        this.appId = appId;
+    }
+
+    public static Tencent createInstance(String appId, Context context) {
+        return new Tencent(appId);
+    }
+
+    public boolean isQQInstalled(Context context) {
+        try {
+            context.getPackageManager().getPackageInfo(QQ_PACKAGE, 0);
+            return true;
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
+        }
+    }
+
+    public boolean isSessionValid() {
+        return sessionValid;
+    }
+
+    public int login(Activity activity, String scope, IUiListener listener) {
+        Intent intent = agentIntent("action_login");
+        intent.putExtra("scope", scope);
+        if (!start(activity, intent, REQUEST_LOGIN, listener)) return -1;
+        loggingIn = this;
+        return 0;
+    }
+
+    public void shareToQQ(Activity activity, Bundle params, IUiListener listener) {
+        Intent intent = agentIntent("action_share");
+        if (params != null) intent.putExtras(params);
+        start(activity, intent, REQUEST_SHARE, listener);
+    }
+
+    /** Hands QQ's answer to a login (11101) or share (10103) to the listener; false for any other request. */
+    public static boolean onActivityResultData(int requestCode, int resultCode, Intent data, IUiListener listener) {
+        if (requestCode != REQUEST_LOGIN && requestCode != REQUEST_SHARE) return false;
+        Tencent pending = requestCode == REQUEST_LOGIN ? loggingIn : null;
+        if (requestCode == REQUEST_LOGIN) loggingIn = null;
+        if (listener == null) return false;
+        if (resultCode == Activity.RESULT_CANCELED) {
+            listener.onCancel();
+        } else if (data != null && data.hasExtra("key_error_code")) {
+            listener.onError(new UiError(data.getIntExtra("key_error_code", 0),
+                    data.getStringExtra("key_error_msg"), data.getStringExtra("key_error_detail")));
+        } else {
+            String response = data == null ? null : data.getStringExtra("key_response");
+            JSONObject json;
+            try {
+                json = new JSONObject(response == null ? "" : response);
+            } catch (JSONException e) {
+                listener.onError(new UiError(ERROR_BAD_RESPONSE, "invalid response from QQ", response));
+                return true;
+            }
+            if (pending != null && json.optInt("ret", -1) == 0 && json.has("access_token")) {
+                pending.sessionValid = true;
+            }
+            listener.onComplete(json);
+        }
+        return true;
+    }
+
+    private Intent agentIntent(String action) {
+        Intent intent = new Intent();
+        intent.setClassName(QQ_PACKAGE, QQ_AGENT_ACTIVITY);
+        intent.putExtra("key_action", action);
+        intent.putExtra("appid", appId);
+        return intent;
+    }
+
+    private boolean start(Activity activity, Intent intent, int requestCode, IUiListener listener) {
+        if (!isQQInstalled(activity)) {
+            if (listener != null) listener.onError(new UiError(ERROR_NOT_INSTALLED, "QQ is not installed", null));
+            return false;
+        }
+        activity.startActivityForResult(intent, requestCode);
+        return true;
+    }
+}
