@@ -11,7 +11,6 @@ import android.util.Base64
 class MMKV private constructor(private val prefs: SharedPreferences) {
 
     fun encode(key: String, value: Boolean): Boolean = put { putBoolean(key, value) }
-    fun encode(key: String, value: Int): Boolean = put { putInt(key, value) }
     fun encode(key: String, value: Long): Boolean = put { putLong(key, value) }
     fun encode(key: String, value: String?): Boolean = put { putString(key, value) }
     fun encode(key: String, value: Set<String>?): Boolean = put { putStringSet(key, value) }
@@ -30,7 +29,6 @@ class MMKV private constructor(private val prefs: SharedPreferences) {
     }
 
     fun decodeBool(key: String, defaultValue: Boolean = false): Boolean = prefs.getBoolean(key, defaultValue)
-    fun decodeInt(key: String, defaultValue: Int = 0): Int = prefs.getInt(key, defaultValue)
     fun decodeLong(key: String, defaultValue: Long = 0L): Long = prefs.getLong(key, defaultValue)
     fun decodeString(key: String, defaultValue: String? = null): String? = prefs.getString(key, defaultValue)
     fun decodeStringSet(key: String): MutableSet<String>? = prefs.getStringSet(key, null)?.toMutableSet()

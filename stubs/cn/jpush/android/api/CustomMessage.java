@@ -4,15 +4,12 @@ package cn.jpush.android.api;
 import java.io.Serializable;
 
 public class CustomMessage implements Serializable {
-    public String messageId;
-    public String title;
     public String message;
     /** The JSON object of the extras the sender attached. */
     public String extra;
 
     @Override
     public String toString() {
-        return "CustomMessage{messageId='" + messageId + "', title='" + title + "', message='" + message + "', extra='"
-                + extra + "'}";
+        return "CustomMessage{message='" + message + "', extra='" + extra + "'}";
     }
 }

@@ -16,10 +16,7 @@ import java.util.Set;
 import java.util.UUID;
 
 public class JPushInterface {
-    private static boolean debugMode;
-
     public static void setDebugMode(boolean debug) {
-        debugMode = debug;
     }
 
     private static SharedPreferences prefs(Context context) {
@@ -41,7 +38,6 @@ public class JPushInterface {
             prefs(context).edit().putString("registrationId", id).apply();
             deliver(context, JPushMessageReceiver.EVENT_REGISTER, id);
         }
-        prefs(context).edit().putBoolean("stopped", false).apply();
     }
 
     public static String getRegistrationID(Context context) {
@@ -49,11 +45,7 @@ public class JPushInterface {
     }
 
     public static void resumePush(Context context) {
-        prefs(context).edit().putBoolean("stopped", false).apply();
-    }
-
-    public static boolean isPushStopped(Context context) {
-        return prefs(context).getBoolean("stopped", false);
+        init(context);
     }
 
     /** Tags of 1 to 40 letters, digits or _!@#$&*+=.| are valid. */

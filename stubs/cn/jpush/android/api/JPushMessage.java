@@ -6,15 +6,10 @@ import java.util.Set;
 
 public class JPushMessage implements Serializable {
     public int sequence;
-    public int errorCode;
     public Set<String> tags;
-
-    public int getSequence() { return sequence; }
-    public int getErrorCode() { return errorCode; }
-    public Set<String> getTags() { return tags; }
 
     @Override
     public String toString() {
-        return "JPushMessage{sequence=" + sequence + ", errorCode=" + errorCode + ", tags=" + tags + "}";
+        return "JPushMessage{sequence=" + sequence + ", tags=" + tags + "}";
     }
 }

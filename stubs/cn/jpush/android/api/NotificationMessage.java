@@ -4,18 +4,13 @@ package cn.jpush.android.api;
 import java.io.Serializable;
 
 public class NotificationMessage implements Serializable {
-    public int notificationId;
-    public String msgId;
-    public String notificationTitle;
-    public String notificationContent;
     public String notificationBigText;
     /** The JSON object of the extras the sender attached. */
     public String notificationExtras;
 
     @Override
     public String toString() {
-        return "NotificationMessage{notificationId=" + notificationId + ", msgId='" + msgId + "', notificationTitle='"
-                + notificationTitle + "', notificationContent='" + notificationContent + "', notificationExtras='"
+        return "NotificationMessage{notificationBigText='" + notificationBigText + "', notificationExtras='"
                 + notificationExtras + "'}";
     }
 }

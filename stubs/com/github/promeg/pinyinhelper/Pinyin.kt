@@ -7,9 +7,8 @@ import com.ibm.icu.text.Transliterator
 object Pinyin {
     private val hanToLatin by lazy { Transliterator.getInstance("Han-Latin; Latin-ASCII; Upper") }
 
-    fun isChinese(c: Char): Boolean = Character.UnicodeScript.of(c.code) == Character.UnicodeScript.HAN
-
-    fun toPinyin(c: Char): String = if (isChinese(c)) hanToLatin.transliterate(c.toString()) else c.toString()
+    private fun toPinyin(c: Char): String =
+        if (Character.UnicodeScript.of(c.code) == Character.UnicodeScript.HAN) hanToLatin.transliterate(c.toString()) else c.toString()
 
     /** Each character converted and joined with separator. */
     @JvmStatic
