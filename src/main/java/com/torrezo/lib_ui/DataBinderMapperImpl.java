@@ -8,76 +8,91 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.torrezo.lib_ui.databinding.MultiLevelLayoutBindingImpl;
+
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-// CHECKSTYLE:OFF
 public class DataBinderMapperImpl extends DataBinderMapper {
-    private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(0);
-    @Override
-    public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
-        int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
-        if(localizedLayoutId > 0) {
-            final Object tag = view.getTag();
-            if(tag == null) {
-                throw new RuntimeException("view must have a tag");
-            }
-            switch(localizedLayoutId) {
-            }
+  private static final int LAYOUT_MULTILEVELLAYOUT = 1;
+
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(1);
+
+  static {
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.multi_level_layout, LAYOUT_MULTILEVELLAYOUT);
+  }
+
+  @Override
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
+    int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
+    if(localizedLayoutId > 0) {
+      final Object tag = view.getTag();
+      if(tag == null) {
+        throw new RuntimeException("view must have a tag");
+      }
+      switch(localizedLayoutId) {
+        case  LAYOUT_MULTILEVELLAYOUT: {
+          if ("layout/multi_level_layout_0".equals(tag)) {
+            return new MultiLevelLayoutBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for multi_level_layout is invalid. Received: " + tag);
         }
-        return null;
+      }
     }
+    return null;
+  }
 
-    @Override
-    public ViewDataBinding getDataBinder(DataBindingComponent component, View[] view, int layoutId) {
-        if(view == null || view.length == 0) {
-            return null;
-        }
-        int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
-        if(localizedLayoutId > 0) {
-            final Object tag = view[0].getTag();
-            if(tag == null) {
-                throw new RuntimeException("view must have a tag");
-            }
-            switch(localizedLayoutId) {
-            }
-        }
-        return null;
+  @Override
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
+    if(views == null || views.length == 0) {
+      return null;
     }
-
-    @Override
-    public int getLayoutId(String tag) {
-        if (tag == null) {
-            return 0;
-        }
-        Integer tmpVal = InnerLayoutIdLookup.sKeys.get(tag);
-        return tmpVal == null ? 0 : tmpVal;
+    int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
+    if(localizedLayoutId > 0) {
+      final Object tag = views[0].getTag();
+      if(tag == null) {
+        throw new RuntimeException("view must have a tag");
+      }
     }
+    return null;
+  }
 
-    @Override
-    public String convertBrIdToString(int localId) {
-        String tmpVal = InnerBrLookup.sKeys.get(localId);
-        return tmpVal;
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag == null) {
+      return 0;
     }
+    Integer tmpVal = InnerLayoutIdLookup.sKeys.get(tag);
+    return tmpVal == null ? 0 : tmpVal;
+  }
 
-    @Override
-    public List<DataBinderMapper> collectDependencies() {
-        ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(4);
-        result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
-        return result;
+  @Override
+  public String convertBrIdToString(int localId) {
+    String tmpVal = InnerBrLookup.sKeys.get(localId);
+    return tmpVal;
+  }
+
+  @Override
+  public List<DataBinderMapper> collectDependencies() {
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(1);
+    result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
+    return result;
+  }
+
+  private static class InnerBrLookup {
+    static final SparseArray<String> sKeys = new SparseArray<String>(1);
+
+    static {
+      sKeys.put(0, "_all");
     }
+  }
 
-    private static class InnerBrLookup {
-        static final SparseArray<String> sKeys = new SparseArray<String>(1);
+  private static class InnerLayoutIdLookup {
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(1);
 
-        static {
-            sKeys.put(0, "_all");
-        }
+    static {
+      sKeys.put("layout/multi_level_layout_0", R.layout.multi_level_layout);
     }
-
-    private static class InnerLayoutIdLookup {
-        static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(0);
-    }
+  }
 }
-// CHECKSTYLE:ON

@@ -5,6 +5,7 @@ import android.os.Looper
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import androidx.appcompat.app.AppCompatActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -77,5 +78,32 @@ class DialogsTest {
         val items = (sheet.view as ViewGroup).getChildAt(0) as LinearLayout
         items.getChildAt(2).performClick()
         assertEquals(TorrezoItemsSheet.Item("Two", 2), chosen)
+    }
+
+    @Test
+    fun multi_level_sheet_walks_the_levels_and_hands_back_the_last_pick() {
+        var picked: MultiLevelSheet.Item<String>? = null
+        val sheet = MultiLevelSheet<String>(arrayOf("Province", "City"))
+            .setDataProvider { level, parent ->
+                if (level == 0) listOf(MultiLevelSheet.Item("Zhejiang", "zj"), MultiLevelSheet.Item("Jiangsu", "js"))
+                else listOf(MultiLevelSheet.Item("${parent!!.text} City", "${parent.value}-1"))
+            }
+            .setOnSelected { picked = it }
+        sheet.show(activity.supportFragmentManager, "sheet")
+        idle()
+
+        fun clickFirstItemOf(level: Int) {
+            val list = sheet.childFragmentManager.findFragmentByTag("f$level")!!.view as RecyclerView
+            list.measure(1080, 1920)
+            list.layout(0, 0, 1080, 1920)
+            list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+            idle()
+        }
+        clickFirstItemOf(0)
+        assertEquals("Zhejiang", sheet.tabArray[0])
+        clickFirstItemOf(1)
+
+        assertEquals("zj-1", picked!!.value)
+        assertEquals("Zhejiang City", sheet.tabArray[1])
     }
 }

@@ -4,6 +4,7 @@ package net.lucode.hackware.magicindicator.buildins.commonnavigator
 
 import android.content.Context
 import android.view.View
+import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.HorizontalScrollView
 import android.widget.LinearLayout
@@ -29,6 +30,7 @@ class CommonNavigator(context: Context?) : FrameLayout(context!!), IPagerNavigat
     override fun notifyDataSetChanged() {
         val adapter = adapter ?: return
         removeAllViews()
+        (titleRow.parent as? ViewGroup)?.removeView(titleRow)
         titleRow.removeAllViews()
         val box = FrameLayout(context)
         for (i in 0 until adapter.getCount()) {
