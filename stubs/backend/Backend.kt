@@ -97,6 +97,7 @@ class Backend private constructor() {
             installMessages()
             installPush()
             installRequest()
+            installUser()
             server.createContext("/") { handle(it) }
             server.start()
         }

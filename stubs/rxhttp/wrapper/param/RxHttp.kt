@@ -43,7 +43,10 @@ class RxHttp private constructor(private val param: Param) : CallFactory {
     private fun absoluteUrl(p: Param): String {
         val url = requireNotNull(p.url) { "The request url is null" }
         if (url.startsWith("http://", ignoreCase = true) || url.startsWith("https://", ignoreCase = true)) {
-            return url
+            // The host setting (ldapp.host) points third-party hosts at this machine as well.
+            val local = System.getProperty("ldapp.host") ?: return url
+            val rest = url.substringAfter("://")
+            return local.trimEnd('/') + rest.substring(rest.indexOf('/').let { if (it < 0) rest.length else it })
         }
         val domain = if (p.nrDomainIfAbsent) NetCst.NR_URL else NetCst.HOST_URL
         return domain.trimEnd('/') + "/" + url.trimStart('/')

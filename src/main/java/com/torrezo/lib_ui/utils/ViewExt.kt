@@ -34,6 +34,9 @@ fun Context.screenWidth() = resources.displayMetrics.widthPixels
  */
 fun Context.screenHeight() = resources.displayMetrics.heightPixels
 
+@JvmName("screenHeightOf")
+fun screenHeight(context: Context) = context.screenHeight()
+
 /**
  * 状态栏高
  */

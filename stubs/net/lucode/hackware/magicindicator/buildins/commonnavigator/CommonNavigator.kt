@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.HorizontalScrollView
 import android.widget.LinearLayout
+import androidx.viewpager2.widget.ViewPager2
 import net.lucode.hackware.magicindicator.abs.IPagerNavigator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
@@ -69,7 +70,16 @@ class CommonNavigator(context: Context?) : FrameLayout(context!!), IPagerNavigat
         indicator?.onPageScrolled(titles(), position, 0f)
     }
 
-    override fun onPageScrollStateChanged(state: Int) {}
+    /** Once the pager settles, titles and indicator are put exactly on the current page. */
+    override fun onPageScrollStateChanged(state: Int) {
+        if (state == ViewPager2.SCROLL_STATE_IDLE) onPageSelected(current)
+    }
+
+    /** The indicator follows the titles' new places. */
+    override fun onLayout(changed: Boolean, left: Int, top: Int, right: Int, bottom: Int) {
+        super.onLayout(changed, left, top, right, bottom)
+        indicator?.onPageScrolled(titles(), current, 0f)
+    }
 
     private fun titles(): List<View> = (0 until titleRow.childCount).map { titleRow.getChildAt(it) }
 }

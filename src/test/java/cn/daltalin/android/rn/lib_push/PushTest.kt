@@ -7,7 +7,7 @@ import androidx.startup.AppInitializer
 import backend.Backend
 import backend.boundPushIds
 import cn.daltalin.android.rn.ld_common.initializer.CommonInitializer
-import cn.daltalin.android.rn.ld_common.network.FakeUser
+import cn.daltalin.android.rn.ld_common.network.signIn
 import cn.daltalin.android.rn.ld_common.service.IJPush
 import cn.daltalin.android.rn.ld_common.utils.MsgCenter
 import cn.daltalin.android.rn.lib_push.api.PushApi
@@ -44,7 +44,7 @@ class PushTest {
     fun tearDown() {
         backend.stop()
         System.clearProperty("ldapp.host")
-        FakeUser.currentToken = null
+        signIn(null)
     }
 
     /** What the push SDK does with an event: a broadcast to the app's receiver declared in the manifest. */
@@ -86,7 +86,7 @@ class PushTest {
     @Test
     fun push_ids_are_bound_to_the_logged_in_user_and_removed_again() {
         assertTrue(IJPush.get() is JPushImpl)
-        FakeUser.currentToken = "token-1"
+        signIn("token-1")
 
         runBlocking { PushApi.saveUserJPush("reg-1").await() }
         assertEquals(mapOf("reg-1" to "token-1"), backend.boundPushIds())

@@ -36,17 +36,16 @@ data class HouseInfo(
     /**
      * Only exactly "Y" counts, so "y" or an empty string reads as unconfirmed.
      */
-    fun isSelfConfirm(): Boolean { //是否为本人认证
-        return  selfConfirm == "Y"
-    }
+    val isSelfConfirm: Boolean //是否为本人认证
+        get() = selfConfirm == "Y"
 
-    fun getStatusStr(): String = if (isSelfConfirm()) "" else "待认证"
+    fun getStatusStr(): String = if (isSelfConfirm) "" else "待认证"
 
     /**
      * With projectName "A" and no self-confirmation this gives "A\n*** ***", which hides the room
      * name.
      */
-    fun getShowName(): String = "$projectName\n${if (isSelfConfirm()) roomName else "*** ***"}"
+    fun getShowName(): String = "$projectName\n${if (isSelfConfirm) roomName else "*** ***"}"
 
     /**
      * Writes must stay in the same order as the constructor arguments read in createFromParcel.

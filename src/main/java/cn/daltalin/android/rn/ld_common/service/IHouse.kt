@@ -20,12 +20,9 @@ interface IHouse {
      */
     fun getHouseByAddressId(addressId: String, targetHouses: List<HouseInfo>?): HouseInfo?
 
-    fun getTheSameProjectHouses(projectId: String?): List<HouseInfo?>
+    fun getTheSameProjectHouses(projectId: String): List<HouseInfo>
 
-    /**
-     * The input list may contain nulls. The returned project ids are non-null.
-     */
-    fun getProjects(houses: List<HouseInfo?>): List<String>
+    fun getProjects(houses: List<HouseInfo>): List<String>
 
     fun requestHouses(userId: String): Await<ArrayList<HouseInfo>>
 
@@ -34,26 +31,23 @@ interface IHouse {
      */
     val houses: LiveData<List<HouseInfo>?>
 
-    val currentHouse: LiveData<HouseInfo>
+    val currentHouse: LiveData<HouseInfo?>
 
-    fun setCurrentHouse(house: HouseInfo)
+    fun setCurrentHouse(house: HouseInfo?)
 
     fun exitHouse(addressId: String): Await<Boolean>
 
-    fun updateHouses(houses: List<HouseInfo>)
+    fun updateHouses(houses: List<HouseInfo>?)
 
-    fun getMembers(addressId: String, showPhone: Boolean): Await<List<MemberInfo?>>
+    fun getMembers(addressId: String, showPhone: Boolean): Await<List<MemberInfo>>
 
-    fun saveSortedMembers(userId: String, addressId: String, ids: List<String?>)
+    fun saveSortedMembers(userId: String, addressId: String, ids: List<String>)
 
     fun clear()
 
     fun initCachedHouses(): List<HouseInfo>
 
-    /**
-     * sortedIds is a list of Long?, while saveSortedMembers takes String? ids.
-     */
-    fun sortHouses(userId: String, sortedIds: List<Long?>)
+    fun sortHouses(userId: String, sortedIds: List<Long>)
 
     suspend fun removeFromLocal(house: HouseInfo)
 
@@ -66,7 +60,7 @@ interface IHouse {
      */
     fun showHouseVerify(fm: FragmentManager, house: HouseInfo, onResult: ((Boolean) -> Unit)? = null, onDismiss: (() -> Unit)? = null)
 
-    fun showHouseVerifyList(f: RouterFragment<*>, houses: List<EditableHouseInfo?>)
+    fun showHouseVerifyList(f: RouterFragment<*>, houses: List<EditableHouseInfo>)
 
     companion object {
         fun get() = ServiceManager.load(IHouse::class.java)

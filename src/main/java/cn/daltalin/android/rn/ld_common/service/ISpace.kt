@@ -13,18 +13,18 @@ interface ISpace {
      * Returned as MutableLiveData, so any holder of the service can change the current space, not
      * only observe it.
      */
-    fun getCurrentSpace(): MutableLiveData<SpaceInfo>
-    fun getSpaces(): List<SpaceInfo>
-    fun getSpacesLiveData(): LiveData<List<SpaceInfo>>
+    val currentSpace: MutableLiveData<SpaceInfo>
+    val spaces: MutableList<SpaceInfo>
+    val spacesLiveData: LiveData<List<SpaceInfo>>
     /**
      * spaceId defaults to null, so callers may leave it out.
      */
     fun requestUserSpaces(userId: String, spaceId: Long? = null): Await<List<SpaceInfo>>
     fun showAddSpaceSheet(
         fragment: Fragment,
-        space: SpaceInfo,
-        onDismiss: () -> Unit,
-        onConfirm: (dialog: Dialog, space: SpaceInfo) -> Unit,
+        parent: SpaceInfo?,
+        onStart: () -> Unit,
+        onResult: (dialog: Dialog?, space: SpaceInfo?) -> Unit,
     )
 
     companion object {

@@ -41,16 +41,16 @@ interface IUser {
         return token != null
     }
 
-    fun getUserDetailByPhone(phone: String): Await<Map<String, Any>>
+    fun getUserDetailByPhone(phone: String?): Await<Map<String, Any?>>
 
     fun logout(callback: () -> Unit)
 
     fun showMemberAddSheet(
-        member: MemberInfo,
+        member: MemberInfo?,
         manager: FragmentManager,
-        onDismiss: (Dialog, ackNow: Boolean) -> Unit,
-        onAgree: (Dialog, MemberInfo, ackNow: Boolean) -> Unit,
-        onReject: (Dialog, MemberInfo, ackNow: Boolean) -> Unit,
+        onDismiss: ((Dialog?, ackNow: Boolean) -> Unit)?,
+        onAgree: ((Dialog?, MemberInfo?, ackNow: Boolean) -> Unit)?,
+        onReject: ((Dialog?, MemberInfo?, ackNow: Boolean) -> Unit)?,
     )
 
     fun setJPushTags(context: Context, tags: List<String>)

@@ -11,7 +11,7 @@ import com.drake.brv.item.ItemDrag
  */
 data class EditableSpaceInfo(
     val data: SpaceInfo,
-    val childList: List<EditableSpaceInfo>,
+    val childList: MutableList<EditableSpaceInfo>,
     val type: Int = 0,  // 0空间列表，1内置
 ) : BaseObservable(), ItemDrag {
     companion object {
@@ -38,27 +38,27 @@ data class EditableSpaceInfo(
             // Built-in rooms use id 0 and type 1, under the given pid.
             return mutableListOf(
                 EditableSpaceInfo(
-                    SpaceInfo(0, "卧室", pid, image = "https://cdn.example/APP/image/16563304393140.png"),
+                    SpaceInfo(0, "卧室", pid, icon = "https://cdn.example/APP/image/16563304393140.png"),
                     mutableListOf(),
                     type = 1
                 ),
                 EditableSpaceInfo(
-                    SpaceInfo(0, "卫生间", pid, image = "https://cdn.example/APP/image/16563305214494.png"),
+                    SpaceInfo(0, "卫生间", pid, icon = "https://cdn.example/APP/image/16563305214494.png"),
                     mutableListOf(),
                     type = 1
                 ),
                 EditableSpaceInfo(
-                    SpaceInfo(0, "厨房", pid, image = "https://cdn.example/APP/image/16563305342221.png"),
+                    SpaceInfo(0, "厨房", pid, icon = "https://cdn.example/APP/image/16563305342221.png"),
                     mutableListOf(),
                     type = 1
                 ),
                 EditableSpaceInfo(
-                    SpaceInfo(0, "客厅", pid, image = "https://cdn.example/APP/image/16563304238802.png"),
+                    SpaceInfo(0, "客厅", pid, icon = "https://cdn.example/APP/image/16563304238802.png"),
                     mutableListOf(),
                     type = 1
                 ),
                 EditableSpaceInfo(
-                    SpaceInfo(0, "阳台", pid, image = "https://cdn.example/APP/image/16563305633821.png"),
+                    SpaceInfo(0, "阳台", pid, icon = "https://cdn.example/APP/image/16563305633821.png"),
                     mutableListOf(),
                     type = 1
                 ),

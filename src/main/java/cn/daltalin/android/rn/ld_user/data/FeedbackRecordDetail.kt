@@ -27,7 +27,7 @@ data class FeedbackRecordDetail(
     val businessType: Int = 0,
     val typeName: String = "",
     val updateTime: String = "",
-    val uploadImg: List<String> = ArrayList(),
+    val uploadImg: MutableList<String> = ArrayList(),
     val userId: String = "",
     val userPhone: String = "",
     val version: String = "",

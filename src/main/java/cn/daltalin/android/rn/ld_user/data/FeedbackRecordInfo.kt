@@ -27,7 +27,7 @@ data class FeedbackRecordInfo(
     val type: Int = 0,
     val typeName: String = "",
     val updateTime: String = "",
-    val uploadImg: List<String> = mutableListOf(),
+    val uploadImg: MutableList<String> = mutableListOf(),
     val userId: String = "",
     val userPhone: String = "",
     val version: String = "",

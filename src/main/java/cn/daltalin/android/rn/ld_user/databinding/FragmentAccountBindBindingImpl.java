@@ -170,9 +170,9 @@ public class FragmentAccountBindBindingImpl extends FragmentAccountBindBinding {
         androidx.lifecycle.MutableLiveData<java.lang.Boolean> qqBind = mQqBind;
         java.lang.Boolean wechatBindGetValue = null;
         java.lang.Boolean qqBindGetValue = null;
-        java.lang.String tvQqBindAndroidStringUnbindTvQqBindAndroidStringBind = null;
+        java.lang.String tvQqBindTvQqBindAndroidStringUnbindTvQqBindAndroidStringBind = null;
         androidx.lifecycle.MutableLiveData<java.lang.Boolean> wechatBind = mWechatBind;
-        java.lang.String tvWechatBindAndroidStringUnbindTvWechatBindAndroidStringBind = null;
+        java.lang.String tvWechatBindTvWechatBindAndroidStringUnbindTvWechatBindAndroidStringBind = null;
         android.graphics.drawable.Drawable tvQqBindTvQqBindAndroidColorWhiteTvQqBindBgItemThirdBindNormal = null;
         boolean wechatBindGetValueInt0 = false;
         int tvQqBindTvQqBindAndroidColorWhiteTvQqBindColorFF1057EdColor = 0;

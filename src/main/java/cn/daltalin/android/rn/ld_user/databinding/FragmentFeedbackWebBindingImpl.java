@@ -85,6 +85,13 @@ public class FragmentFeedbackWebBindingImpl extends FragmentFeedbackWebBinding {
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
         // Flags are copied and cleared under the lock. A rebind requested while bindings run then

@@ -83,6 +83,13 @@ public class FragmentHouseMemberBindingImpl extends FragmentHouseMemberBinding {
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
         // Flags are copied and cleared under the lock, so a rebind requested during execution is

@@ -101,7 +101,7 @@ class AlbumFragment : RouterFragment<FragmentAlbumBinding>() {
             }.models = cacheAlbum
 
             fab.clickWithDebounce {
-                DownloadManager.addTask(DownloadTask(url = "", path = ""))
+                DownloadManager.addTask(DownloadTask(url = "", filePath = ""))
             }
         }
     }

@@ -41,7 +41,7 @@ class DeveloperFragment : RouterFragment<FragmentDeveloperBinding>() {
                     val clipboard = requireContext().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
                     val clipData = ClipData.newPlainText("Label", data.desc)
                     clipboard.setPrimaryClip(clipData)
-                    showText("已复制${data.title}")
+                    "已复制${data.title}".showText()
                 }
             }
 
@@ -58,7 +58,7 @@ class DeveloperFragment : RouterFragment<FragmentDeveloperBinding>() {
             add(ItemDeveloper("用户ID", IUser.get()?.customerId?:""));
             add(ItemDeveloper("设备ID", UmKV.getId()?:""));
             add(ItemDeveloper("版本号", AppUtils.getVersionName()));
-            add(ItemDeveloper("模式", NetCst.getFlavorStr()));
+            add(ItemDeveloper("模式", NetCst.flavorStr));
             add(ItemDeveloper("渠道", "official"));
             add(ItemDeveloper("设备型号", Build.MODEL));
             add(ItemDeveloper("系统版本", "Android ${Build.VERSION.RELEASE}"));
@@ -68,7 +68,7 @@ class DeveloperFragment : RouterFragment<FragmentDeveloperBinding>() {
     }
 
     override fun onDestroy() {
-        AboutFragment.setCount(0)
+        AboutFragment.count = 0
         super.onDestroy()
     }
 

@@ -63,15 +63,15 @@ class LoginVM : BaseViewModel() {
             val token = getUserToken.invoke() ?: return@launch
             // The token is stored unpersisted before the detail request. It is stored again at 69,
             // once personalInfo is attached.
-            userImpl?.setUserInfo(userInfo = token, isPersist = false)
+            userImpl?.setUserInfo(info = token, isUpdated = false)
             val userDetail =
-                UserApi.getUserDetail(customerId = token.customerId).tryAwait { dismissLoading();show(it) }
+                UserApi.getUserDetail(id = token.customerId).tryAwait { dismissLoading();it.show() }
                         ?: return@launch
             token.personalInfo = userDetail
             // The phone number is saved as the last account even after a username login, so the
             // account field is prefilled with the phone next time.
             UserKV.saveLastLoginAccount(userDetail.userPhone)
-            userImpl?.setUserInfo(userInfo = token, isPersist = false)
+            userImpl?.setUserInfo(info = token, isUpdated = false)
             userImpl?.saveUserJPush()
             onSuccess(token)
             // Loading is hidden only after onSuccess has run.
@@ -85,11 +85,11 @@ class LoginVM : BaseViewModel() {
     fun loginByPwd(pwd: String, onSuccess: (UserInfo) -> Unit) {
         login({
             UserApi.login(
-                loginType = "oauth2_pwd", mapOf(
+                grantType = "oauth2_pwd", mapOf(
                     "username" to account.value.orEmpty(),
                     "password" to pwd
                 )
-            ).tryAwait { dismissLoading();show(it) }
+            ).tryAwait { dismissLoading();it.show() }
         }, onSuccess)
     }
 
@@ -99,12 +99,12 @@ class LoginVM : BaseViewModel() {
     fun loginBySms(code: String, onSuccess: (UserInfo) -> Unit) {
         login({
             UserApi.login(
-                loginType = "oauth2_sms", mapOf(
+                grantType = "oauth2_sms", mapOf(
                     "mobile" to account.value.orEmpty(),
                     "smsCode" to code,
                     "smsType" to "1"
                 )
-            ).tryAwait { dismissLoading();show(it) }
+            ).tryAwait { dismissLoading();it.show() }
         }, onSuccess)
     }
 
@@ -122,7 +122,7 @@ class LoginVM : BaseViewModel() {
                 SharedFlowBus.withSticky(LoadingEvent::class.java).tryEmit(LoadingEvent(false))
                 result.getOrThrow()
             }.awaitResult { onSuccess() }
-                .onFailure { show(it) }
+                .onFailure { it.show() }
         }
     }
 
@@ -162,7 +162,7 @@ class LoginVM : BaseViewModel() {
                         "weixinCode" to code,
                     ), onSuccess = { loginByWechat(activity, code, onSuccess) })
                 } else {
-                    show(it)
+                    it.show()
                 }
             }
         }, onSuccess)
@@ -211,7 +211,7 @@ class LoginVM : BaseViewModel() {
             showLoading()
             val rsp =
                 RxHttp.get("https://graph.qq.com/oauth2.0/me?access_token=$accessToken&unionid=1&fmt=json")
-                    .toClass<QQRsp>().tryAwait { dismissLoading();show(it) } ?: return@launch
+                    .toClass<QQRsp>().tryAwait { dismissLoading();it.show() } ?: return@launch
             // login inside loginByQQ calls showLoading again while this loading is still shown.
             loginByQQ(activity, accessToken, openId, rsp.unionid, onSuccess)
         }
@@ -246,7 +246,7 @@ class LoginVM : BaseViewModel() {
                             "qqAccessToken" to accessToken
                         )
                     ) { loginByQQ(activity, accessToken, openId, unionId, onSuccess) }
-                } else show(it)
+                } else it.show()
             }
         }, onSuccess)
     }
@@ -276,7 +276,7 @@ class LoginVM : BaseViewModel() {
                         SharedFlowBus.withSticky(LoadingEvent::class.java).tryEmit(LoadingEvent(false))
                         result.getOrThrow()
                     }.awaitResult { onSuccess() }
-                        .onFailure { dismissLoading();show(it) }
+                        .onFailure { dismissLoading();it.show() }
                 }
             }.show(activity.supportFragmentManager, null)
         }.show(activity.supportFragmentManager, null)
@@ -396,7 +396,7 @@ class LoginVM : BaseViewModel() {
                 )
             ).tryAwait {
                 dismissLoading()
-                show(it)
+                it.show()
             }
         }, onSuccess)
     }

@@ -37,7 +37,7 @@ class HouseImpl : IHouse {
     override fun initCachedHouses(): List<HouseInfo> {
         val list = HouseKV.getCachedHouses()
         _houses.value = list
-        return list
+        return list.orEmpty()
     }
 
     override fun updateHouses(houses: List<HouseInfo>?) {

@@ -48,12 +48,12 @@ class SpaceImpl : ISpace {
                 _spacesLiveData.value = this@SpaceImpl.spaces
 
                 // 加载当前空间
-                val currentSpace = HomeKV.space
+                val currentSpace = HomeKV.getSpace()
                 if (currentSpace == null) {
-                    this@SpaceImpl.currentSpace.value = SpaceInfo.all(spaces)
+                    this@SpaceImpl.currentSpace.value = SpaceInfo.all(spaces.toMutableList())
                 } else {
                     // Falls back to the whole tree when the saved space id is no longer present.
-                    val space = findSpace(spaces, currentSpace.id) ?: SpaceInfo.all(spaces)
+                    val space = spaces.findSpace(currentSpace.id) ?: SpaceInfo.all(spaces.toMutableList())
                     this@SpaceImpl.currentSpace.value = space
                 }
 

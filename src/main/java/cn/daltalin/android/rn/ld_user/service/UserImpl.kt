@@ -41,8 +41,8 @@ class UserImpl : IUser {
     internal val securityImpl by lazy { ISecurity.get() }
     private val sceneImpl by lazy { IScene.get() }
 
-    private val _user = MutableLiveData<UserInfo>()
-    override val user: LiveData<UserInfo> = _user
+    private val _user = MutableLiveData<UserInfo?>()
+    override val user: LiveData<UserInfo?> = _user
 
     override val isQQBind: MutableLiveData<Boolean> = MutableLiveData(false)
 
@@ -100,7 +100,7 @@ class UserImpl : IUser {
         }
     }
 
-    override fun setJPushTags(context: Context, tags: MutableList<String>) {
+    override fun setJPushTags(context: Context, tags: List<String>) {
         if (NetCst.pushEnabled) {
             // Converting to a set drops duplicate tags before invalid ones are filtered out.
             val set = JPushInterface.filterValidTags(tags.toSet())
@@ -118,9 +118,9 @@ class UserImpl : IUser {
     override fun showMemberAddSheet(
         member: MemberInfo?,
         fragmentManager: FragmentManager,
-        onAdd: ((Dialog, Boolean) -> Unit)?,
-        onAgree: ((Dialog, MemberInfo?, Boolean) -> Unit)?,
-        onReject: ((Dialog, MemberInfo?, Boolean) -> Unit)?
+        onAdd: ((Dialog?, Boolean) -> Unit)?,
+        onAgree: ((Dialog?, MemberInfo?, Boolean) -> Unit)?,
+        onReject: ((Dialog?, MemberInfo?, Boolean) -> Unit)?
     ) {
         // The callbacks forward the member given here and ignore the one the sheet passes back.
         MemberAddSheet(member)
@@ -130,7 +130,7 @@ class UserImpl : IUser {
             .show(fragmentManager, null)
     }
 
-    override fun getUserDetailByPhone(phone: String?): Await<Map<String, Any>> {
+    override fun getUserDetailByPhone(phone: String?): Await<Map<String, Any?>> {
         return UserApi.getUserDetailByPhone(phone)
     }
 

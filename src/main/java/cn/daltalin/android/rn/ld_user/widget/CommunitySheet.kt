@@ -148,9 +148,9 @@ class CommunitySheet : BottomSheetDialogFragment() {
 
     private fun parseLocationAddress(address: Address?) {
         address?.also {
-            val p = AdministrativeDivision.getInstance()
+            val p = AdministrativeDivision.instance
                 .provinceList?.find { p -> p.name.contains(address.adminArea) }
-            val c = AdministrativeDivision.getInstance()
+            val c = AdministrativeDivision.instance
                 .cityList?.find { c -> c.name.contains(address.locality) }
             if (p != null && c != null) {
                 binding.clLocation.setTrailing("${p.name} ${c.name}")
@@ -173,7 +173,7 @@ class CommunitySheet : BottomSheetDialogFragment() {
                     // Sorts by the pinyin of the project name with no separator, so Chinese names
                     // come out in alphabetical order of their reading.
                     Pinyin.toPinyin(it.projectName, "")
-                }.tryAwait { show(it) }.apply {
+                }.tryAwait { it.show() }.apply {
                     // projects keeps the full result for search; a failed or null result empties
                     // it, so later searches show the empty state.
                     projects.clear()

@@ -97,7 +97,7 @@ class DivisionSheet : BottomSheetDialogFragment() {
                 }
             }
             //初始化数据
-            refreshData(AdministrativeDivision.getInstance().getProvinceList())
+            refreshData(AdministrativeDivision.instance.provinceList)
 
             slideIndexBar.setOnIndexChangedListener { index, _ ->
                 if (index.isEmpty()) return@setOnIndexChangedListener
@@ -154,7 +154,7 @@ class DivisionSheet : BottomSheetDialogFragment() {
         address.street = null
         //重置省份选择列表
         refreshData(
-            AdministrativeDivision.getInstance().getProvinceList()
+            AdministrativeDivision.instance.provinceList
         )
         //清空几个文本&刷新指示器位置
         binding.tvProvince.apply {
@@ -179,7 +179,7 @@ class DivisionSheet : BottomSheetDialogFragment() {
         if (level != DivisionLevel.PROVINCE) {
             //移动指示器&刷新数据
             refreshData(
-                AdministrativeDivision.getInstance().getCityList()
+                AdministrativeDivision.instance.cityList
                     ?.filter { it.parentCode == selectRegion.code })
             binding.tvCity.apply {
                 setText(R.string.inquire_select)
@@ -206,7 +206,7 @@ class DivisionSheet : BottomSheetDialogFragment() {
         if (level != DivisionLevel.CITY) {
             //移动指示器&刷新数据
             refreshData(
-                AdministrativeDivision.getInstance().getAreaList()
+                AdministrativeDivision.instance.areaList
                     ?.filter { it.parentCode == selectRegion.code })
             binding.tvArea.apply {
                 setText(R.string.inquire_select)
@@ -227,7 +227,7 @@ class DivisionSheet : BottomSheetDialogFragment() {
         if (level != DivisionLevel.AREA) {
             //移动指示器&刷新数据
             refreshData(
-                AdministrativeDivision.getInstance().getStreetList()
+                AdministrativeDivision.instance.streetList
                     ?.filter { it.parentCode == selectRegion.code })
             binding.tvStreet.apply {
                 setText(R.string.inquire_select)

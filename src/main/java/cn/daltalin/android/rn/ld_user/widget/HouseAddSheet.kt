@@ -113,9 +113,9 @@ class HouseAddSheet(private val parent: RouterFragment<*>, private val applyInfo
             binding.clProject.setTrailing(project?.projectName)
             building = BuildingInfo(
                 buildingNumber = if (roomCode.length >= 8) roomCode.substring(6, 8) else "",
-                unitNumber = projectUid,
+                projectUid = projectUid,
                 unitName = unitName,
-                unitNo = if (roomCode.length >= 10) roomCode.substring(8, 10) else "",
+                unitNumber = if (roomCode.length >= 10) roomCode.substring(8, 10) else "",
             )
             binding.clBuilding.setTrailing(building?.unitName)
             room = RoomInfo(
@@ -281,7 +281,7 @@ class HouseAddSheet(private val parent: RouterFragment<*>, private val applyInfo
     }
 
     private suspend fun submitApply(roomId: Long, userType: Int) {
-        (parent as BaseFragment<*, *>).showLoading()
+        (parent as BaseFragment<*>).showLoading()
         // When resubmitting, the old application is deleted first; nothing new is sent unless the
         // deletion reports true.
         applyInfo?.also {
@@ -312,7 +312,7 @@ class HouseAddSheet(private val parent: RouterFragment<*>, private val applyInfo
      * submit new apply
      */
     private suspend fun exitApply(house: HouseInfo, userType: Int) {
-        (parent as BaseFragment<*, *>).showLoading()
+        (parent as BaseFragment<*>).showLoading()
         val exitResult = HouseApi.exitHouse(house.addressId).tryAwait({ error ->
             parent.dismissLoading()
             error.show()

@@ -202,7 +202,7 @@ class HouseVerifySheet(private val house: HouseInfo) : BottomSheetDialogFragment
         ).withLoading().tryAwait { it.show() }
         // Only a true result marks this local house as confirmed.
         if (result == true) {
-            house.setSelfConfirm("Y")
+            house.selfConfirm = "Y"
         }
         onResult?.invoke(result ?: false)
         return result ?: false
@@ -223,13 +223,13 @@ class HouseVerifySheet(private val house: HouseInfo) : BottomSheetDialogFragment
      * Returns an empty list when there is no service or no house value.
      */
     fun getNotConfirmHouseList(): MutableList<HouseInfo> {
-        return IHouse.get()?.getHouses()?.value?.filter { !it.isSelfConfirm }?.toMutableList()
+        return IHouse.get()?.houses?.value?.filter { !it.isSelfConfirm }?.toMutableList()
             ?: mutableListOf()
     }
 
     private fun showConfirmHouseDialog(targetHouse: HouseInfo) {
         TorrezoDialog(requireContext())
-            .requireMessage("认证通过", textSize = 20f, textStyle = 1)
+            .requireMessage("认证通过", textSize = 20f, typeface = 1)
             .requirePositive("好的") {
                 it?.dismiss()
                 dismiss()

@@ -174,7 +174,7 @@ class IconSelectSheet : BottomSheetDialogFragment() {
                 layoutParams.height = (context.screenHeight() * 0.9).roundToInt()
                 behavior = BottomSheetBehavior.from(this)
                 behavior.state = BottomSheetBehavior.STATE_EXPANDED
-                behavior.bottomSheetCallback = sheetCallback
+                behavior.setBottomSheetCallback(sheetCallback)
                 behavior.isHideable = false
                 // Peek height equals the full sheet height, so even a collapsed state shows the
                 // whole sheet.

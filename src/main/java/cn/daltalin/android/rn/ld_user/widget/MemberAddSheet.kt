@@ -115,10 +115,10 @@ class MemberAddSheet(private val member: MemberInfo?) : BottomSheetDialogFragmen
             }
             // If the member is neither owner nor renter, both radio buttons keep their layout
             // defaults. They are still disabled below.
-            if (member.isOwner()) {
+            if (member.isOwner) {
                 binding.rbOwner.isChecked = true
                 binding.rbRenter.isChecked = false
-            } else if (member.isRenter()) {
+            } else if (member.isRenter) {
                 binding.rbOwner.isChecked = false
                 binding.rbRenter.isChecked = true
             }
@@ -184,7 +184,7 @@ class MemberAddSheet(private val member: MemberInfo?) : BottomSheetDialogFragmen
                 lifecycleScope.launch {
                     vm.delete(
                         fragment = this@MemberAddSheet,
-                        memberInfo = member
+                        member = member
                     ) { success, msg ->
                         success?.dismiss()
                         // The lambda's second argument is passed on as onReject's Boolean.
@@ -251,7 +251,7 @@ class MemberAddSheet(private val member: MemberInfo?) : BottomSheetDialogFragmen
         // When there is no current house or no addressId, submit does nothing and onAdded is not
         // called.
         IHouse.get()
-            ?.getCurrentHouse()
+            ?.currentHouse
             ?.value
             ?.addressId
             ?.let {
@@ -269,7 +269,7 @@ class MemberAddSheet(private val member: MemberInfo?) : BottomSheetDialogFragmen
                     // On failure tryAwait shows the error and yields null, which is treated as
                     // false. onAdded is called with that result either way.
                     val b = loadingRequest.tryAwait {
-                        show(it)
+                        it.show()
                     } ?: false
                     if (b) {
                         //邀请成功

@@ -10,6 +10,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import cn.daltalin.android.rn.ld_common.network.show
+import cn.daltalin.android.rn.ld_common.network.withLoading
 import cn.daltalin.android.rn.ld_user.R
 import cn.daltalin.android.rn.ld_user.api.SpaceApi
 import cn.daltalin.android.rn.ld_user.data.RecomSpaceInfo
@@ -92,9 +93,9 @@ class RecommendSpaceSheet : BottomSheetDialogFragment() {
         // list.
         binding.btnAdd.isEnabled = false
         lifecycleScope.launch {
-            val result = SpaceApi.recommendSpace
+            val result = SpaceApi.getRecommendSpace()
                 .withLoading()
-                .awaitResult<MutableList<RecomSpaceInfo>> {
+                .awaitResult<List<RecomSpaceInfo>> {
                     if (it.isNotEmpty()) {
                         // 首尾各补一页，用于循环滑动
                         data.clear()
@@ -106,7 +107,7 @@ class RecommendSpaceSheet : BottomSheetDialogFragment() {
                         // The adapter holds this same list object, so inserting from 0 over the
                         // whole size is enough to show the new pages.
                         binding.viewpager.adapter?.notifyItemRangeInserted(0, data.size)
-                        binding.ctl.setTabTitleStrategy { position ->
+                        binding.ctl.tabTitleStrategy = { position ->
                             var index = position
                             if (index >= data.size) {
                                 // With 5 pages and 3 items, position 6 maps to 0.
@@ -117,7 +118,7 @@ class RecommendSpaceSheet : BottomSheetDialogFragment() {
                                 // becomes 3.
                                 index += (-index / it.size + 1) * it.size
                             }
-                            return@setTabTitleStrategy data[index].title
+                            data[index].title
                         }
                         // Page 1 is the first real item, not the padding copy.
                         binding.viewpager.setCurrentItem(1, false)

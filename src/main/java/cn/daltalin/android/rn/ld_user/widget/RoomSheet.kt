@@ -64,8 +64,8 @@ class RoomSheet(private val building: BuildingInfo) : BottomSheetDialogFragment(
         binding.pager.apply {
             // All rooms of the unit come back in one request, so there is no paging.
             setEnableLoadMore(false)
-            onEmpty { onCreateView, _ ->
-                onCreateView.findViewById<TextView>(R.id.tv)
+            onEmpty {
+                findViewById<TextView>(R.id.tv)
                     .setText(getString(R.string.no_record))
             }
             onRefresh { getBuildings() }.autoRefresh()
@@ -90,7 +90,7 @@ class RoomSheet(private val building: BuildingInfo) : BottomSheetDialogFragment(
                 building.buildingNumber,
                 building.unitNumber
             ).sortedWith(compareBy { it.roomNumber })
-                .tryAwait { show(it) }
+                .tryAwait { it.show() }
             // The full list is kept here for searching. A failed request yields null, which is
             // stored as an empty list.
             rooms.clear()

@@ -3,6 +3,8 @@ package cn.daltalin.android.rn.ld_user.widget
 import android.app.Dialog
 import android.net.Uri
 import android.os.Bundle
+import android.text.Editable
+import android.text.TextWatcher
 import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
@@ -13,16 +15,19 @@ import android.widget.ImageView
 import androidx.activity.result.ActivityResultLauncher
 
 import cn.daltalin.android.rn.ld_common.data.SpaceInfo
+import cn.daltalin.android.rn.ld_common.service.IUser
 import cn.daltalin.android.rn.ld_common.utils.SelectPhotoContract
 import cn.daltalin.android.rn.ld_common.utils.TakePhotoContract
 import cn.daltalin.android.rn.ld_common.utils.TextUtils
 import cn.daltalin.android.rn.ld_user.R
+import cn.daltalin.android.rn.ld_user.data.IconInfo
 import cn.daltalin.android.rn.ld_user.data.req.SpaceReq
 import cn.daltalin.android.rn.ld_user.databinding.SheetSpaceEditBinding
 
 import coil.Coil
 import coil.request.ImageRequest
-import coil.request.ImageResult
+import coil.request.ErrorResult
+import coil.request.SuccessResult
 import coil.transform.RoundedCornersTransformation
 
 import com.torrezo.lib_ui.utils.clickWithDebounce
@@ -285,7 +290,7 @@ class SpaceEditSheet: BottomSheetDialogFragment() {
                 )
                     .data(uri)
                     .target(this)
-                    .transformations(RoundedCornersTransformation(8.getDp(), 8.getDp(), 8.getDp(), 8.getDp()))
+                    .transformations(RoundedCornersTransformation(8f.getDp(), 8f.getDp(), 8f.getDp(), 8f.getDp()))
                     .error(R.drawable.ic_space_photo_default)
                     .listener(object : ImageRequest.Listener {
                         override fun onStart(request: ImageRequest) {
@@ -293,7 +298,7 @@ class SpaceEditSheet: BottomSheetDialogFragment() {
 
                         override fun onSuccess(
                             request: ImageRequest,
-                            metadata: ImageResult.Metadata
+                            result: SuccessResult
                         ) {
                             // Only a real image that loaded successfully counts as a chosen photo.
                             photoSelected = true
@@ -302,7 +307,7 @@ class SpaceEditSheet: BottomSheetDialogFragment() {
                         override fun onCancel(request: ImageRequest) {
                         }
 
-                        override fun onError(request: ImageRequest, throwable: Throwable) {
+                        override fun onError(request: ImageRequest, result: ErrorResult) {
                         }
                     })
                     .build()
@@ -329,7 +334,7 @@ class SpaceEditSheet: BottomSheetDialogFragment() {
                 )
                     .data(photoPath)
                     .target(this)
-                    .transformations(RoundedCornersTransformation(8.getDp(), 8.getDp(), 8.getDp(), 8.getDp()))
+                    .transformations(RoundedCornersTransformation(8f.getDp(), 8f.getDp(), 8f.getDp(), 8f.getDp()))
                     .error(R.drawable.ic_space_photo_default)
                     .listener(object : ImageRequest.Listener {
                         override fun onStart(request: ImageRequest) {
@@ -337,7 +342,7 @@ class SpaceEditSheet: BottomSheetDialogFragment() {
 
                         override fun onSuccess(
                             request: ImageRequest,
-                            metadata: ImageResult.Metadata
+                            result: SuccessResult
                         ) {
                             photoSelected = true
                         }
@@ -345,7 +350,7 @@ class SpaceEditSheet: BottomSheetDialogFragment() {
                         override fun onCancel(request: ImageRequest) {
                         }
 
-                        override fun onError(request: ImageRequest, throwable: Throwable) {
+                        override fun onError(request: ImageRequest, result: ErrorResult) {
                         }
                     })
                     .build()
@@ -362,13 +367,13 @@ class SpaceEditSheet: BottomSheetDialogFragment() {
             ImageRequest.Builder(this.context)
                 .data(iconVal)
                 .target(this)
-                .transformations(RoundedCornersTransformation(8.getDp(), 8.getDp(), 8.getDp(), 8.getDp()))
+                .transformations(RoundedCornersTransformation(8f.getDp(), 8f.getDp(), 8f.getDp(), 8f.getDp()))
                 .error(cn.daltalin.android.rn.ld_common.R.drawable.ic_add_main)
                 .listener(object : ImageRequest.Listener {
                     override fun onStart(request: ImageRequest) {}
                     override fun onSuccess(
                         request: ImageRequest,
-                        metadata: ImageResult.Metadata
+                        result: SuccessResult
                     ) {
                         iconSelected = true
                         // Center crop is applied only after a successful load, so the error
@@ -377,7 +382,7 @@ class SpaceEditSheet: BottomSheetDialogFragment() {
                     }
 
                     override fun onCancel(request: ImageRequest) {}
-                    override fun onError(request: ImageRequest, throwable: Throwable) {}
+                    override fun onError(request: ImageRequest, result: ErrorResult) {}
                 }).build()
         )
     }
@@ -391,21 +396,81 @@ class SpaceEditSheet: BottomSheetDialogFragment() {
             ImageRequest.Builder(this.context)
                 .data(path)
                 .target(this)
-                .transformations(RoundedCornersTransformation(8.getDp(), 8.getDp(), 8.getDp(), 8.getDp()))
+                .transformations(RoundedCornersTransformation(8f.getDp(), 8f.getDp(), 8f.getDp(), 8f.getDp()))
                 .error(R.drawable.ic_space_add)
                 .listener(object : ImageRequest.Listener {
                     override fun onStart(request: ImageRequest) {}
 
                     override fun onSuccess(
                         request: ImageRequest,
-                        metadata: ImageResult.Metadata
+                        result: SuccessResult
                     ) {
                         iconSelected = true
                     }
 
                     override fun onCancel(request: ImageRequest) {}
-                    override fun onError(request: ImageRequest, throwable: Throwable) {}
+                    override fun onError(request: ImageRequest, result: ErrorResult) {}
                 }).build()
         )
+    }
+
+    private class IconSelectAction(private val sheet: SpaceEditSheet, private val binding: SheetSpaceEditBinding) :
+        (Dialog?, IconInfo) -> Unit {
+        override fun invoke(dialog: Dialog?, info: IconInfo) = with(sheet) { binding.ivIcon.loadIcon(info.icon) }
+    }
+
+    private class AlbumOrCameraAction(private val sheet: SpaceEditSheet, private val binding: SheetSpaceEditBinding) :
+        (Dialog?, Uri) -> Unit {
+        override fun invoke(dialog: Dialog?, uri: Uri) = with(sheet) { binding.ivIcon.loadIcon(uri) }
+    }
+
+    private class AddressAction(private val sheet: SpaceEditSheet, private val binding: SheetSpaceEditBinding) :
+        (Dialog?, String, String, String) -> Unit {
+        override fun invoke(dialog: Dialog?, area: String, address: String, cityCode: String) {
+            sheet.area = area
+            sheet.address = address
+            sheet.cityCode = cityCode
+            binding.tvAddress.text = "$area$address"
+        }
+    }
+
+    private class SaveSpaceClick(private val binding: SheetSpaceEditBinding, private val sheet: SpaceEditSheet) :
+        () -> Unit {
+        override fun invoke() {
+            val name = binding.edtName.text.toString()
+            if (!sheet.checkNameValid(name)) return
+            sheet.action?.invoke(
+                sheet.requireDialog(), SpaceReq(
+                    area = sheet.area ?: sheet.editableSpaceInfo?.area,
+                    address = sheet.address,
+                    cityCode = sheet.cityCode,
+                    iconDrawable = if (sheet.iconSelected) binding.ivIcon.drawable else null,
+                    name = name,
+                    pid = sheet.parentSpaceInfo?.id,
+                    photoDrawable = if (sheet.photoSelected) binding.ivPhoto.drawable else null,
+                    userId = IUser.get()?.customerId
+                )
+            )
+        }
+    }
+
+    /** A checked name chip becomes the name. */
+    private class NameCheckedListener(private val binding: SheetSpaceEditBinding) : (String) -> Unit {
+        override fun invoke(name: String) {
+            binding.edtName.setText(name)
+            binding.edtName.setSelection(name.length)
+        }
+    }
+
+    /** A typed name that differs from the checked chip unchecks it. */
+    private class NameTextWatcher(private val binding: SheetSpaceEditBinding) : TextWatcher {
+        override fun afterTextChanged(s: Editable?) {
+            with(binding) { listOf(cb1, cb2, cb3, cb4, cb5, cb6, cb7, cb8, cb9, cb10) }.forEach {
+                if (it.isChecked && it.text.toString() != s.toString()) it.isChecked = false
+            }
+        }
+
+        override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) = Unit
+        override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) = Unit
     }
 }

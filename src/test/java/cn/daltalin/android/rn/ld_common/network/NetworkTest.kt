@@ -49,13 +49,13 @@ class NetworkTest {
     fun tearDown() {
         backend.stop()
         System.clearProperty("ldapp.host")
-        FakeUser.currentToken = null
+        signIn(null)
     }
 
     @Test
     fun a_request_reaches_the_backend_with_the_assembled_headers_and_comes_back_parsed() {
         backend.placeAd(AdManager.CHANNEL_UID, "seat-1", "http://img/1.png", "http://jump/1")
-        FakeUser.currentToken = "token-1"
+        signIn("token-1")
 
         val ads = runBlocking { CommonApi.getAd("seat-1").await() }
 
@@ -64,14 +64,14 @@ class NetworkTest {
         assertEquals("token-1", headers["xtoken"])
         assertTrue(headers["traceid"]!!.startsWith("TORREZO"))
 
-        FakeUser.currentToken = null
+        signIn(null)
         runBlocking { CommonApi.getAd("seat-2").await() }
         assertEquals(null, backend.requests.last().headers["xtoken"])
     }
 
     @Test
     fun unread_counts_come_from_the_backend_and_pushes_raise_them() {
-        FakeUser.currentToken = "token-1"
+        signIn("token-1")
         backend.addUnreadMessage("token-1", "device")
         backend.addUnreadMessage("token-1", "community")
 

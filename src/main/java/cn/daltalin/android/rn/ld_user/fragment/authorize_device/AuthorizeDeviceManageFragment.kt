@@ -63,7 +63,7 @@ class AuthorizeDeviceManageFragment :
 
         binding.magicIndicator.setBackgroundResource(R.drawable.bg_round_indicaotor_000000)
         val mNavigator = CommonNavigator(requireContext())
-        mNavigator.setAdjustMode(true)
+        mNavigator.isAdjustMode = true
         mNavigator.adapter = object : CommonNavigatorAdapter() {
             // Tab count comes from tabList, which must stay the same length as fragments and
             // fragmentCodes, or page lookups go out of range.
@@ -104,9 +104,9 @@ class AuthorizeDeviceManageFragment :
                     device
                 )
             }?.toMutableList() ?: mutableListOf()
-            TorrezoEvItemsSheet<DeviceInfo>(requireContext())
+            TorrezoEvItemsSheet<TorrezoEvItemsSheet.Item<DeviceInfo>>(requireContext())
                 .requireTitle("选择授权设备").withItems(
-                    items, itemWith = 60, maxShowCount = 6, onItemClick = { dialog ->
+                    items, itemHeight = 60, maxLine = 6, ivCloseClickListener = { dialog ->
                         dialog?.dismiss()
                     }
                 ).requirePositive("确定") { dialog, callback ->

@@ -74,7 +74,7 @@ class ReceiveDeviceFragment : RouterFragment<FragmentReceiveDeviceBinding>() {
 
             refreshLayout.onRefresh {
                 lifecycleScope.launch {
-                    vm.getReceiveAdapterData(true, userImpl?.getCustomerId())
+                    vm.getReceiveAdapterData(true, userImpl?.customerId)
                     // Called after the load finishes, so the refresh indicator stays until data
                     // arrives.
                     finishRefresh()
@@ -89,7 +89,7 @@ class ReceiveDeviceFragment : RouterFragment<FragmentReceiveDeviceBinding>() {
         lifecycleScope.launch {
             // Runs for the fragment's lifecycle, reloading whenever a refresh is fired.
             AuthorizeDeviceFlow.refresh.collect {
-                vm.getReceiveAdapterData(true, userImpl?.getCustomerId())
+                vm.getReceiveAdapterData(true, userImpl?.customerId)
             }
         }
 
@@ -116,7 +116,7 @@ class ReceiveDeviceFragment : RouterFragment<FragmentReceiveDeviceBinding>() {
                 lifecycleScope.launch {
                     // Waits 200 ms before the first load.
                     delay(200)
-                    vm.getReceiveAdapterData(false, userImpl?.getCustomerId())
+                    vm.getReceiveAdapterData(false, userImpl?.customerId)
                 }
             }
         }

@@ -87,7 +87,7 @@ class SendDeviceFragment : RouterFragment<FragmentSendDeviceBinding>() {
             AuthorizeDeviceFlow.refresh.collect {
                 // Refresh signals are ignored while the device detail screen is on the back stack,
                 // so the list is not reloaded underneath it.
-                if (!mActivity.navController.backQueue.any { it.destination.id == R.id.send_device_detail }) {
+                if (!mActivity.navController.currentBackStack.value.any { it.destination.id == R.id.send_device_detail }) {
                     vm.getSendAdapterData(true, userImpl?.customerId)
                 }
             }

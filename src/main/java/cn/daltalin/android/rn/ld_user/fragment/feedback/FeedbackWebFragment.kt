@@ -112,7 +112,7 @@ class FeedbackWebFragment : RouterFragment<FragmentFeedbackWebBinding>() {
                 WXMediaMessage(obj).apply {
                     title = "示例应用"
                     description = "给您一个安心的家"
-                    thumbData = requireContext().getResDrawable(cn.daltalin.android.rn.ld_common.R.mipmap.ic_launcher)
+                    thumbData = getResDrawable(requireContext(), cn.daltalin.android.rn.ld_common.R.mipmap.ic_launcher)
                         .toBitmap(270, 270).toByteArray()
                 }.run {
                     SendMessageToWX.Req().apply {
@@ -136,7 +136,7 @@ class FeedbackWebFragment : RouterFragment<FragmentFeedbackWebBinding>() {
         questionId?.also {
             lifecycleScope.launch {
                 // The result panel is only shown after the request succeeds.
-                FeedbackApi.updateStatistic(it, solveResult = 1).withLoading().awaitResult {
+                FeedbackApi.updateStatistic(it, notAcceptCount = 1).withLoading().awaitResult {
                     showFeedback(false)
                 }
             }
@@ -146,7 +146,7 @@ class FeedbackWebFragment : RouterFragment<FragmentFeedbackWebBinding>() {
     private fun solve() {
         questionId?.also {
             lifecycleScope.launch {
-                FeedbackApi.updateStatistic(it, isSolve = 1).withLoading().awaitResult {
+                FeedbackApi.updateStatistic(it, acceptCount = 1).withLoading().awaitResult {
                     showFeedback(true)
                 }
             }
@@ -167,7 +167,7 @@ class FeedbackWebFragment : RouterFragment<FragmentFeedbackWebBinding>() {
             spannableString.setSpan(object : ClickableSpan() {
                 override fun updateDrawState(ds: TextPaint) {
                     super.updateDrawState(ds)
-                    ds.color = requireContext().getResColor(cn.daltalin.android.rn.ld_common.R.color.colorPrimary)  // 只修改颜色
+                    ds.color = getResColor(requireContext(), cn.daltalin.android.rn.ld_common.R.color.colorPrimary)  // 只修改颜色
                     ds.isUnderlineText = false //去掉下划线
                 }
 

@@ -397,18 +397,18 @@ class MyFeedbackDetailFragment : RouterFragment<FragmentMyFeedbackDetailBinding>
             }
             withContext(Dispatchers.Main) {
                 FeedbackApi.addFeedback(FeedbackReq(
-                    feedbackId = parentId,
-                    userId = userInfo?.customerId,
-                    appName = getString(cn.daltalin.android.rn.ld_common.R.string.app_name),
-                    houseCustomerName = detail?.sn,
-                    projectUid = houseInfo?.projectUid,
-                    feedbackContent = content,
+                    parentId = parentId,
+                    operatorId = userInfo?.customerId,
+                    source = getString(cn.daltalin.android.rn.ld_common.R.string.app_name),
+                    sn = detail?.sn,
+                    projectCode = houseInfo?.projectUid,
+                    content = content,
                     projectName = houseInfo?.projectName,
-                    customerName = userInfo?.personalInfo?.userName,
+                    operatorName = userInfo?.personalInfo?.userName,
                     type = detail?.type,
                     businessType = detail?.businessType,
-                    appVersion = "Android-${AppUtils.getVersionName()}",
-                    customerPhone = userInfo?.personalInfo?.userPhone,
+                    version = "Android-${AppUtils.getVersionName()}",
+                    userPhone = userInfo?.personalInfo?.userPhone,
                     uploadImg = jsonAry.toString()
                 ))
                     .tryAwait {

@@ -79,8 +79,8 @@ class QuestionListFragment : RouterFragment<FragmentQuestionListBinding>() {
         lifecycleScope.launch {
             val rsp = FeedbackApi.getQuestions(
                 labelName = labelName,
-                businessType = business?.businessTypeId,
-                page = page,
+                type = business?.businessTypeId,
+                pageNo = page,
                 pageSize = 20
             )
                 .tryAwait {

@@ -42,7 +42,7 @@ class QuestionSearchFragment : RouterFragment<FragmentQuestionSearchBinding>() {
     override fun initView() {
         binding.etSearch.layoutParams = (binding.etSearch.layoutParams as ConstraintLayout.LayoutParams).apply {
             // The top margin adds the status bar height so the field sits below it.
-            setMargins(15.dp, statusBarHeight(requireContext()) + 15.dp, 0, 0)
+            setMargins(15.dp, requireContext().statusBarHeight() + 15.dp, 0, 0)
         }
         binding.etSearch.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
@@ -88,7 +88,7 @@ class QuestionSearchFragment : RouterFragment<FragmentQuestionSearchBinding>() {
         binding.pager.onLoadMore {
             // Pages the query held in the fuzzy field, not the field's current text.
             val currentQuery = fuzzy
-            setIndex(index + 1)
+            index += 1
             search(currentQuery, index)
         }
         binding.pager.onEmpty {

@@ -4,7 +4,7 @@ import cn.daltalin.android.rn.ld_user.api.FeedbackApi
 import rxhttp.awaitResult
 
 suspend fun FeedbackSearchFragment.searchFeedback(fuzzy: String, page: Int) {
-    var await = FeedbackApi.getQuestionsByFuzzy(fuzzy, page = page)
+    var await = FeedbackApi.getQuestionsByFuzzy(fuzzy, pageNo = page)
     // Only a first-page search resets the list and pager index and shows loading.
     if (page == 1) {
         searchResult.clear()

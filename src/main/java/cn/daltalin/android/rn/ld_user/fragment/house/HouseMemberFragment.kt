@@ -50,8 +50,8 @@ class HouseMemberFragment : RouterFragment<FragmentHouseMemberBinding>() {
         binding.actionBar.setOnAction { toggleEditMode() }
         // Line breaks are removed so the house name fits on one line. With no current house, the
         // text is null.
-        binding.tvHouse.text = vm.currentHouse?.run {
-            "${showName.replace("\n", "")} 已有住户"
+        binding.tvHouse.text = vm.getCurrentHouse()?.run {
+            "${getShowName().replace("\n", "")} 已有住户"
         }
 
         // Members come in one page, and autoRefresh triggers the first load.

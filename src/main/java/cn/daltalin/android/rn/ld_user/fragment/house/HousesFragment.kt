@@ -3,6 +3,8 @@ package cn.daltalin.android.rn.ld_user.fragment.house
 import android.app.Dialog
 import android.text.Spannable
 import android.text.SpannableString
+import android.view.MotionEvent
+import android.view.View
 import androidx.activity.addCallback
 import androidx.core.os.bundleOf
 import androidx.lifecycle.lifecycleScope
@@ -12,6 +14,7 @@ import cn.daltalin.android.rn.ld_common.data.EditableHouseInfo
 import cn.daltalin.android.rn.ld_common.data.HouseInfo
 import cn.daltalin.android.rn.ld_common.event.TabEvent
 import cn.daltalin.android.rn.ld_common.event.TabEventType
+import cn.daltalin.android.rn.ld_common.network.withLoading
 import cn.daltalin.android.rn.ld_common.service.IHouse
 import cn.daltalin.android.rn.ld_common.service.IUser
 import cn.daltalin.android.rn.ld_common.utils.VerticalImageSpan
@@ -19,13 +22,17 @@ import cn.daltalin.android.rn.ld_user.R
 import cn.daltalin.android.rn.ld_common.R as RC
 import cn.daltalin.android.rn.ld_user.api.HouseApi
 import cn.daltalin.android.rn.ld_user.databinding.FragmentHousesBinding
+import cn.daltalin.android.rn.ld_user.model.space.RequestErrorHandler
 import cn.daltalin.android.rn.ld_user.persistence.HouseKV
+import cn.daltalin.android.rn.ld_user.utils.ClickToDragCallback
 import com.torrezo.lib_base.base.RouterFragment
 import com.torrezo.lib_base.bus.SharedFlowBus
 import com.torrezo.lib_ui.utils.clickWithDebounce
 import com.torrezo.lib_ui.utils.setVisible
 import com.torrezo.lib_ui.widget.TorrezoDialog
 import com.torrezo.lib_ui.widget.TorrezoItemsSheet
+import com.drake.brv.BindingAdapter
+import com.drake.brv.DefaultDecoration
 import com.drake.brv.utils.bindingAdapter
 import com.drake.brv.utils.divider
 import com.drake.brv.utils.linear
@@ -36,8 +43,8 @@ import rxhttp.tryAwait
 
 class HousesFragment : RouterFragment<FragmentHousesBinding>() {
 
-    private val userImpl by lazy { loadUserImpl() }
-    private val houseImpl by lazy { loadHouseImpl() }
+    private val userImpl by lazy { IUser.get() }
+    private val houseImpl by lazy { IHouse.get() }
 
     private enum class EditMode {
         None, DELETE, SORT
@@ -59,7 +66,7 @@ class HousesFragment : RouterFragment<FragmentHousesBinding>() {
         binding.rvHouses.linear().divider(houseDividerConfig).setup {
 
             addType<EditableHouseInfo>(R.layout.item_houses)
-            setItemTouchHelper(ItemTouchHelper(initView1Callback()))
+            setItemTouchHelper(ItemTouchHelper(ClickToDragCallback()))
             onBind(houseBind())
             onClick(R.id.item_root, itemRootClick())
             onClick(R.id.iv_delete, deleteClick())
@@ -78,7 +85,7 @@ class HousesFragment : RouterFragment<FragmentHousesBinding>() {
 
         binding.btnAdd.clickWithDebounce {
             houseImpl?.showAddHouseSheet(this) {
-                addHouseCallback()
+                binding.pager.refresh()
             }
         }
 
@@ -101,10 +108,10 @@ class HousesFragment : RouterFragment<FragmentHousesBinding>() {
             val applyDef = HouseApi.getApplyingHouseList(customId, listOf("WAIT", "ABANDON")).async(this)
             // A failed or missing houses request yields an empty list, so the applying entries
             // still show.
-            val houses = houseDef?.tryAwait(housesFailure)
+            val houses = houseDef?.tryAwait(RequestErrorHandler)
                 ?.map { EditableHouseInfo(data = it) }
                 .orEmpty().toMutableList()
-            val applying = applyDef.tryAwait(applyingFailure)
+            val applying = applyDef.tryAwait(RequestErrorHandler)
                 ?.map { EditableHouseInfo(applyData = it) }
                 .orEmpty()
             // Applying entries go first so that, before sorting, they appear ahead of confirmed
@@ -167,7 +174,7 @@ class HousesFragment : RouterFragment<FragmentHousesBinding>() {
     private fun exitHouse(dialog: Dialog?, house: HouseInfo, onResult: (Boolean) -> Unit) {
         lifecycleScope.launch {
             // A missing house service or a failed request both count as not exited.
-            val exit = houseImpl?.exitHouse(house.addressId)?.withLoading()?.tryAwait(exitHouseFailure) ?: false
+            val exit = houseImpl?.exitHouse(house.addressId)?.withLoading()?.tryAwait(RequestErrorHandler) ?: false
             // The dialog closes only on success, so it stays open after a failure.
             if (exit) {
                 dialog?.dismiss()
@@ -194,6 +201,43 @@ class HousesFragment : RouterFragment<FragmentHousesBinding>() {
         }
     }
 
+
+    private suspend fun deleteApplyRequest(info: ApplyingHouseInfo, onResult: (Boolean) -> Unit) =
+        onResult(HouseApi.deleteApply(listOf(info.id.toString())).withLoading().tryAwait(RequestErrorHandler) ?: false)
+
+    /** As with an exit, the dialog closes only on success. */
+    private fun confirmDeleteApplyResult(dialog: Dialog?, onResult: (Boolean) -> Unit): (Boolean) -> Unit = {
+        if (it) dialog?.dismiss()
+        onResult(it)
+    }
+
+    /** Entries with no saved position get a null key, which compareBy puts first. */
+    private fun sortByIndex(map: Map<Long, Int>) =
+        compareBy<EditableHouseInfo> { map[it.data?.roomId ?: it.applyData?.roomId] }
+
+    private val houseDividerConfig: DefaultDecoration.() -> Unit = { setDivider(15, true) }
+
+    /** Dragging starts on touch-down on the sort handle, with no long press. */
+    private fun houseBind(): BindingAdapter.BindingViewHolder.() -> Unit = {
+        findView<View>(R.id.iv_sort).setOnTouchListener { _, event ->
+            if (event.action == MotionEvent.ACTION_DOWN) binding.rvHouses.bindingAdapter.itemTouchHelper?.startDrag(this)
+            false
+        }
+    }
+
+    private fun itemRootClick(): BindingAdapter.BindingViewHolder.(Int) -> Unit = { checkDetail(getModel()) }
+
+    /** Only the removed row is taken out of the list, so the rest is not rebound. */
+    private fun deleteClick(): BindingAdapter.BindingViewHolder.(Int) -> Unit = {
+        val item = getModel<EditableHouseInfo>()
+        delete(item) { deleted ->
+            if (deleted) binding.rvHouses.bindingAdapter.run {
+                val position = mutable.indexOf(item)
+                mutable.removeAt(position)
+                notifyItemRemoved(position)
+            }
+        }
+    }
 
     private fun toggleEditMode() {
         when (editMode) {

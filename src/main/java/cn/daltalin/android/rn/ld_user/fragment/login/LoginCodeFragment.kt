@@ -150,7 +150,7 @@ class LoginCodeFragment : RouterFragment<FragmentLoginCodeBinding>() {
      */
     private fun checkAgreement(onAgree: () -> Unit) {
         // A null value counts as not agreed, so the dialog shows until the flag is set to true.
-        if (vm.isAgreed().value == true) {//如果同意了,直接回调
+        if (vm.isAgreed.value == true) {//如果同意了,直接回调
             onAgree()
         } else {
             TorrezoDialog(requireContext()).apply {//没同意啊
@@ -162,7 +162,7 @@ class LoginCodeFragment : RouterFragment<FragmentLoginCodeBinding>() {
                 requirePositive("确定") {
                     it?.dismiss()
                     //标记为已经同意
-                    vm.isAgreed().value = true
+                    vm.isAgreed.value = true
                     onAgree()
                 }
             }.show(parentFragmentManager, null)
@@ -200,11 +200,11 @@ class LoginCodeFragment : RouterFragment<FragmentLoginCodeBinding>() {
         vm.requestJLoginToken(
             requireActivity(),
             //成功
-            success = {
+            onSuccess = {
                 popBackStack(cn.daltalin.android.rn.ld_common.R.id.main, false)
             },
             //失败
-            error = {
+            toPwdLogin = {
                 //切换到密码登录
                 navigate(Router.LOGIN_PWD)
             }

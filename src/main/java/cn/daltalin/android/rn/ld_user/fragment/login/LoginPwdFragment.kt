@@ -101,7 +101,7 @@ class LoginPwdFragment : RouterFragment<FragmentLoginPwdBinding>() {
 
     private fun checkAgreement(onAgree: () -> Unit) {
         // A null value counts as not agreed.
-        if (vm.isAgreed().value == true) {
+        if (vm.isAgreed.value == true) {
             onAgree()
         } else {
             val dialog = TorrezoDialog(requireContext())
@@ -112,12 +112,12 @@ class LoginPwdFragment : RouterFragment<FragmentLoginPwdBinding>() {
                     },
                     gravity = Gravity.CENTER
                 )
-                .requireNegative("我再想想", onClicked = {
+                .requireNegative("我再想想", onClick = {
                     it?.dismiss()
                 })
-                .requirePositive("确定", onClicked = {
+                .requirePositive("确定", onClick = {
                     it?.dismiss()
-                    vm.isAgreed().value = true
+                    vm.isAgreed.value = true
                     onAgree()
                 })
                 .show(parentFragmentManager, null)

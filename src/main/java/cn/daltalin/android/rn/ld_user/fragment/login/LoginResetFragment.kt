@@ -52,11 +52,11 @@ class LoginResetFragment : RouterFragment<FragmentLoginResetBinding>() {
                     phone, code, binding.etPwd.text.toString()
                 ) {
                     showSuccess(getString(R.string.modify_pwd_success))
-                }
-                vm.loginByPwd(binding.etPwd.text.toString()) {
-                    // Passing false keeps the main destination and removes the login screens above
-                    // it.
-                    popBackStack(CommonR.id.main, false)
+                    vm.loginByPwd(binding.etPwd.text.toString()) {
+                        // Passing false keeps the main destination and removes the login screens above
+                        // it.
+                        popBackStack(CommonR.id.main, false)
+                    }
                 }
             }
         }

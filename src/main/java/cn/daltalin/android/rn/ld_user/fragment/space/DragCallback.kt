@@ -27,7 +27,7 @@ class DragCallback(private val adapter: BindingAdapter) : ClickToDragCallback() 
 
         adapter.models?.forEach {
             (it as? EditableSpaceInfo)?.apply {
-                expand = actionState == ItemTouchHelper.ACTION_STATE_IDLE
+                isExpand = actionState == ItemTouchHelper.ACTION_STATE_IDLE
                 notifyChange()
             }
         }

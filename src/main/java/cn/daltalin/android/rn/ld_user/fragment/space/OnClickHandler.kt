@@ -12,9 +12,9 @@ internal class OnClickHandler(
         val model = holder.model as EditableSpaceInfo
 
         // Editing opens only outside DELETE and SORT modes, never for type-1 rows, and never when
-        // isShare_2 is set.
+        // the space is shared.
         if (fragment.editMode != SpacesFragment.EditMode.DELETE && fragment.editMode != SpacesFragment.EditMode.SORT
-            && model.type != 1 && !model.data.isShare_2) {
+            && model.type != 1 && !model.data.isShare()) {
             fragment.edit(model, NotifyChangedAction(adapter, holder))
         }
     }

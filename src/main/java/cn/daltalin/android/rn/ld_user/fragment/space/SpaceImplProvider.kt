@@ -5,6 +5,6 @@ import cn.daltalin.android.rn.ld_common.service.ISpace
 /**
  * Calls ISpace.get() on each invoke rather than caching the result.
  */
-object SpaceImplProvider : Function0<ISpace> {
-    override fun invoke(): ISpace = ISpace.get()
+object SpaceImplProvider : Function0<ISpace?> {
+    override fun invoke(): ISpace? = ISpace.get()
 }

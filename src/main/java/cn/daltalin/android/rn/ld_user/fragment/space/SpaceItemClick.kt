@@ -26,9 +26,9 @@ internal class SpaceItemClick(
                     name = data.name,
                     pid = data.pid,
                     icon = item.data.icon,
-                    customerId = fragment.userImpl?.customerId
+                    userId = fragment.userImpl?.customerId
                 ),
-                SpaceSentCallback(onPreAdd)
+                PreAddForwarder(onPreAdd)
             )
         } else {
             // The clicked item is passed as the parent, so the new space is added beneath it.
@@ -36,7 +36,7 @@ internal class SpaceItemClick(
                 .setAction { dialog, req ->
                     fragment.vm.addSpaceInfo(
                         req,
-                        SpaceAddedCallback(
+                        AddSpaceHandler(
                             item,
                             holder,
                             item.data,

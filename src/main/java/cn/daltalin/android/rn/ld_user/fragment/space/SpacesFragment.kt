@@ -34,13 +34,13 @@ class SpacesFragment : RouterFragment<FragmentSpacesBinding>() {
 
     override val vm: SpacesVM by viewModels()
 
-    private val userImpl: IUser? by lazy { IUser.impl() }
-    private val spaceImpl: ISpace? by lazy { ISpace.impl() }
+    internal val userImpl: IUser? by lazy { IUser.get() }
+    internal val spaceImpl: ISpace? by lazy { ISpace.get() }
 
-    private var editMode = EditMode.None
+    internal var editMode = EditMode.None
     private val popup: PopupWindow by lazy { dropMenu() }
 
-    private val data = mutableListOf<EditableSpaceInfo>()
+    internal val data = mutableListOf<EditableSpaceInfo>()
 
     override fun initView() {
         binding.actionBar.setOnAction {
@@ -48,7 +48,7 @@ class SpacesFragment : RouterFragment<FragmentSpacesBinding>() {
         }
         binding.ivAddLevel1.clickWithDebounce {
             SpaceEditSheet().setAction { bottomSheetDialog, spaceReq ->
-                vm.addSpace(null, spaceReq) {
+                vm.addSpaceInfo(spaceReq) {
                     bottomSheetDialog?.dismiss()
                     binding.pager.refresh()
                 }
@@ -75,7 +75,7 @@ class SpacesFragment : RouterFragment<FragmentSpacesBinding>() {
         }
     }
 
-    private fun RecyclerView.initRvSpace(
+    internal fun RecyclerView.initRvSpace(
         isLevel1: Boolean = false,
         onPreAdd: ((SpaceInfo) -> Unit)? = null,
         onDelete: ((SpaceInfo) -> Unit)? = null
@@ -218,17 +218,13 @@ class SpacesFragment : RouterFragment<FragmentSpacesBinding>() {
         }.show(parentFragmentManager, null)
     }
 
-    private fun edit(info: EditableSpaceInfo, onSuccess: () -> Unit) {
+    internal fun edit(info: EditableSpaceInfo, onSuccess: () -> Unit) {
         SpaceEditSheet().setEditableSpaceInfo(info.data).setAction { dialog, spaceReq ->
-            vm.updateSpaceInfo(info, spaceReq) { space ->
-                info.data = space
-                onSuccess()
-                dialog?.dismiss()
-            }
+            vm.updateSpaceInfo(info, spaceReq, EditSuccessHandler(info, onSuccess, dialog, spaceReq))
         }.show(parentFragmentManager, null)
     }
 
-    private fun showSpaceSelector(spaceList: List<EditableSpaceInfo>) {
+    private fun showSpaceSelector(spaceList: MutableList<EditableSpaceInfo>) {
         SpaceSelectSheet(spaceList).setAction { _, info ->
             showAddRecommendSheet(info)
         }.show(parentFragmentManager, null)
@@ -306,7 +302,7 @@ class SpacesFragment : RouterFragment<FragmentSpacesBinding>() {
         binding.rv.bindingAdapter.notifyDataSetChanged()
     }
 
-    private fun checkCanDelete(space: SpaceInfo, onDelete: () -> Unit) {
+    internal fun checkCanDelete(space: SpaceInfo, onDelete: () -> Unit) {
         spaceImpl?.spaces?.let { list ->
             if (list.size == 1 && list.first().id == space.id) {
                 showDeleteLastWarning()
@@ -354,7 +350,7 @@ class SpacesFragment : RouterFragment<FragmentSpacesBinding>() {
             .apply {
                 if (subSpaceSize > 0) {
                     requireMessage(
-                        message = "包含${subSpaceSize}个空间",
+                        msg = "包含${subSpaceSize}个空间",
                         textColor = Color.parseColor("#FF6E6E")
                     )
                 }
@@ -377,7 +373,11 @@ class SpacesFragment : RouterFragment<FragmentSpacesBinding>() {
         popup.dismiss()
     }
 
-    private enum class EditMode {
+    private fun dropMenu(): PopupWindow = PopupFactory().apply {
+        contentView = layoutInflater.inflate(R.layout.popup_space, null)
+    }
+
+    internal enum class EditMode {
 
         None, // 默认
 

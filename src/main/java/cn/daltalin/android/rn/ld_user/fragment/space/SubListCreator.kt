@@ -13,6 +13,6 @@ import com.drake.brv.BindingAdapter
 internal class SubListCreator(private val fragment: SpacesFragment) : (BindingAdapter.BindingViewHolder, Int) -> Unit {
     override fun invoke(holder: BindingAdapter.BindingViewHolder, viewType: Int) {
         val view = holder.itemView.findViewById<RecyclerView>(R.id.rv_sub)
-        fragment.initRvSpace(view, false, AddPreSpaceHandler(holder, view), RemoveSpaceHandler(holder))
+        with(fragment) { view.initRvSpace(false, AddPreSpaceHandler(holder, view), RemoveSpaceHandler(holder)) }
     }
 }

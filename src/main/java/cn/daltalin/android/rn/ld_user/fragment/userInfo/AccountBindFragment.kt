@@ -38,19 +38,19 @@ class AccountBindFragment : RouterFragment<FragmentAccountBindBinding>() {
     override fun initView() {
         // Needed so the bind-state LiveData set after each request refreshes the views.
         binding.lifecycleOwner = viewLifecycleOwner
-        binding.wechatBind = userImpl?.isWechatBind()
-        binding.qqBind = userImpl?.isQQBind()
+        binding.wechatBind = userImpl?.isWechatBind
+        binding.qqBind = userImpl?.isQQBind
         binding.tvWechatBind.clickWithDebounce {
             // Reads the state at click time, so the same button unbinds when bound and binds
             // otherwise.
-            if (userImpl?.isWechatBind()?.value == true) {
+            if (userImpl?.isWechatBind?.value == true) {
                 showConfirmUnbind(ThirdType.WECHAT)
             } else {
                 bind(ThirdType.WECHAT)
             }
         }
         binding.tvQqBind.clickWithDebounce {
-            if (userImpl?.isQQBind()?.value == true ) {
+            if (userImpl?.isQQBind?.value == true ) {
                 showConfirmUnbind(ThirdType.QQ)
             } else {
                 bind(ThirdType.QQ)
@@ -91,11 +91,11 @@ class AccountBindFragment : RouterFragment<FragmentAccountBindBinding>() {
                 .withLoading()
                 .awaitResult {
                     showSuccess(getString(R.string.bind_success))
-                    userImpl?.isWechatBind()?.value = true
+                    userImpl?.isWechatBind?.value = true
                 }
                 .exceptionOrNull()
                 ?.run {
-                    show(this)
+                    this.show()
                 }
         }
     }
@@ -138,7 +138,7 @@ class AccountBindFragment : RouterFragment<FragmentAccountBindBinding>() {
                 .toClass<QQRsp>()
                 .tryAwait {
                     dismissLoading()
-                    show(it)
+                    it.show()
                 }
                 ?.run {
                     // Sends the QQ unionid where WeChat sends its auth code, and the QQ access
@@ -156,11 +156,11 @@ class AccountBindFragment : RouterFragment<FragmentAccountBindBinding>() {
         UserApi.bindThird(unionId, ThirdType.QQ.value, token)
             .awaitResult {
                 showSuccess(getString(R.string.bind_success))
-                userImpl?.isQQBind()?.value = true
+                userImpl?.isQQBind?.value = true
             }
             .run {
                 exceptionOrNull()?.run {
-                    show(this)
+                    this.show()
                 }
             }
         dismissLoading()
@@ -185,16 +185,16 @@ class AccountBindFragment : RouterFragment<FragmentAccountBindBinding>() {
                     showSuccess(getString(R.string.has_unbind))
                     when(type) {
                         ThirdType.QQ -> {
-                            userImpl?.isQQBind()?.value = false
+                            userImpl?.isQQBind?.value = false
                         }
                         ThirdType.WECHAT -> {
-                            userImpl?.isWechatBind()?.value = false
+                            userImpl?.isWechatBind?.value = false
                         }
                     }
                 }
                 .exceptionOrNull()
                 ?.run {
-                    show(this)
+                    this.show()
                 }
         }
     }

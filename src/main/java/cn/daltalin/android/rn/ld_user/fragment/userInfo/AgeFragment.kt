@@ -75,7 +75,7 @@ class AgeFragment : RouterFragment<FragmentAgeBinding>() {
         val ageGroup = list.firstOrNull { it.checked }?.data?.replace ?: return
         lifecycleScope.launch {
             UserApi.updateUserDetail(
-                customerId = userInfoBean.customerId,
+                id = userInfoBean.customerId,
                 mapOf("ageGroup" to ageGroup)
             ).withLoading().awaitResult {
                 userImpl?.setUserInfo(userInfoBean.apply {

@@ -45,8 +45,8 @@ class MoreSettingFragment: RouterFragment<FragmentMoreSettingBinding>() {
                     // text.
                     info.personalInfo?.let {
                         binding.run {
-                            cellSex.trailing = it.userSexStr
-                            cellAge.trailing = it.ageGroupStr
+                            cellSex.setTrailing(it.userSexStr)
+                            cellAge.setTrailing(it.ageGroupStr)
                         }
                     }
                 }

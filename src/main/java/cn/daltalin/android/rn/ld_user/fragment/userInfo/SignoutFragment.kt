@@ -76,7 +76,7 @@ class SignoutFragment : RouterFragment<FragmentSignoutBinding>() {
 
     private fun showCaptchaSheet() {
         // Without a stored phone number the click does nothing.
-        userImpl?.getUserPhone()?.let { phone ->
+        userImpl?.userPhone?.let { phone ->
             CaptchaSheet(SmsType.SIGN_OUT, true).setPhone(phone)
                 .setAction { dialog, code ->
                     dialog?.dismiss()
@@ -90,7 +90,7 @@ class SignoutFragment : RouterFragment<FragmentSignoutBinding>() {
 
     private fun showConfirmSignout(phone: String, code: String) {
         TorrezoDialog(requireContext())
-            .requireTitle(getString(R.string.confirm_signout), color = Color.parseColor("#FB6662"))
+            .requireTitle(getString(R.string.confirm_signout), textColor = Color.parseColor("#FB6662"))
             .requireMessage(getString(R.string.confirm_signout_msg))
             .requireNegative { it?.dismiss() }
             .requirePositive {

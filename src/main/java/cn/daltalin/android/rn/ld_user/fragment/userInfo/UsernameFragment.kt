@@ -19,7 +19,7 @@ class UsernameFragment : RouterFragment<FragmentUsernameBinding>() {
     private val userImpl by lazy { IUser.get() }
 
     override fun initView() {
-        binding.etName.setText(userImpl?.getUser()?.value?.personalInfo?.userNickname)
+        binding.etName.setText(userImpl?.user?.value?.personalInfo?.userNickname)
 
         binding.btn.clickWithDebounce {
             verifyInput()
@@ -60,7 +60,7 @@ class UsernameFragment : RouterFragment<FragmentUsernameBinding>() {
 
     private fun updateUserName(name: String) {
         // With no loaded user, nothing is sent and no warning is shown.
-        val user = userImpl?.getUser()?.value ?: return
+        val user = userImpl?.user?.value ?: return
         lifecycleScope.launch {
             // Any exception from the request, including from await, ends in onFailure and shows
             // the modify-fail warning.

@@ -58,11 +58,11 @@ class AuthorizeDeviceVM : BaseViewModel() {
         if (refresh || isLoadSendData.not()) {
             // tryAwait shows the error and yields null on failure. A null deviceImpl gives null
             // too, so either way the cached list is replaced by an empty one.
-            val data = deviceImpl?.requestSendAuthorizeDeviceList(ownerId)?.tryAwait { it.show() } ?: arrayListOf()
+            val data = ownerId?.let { deviceImpl?.requestSendAuthorizeDeviceList(it) }?.tryAwait { it.show() } ?: arrayListOf()
             sendDeviceList.clear()
-            sendDeviceList.addAll(data)
+            sendDeviceList.addAll(data.filterNotNull())
             // 清空用户信息map
-            sendUserMap.value!!.clear()
+            receiveUserMap.value!!.clear()
         }
         dismissLoading()
         isLoadSendData = true
@@ -84,7 +84,7 @@ class AuthorizeDeviceVM : BaseViewModel() {
             }.also { map ->
                 // 从设备列表中查找出未授权的设备，以及授权成功的设备
                 deviceImpl?.devices?.forEach { device ->
-                    if (device.isShare.not()) {
+                    if (device.isShare().not()) {
                         if (map.containsKey(device.did)) {
                             (map[device.did] ?: arrayListOf()).apply {
                                 if (isNotEmpty()) {
@@ -131,11 +131,11 @@ class AuthorizeDeviceVM : BaseViewModel() {
     suspend fun getReceiveAdapterData(refresh: Boolean, ownerId: String?) {
         showLoading()
         if (refresh || isLoadReceiveData.not()) {
-            val data = deviceImpl?.requestReceiveAuthorizeDeviceList(ownerId)?.tryAwait { it.show() } ?: arrayListOf()
+            val data = ownerId?.let { deviceImpl?.requestReceiveAuthorizeDeviceList(it) }?.tryAwait { it.show() } ?: arrayListOf()
             receiveDeviceList.clear()
-            receiveDeviceList.addAll(data)
+            receiveDeviceList.addAll(data.filterNotNull())
             // 清空用户信息map
-            receiveUserMap.value!!.clear()
+            sendUserMap.value!!.clear()
         }
         // data source : receiveList
         val source = receiveDeviceList.filter { it.status == 0 || it.status == 1 }
@@ -143,7 +143,7 @@ class AuthorizeDeviceVM : BaseViewModel() {
         // built, so each row can show its owner's name.
         val job = arrayListOf<Deferred<Boolean>>()
         source.forEach { info ->
-            if (receiveUserMap.value!!.containsKey(info.ownerUserId).not()) {
+            if (sendUserMap.value!!.containsKey(info.ownerUserId).not()) {
                 job.add(viewModelScope.async {
                     getSendPersonalInfo(info.ownerUserId)
                     return@async true

@@ -103,17 +103,17 @@ class FeedbackPostVM(val type:FeedbackType) : BaseViewModel() {
             val user = IUser.get()?.user?.value
             val house = houseImpl?.currentHouse?.value
             val data = FeedbackReq(
-                    businessTypeId = selectedType.value?.businessTypeId,
-                    customerId = user?.customerId,
-                    title = getString(cxt, cn.daltalin.android.rn.ld_common.R.string.app_name),
-                    villagerRoomId = house?.projectUid,
+                    businessType = selectedType.value?.businessTypeId,
+                    operatorId = user?.customerId,
+                    source = getString(cxt, cn.daltalin.android.rn.ld_common.R.string.app_name),
+                    projectCode = house?.projectUid,
                     content = input,
-                    villagerRoomName = house?.projectName,
-                    contactName = user?.personalInfo?.userName,
-                    contactNumber = phone,
-                    feedBackType = type.value,
-                    sourceName = "Android-${AppUtils.getVersionName()}",
-                    losses = losses.toString()
+                    projectName = house?.projectName,
+                    operatorName = user?.personalInfo?.userName,
+                    userPhone = phone,
+                    type = type.value,
+                    version = "Android-${AppUtils.getVersionName()}",
+                    uploadImg = losses.toString()
             )
             withContext(Dispatchers.Main) {
                 FeedbackApi.addFeedback(data).awaitResult({

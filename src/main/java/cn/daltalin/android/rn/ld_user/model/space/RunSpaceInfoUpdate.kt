@@ -31,14 +31,14 @@ suspend fun runSpaceInfoUpdate(
     if (req.photoDrawable is BitmapDrawable) {
         val photoBase64 = ImageUtils.bitmapToBase64((req.photoDrawable as BitmapDrawable).bitmap, 100)
         withContext(Dispatchers.Main) {
-            uploadPhotoBase64(photoBase64, req, rsp, vm)
+            UploadSpaceBackgroundAction(photoBase64, req, rsp, vm).execute()
         }
     }
     if (req.iconDrawable is BitmapDrawable) {
         val iconBase64 = ImageUtils.bitmapToBase64((req.iconDrawable as BitmapDrawable).bitmap)
         withContext(Dispatchers.Main) {
             CommonApi.uploadBase64(iconBase64, 11, "jpg")
-                .tryAwait(uploadErrorHandler(vm))?.let {
+                .tryAwait(UploadErrorHandler(vm))?.let {
                     req.icon = it.uri
                     rsp.iconUrl = it.url
                 }
@@ -59,7 +59,7 @@ suspend fun runSpaceInfoUpdate(
                 return result.getOrThrow()
             }
         }.tryAwait {
-            show(it)
+            it.show()
         } ?: false
     // Runs whether or not the update succeeded; callers must check rsp.success.
     vm.viewModelScope.launch(Dispatchers.Main) {

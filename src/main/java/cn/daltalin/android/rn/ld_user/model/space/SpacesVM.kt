@@ -54,23 +54,23 @@ class SpacesVM : BaseViewModel() {
         showLoading()
         // Loading is shown on the calling thread before the request moves to IO.
         viewModelScope.launch(Dispatchers.IO) {
-            addSpaceInfoRequest(req, this@SpacesVM, onSuccess)
+            AddSpaceInfoTask(req, this@SpacesVM, onSuccess)()
         }
     }
 
-    fun sendAppSpaceReq(req: SpaceReq, onSuccess: (SpaceInfo?) -> Unit) {
+    fun sendAppSpaceReq(req: SpaceReq, onSuccess: (SpaceInfo) -> Unit) {
         viewModelScope.launch(Dispatchers.Main) {
-            sendAppSpaceRequest(req, onSuccess)
+            AddSpaceAction(req, onSuccess).execute()
         }
     }
 
     fun updateSpaceInfo(
         originalSpaceInfo: EditableSpaceInfo,
         req: SpaceReq,
-        onSuccess: (SpaceUpdateRsp?) -> Unit
+        onSuccess: (SpaceUpdateRsp) -> Unit
     ) {
         viewModelScope.launch(Dispatchers.IO) {
-            updateSpaceInfoRequest(req, originalSpaceInfo, this@SpacesVM, onSuccess)
+            runSpaceInfoUpdate(this@SpacesVM, req, originalSpaceInfo, onSuccess)
         }
     }
 
@@ -114,7 +114,7 @@ class SpacesVM : BaseViewModel() {
 
     fun delete(id: Long, onSuccess: () -> Unit) {
         viewModelScope.launch {
-            deleteRequest(id, onSuccess)
+            DeleteSpaceCoroutine(id, onSuccess)()
         }
     }
 
@@ -122,7 +122,7 @@ class SpacesVM : BaseViewModel() {
         // With no customer id nothing is sent and onSuccess is never called.
         userImpl?.customerId?.let { uid ->
             viewModelScope.launch {
-                sortRequest(uid, list, this@SpacesVM, onSuccess)
+                SortSpacesAction(uid, list, this@SpacesVM, onSuccess).execute()
             }
         }
     }
@@ -136,7 +136,7 @@ class SpacesVM : BaseViewModel() {
         // The SpaceSort tree mirrors the EditableSpaceInfo tree at every depth.
         return SpaceSort(
             spaceId = space.data.id,
-            spaceName = space.data.name,
+            name = space.data.name,
             spaceChildList = space.childList.map { recursionSpaceId(it) }
         )
     }
