@@ -63,6 +63,7 @@ class UserImpl : IUser {
             if (customerId != null && token != null) removeUserJPush()
             // Cache clearing and the callback are switched to the main thread.
             withContext(Dispatchers.Main) {
+                setUserInfo(null, false)
                 HomeKV.clear()
                 houseImpl?.clear()
                 securityImpl?.cleanOpenDoorCache()
