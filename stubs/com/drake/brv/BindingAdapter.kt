@@ -189,6 +189,8 @@ open class BindingAdapter : RecyclerView.Adapter<BindingAdapter.BindingViewHolde
 
         val modelPosition: Int get() = layoutPosition
 
+        val adapter: BindingAdapter get() = this@BindingAdapter
+
         @Suppress("UNCHECKED_CAST")
         fun <M> getModel(): M = model as M
 

@@ -12,5 +12,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
     addMapper(new cn.daltalin.android.rn.lib_third.DataBinderMapperImpl());
     addMapper(new cn.daltalin.android.rn.lib_umeng.DataBinderMapperImpl());
     addMapper(new cn.daltalin.android.rn.ld_user.DataBinderMapperImpl());
+    addMapper(new cn.daltalin.android.rn.ld_device.DataBinderMapperImpl());
   }
 }

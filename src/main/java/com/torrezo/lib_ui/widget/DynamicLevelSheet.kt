@@ -674,7 +674,7 @@ class DynamicLevelSheet<T : DynamicLevelSheet.Folder<T>>(
      */
     interface Folder<T> {
         var folderName: String
-        var itemSublist: List<T>
+        var itemSublist: MutableList<T>
         var parentFolder: T?
     }
 

@@ -14,6 +14,8 @@ class LinePagerIndicator(context: Context) : View(context), IPagerIndicator {
     var lineWidth = 0f
     var lineHeight = 3f * context.resources.displayMetrics.density
     var roundRadius = 0f
+    /** Lift of the line above the bottom edge. */
+    var yOffset = 0f
     private val paint = Paint(Paint.ANTI_ALIAS_FLAG)
     private val line = RectF()
 
@@ -29,7 +31,7 @@ class LinePagerIndicator(context: Context) : View(context), IPagerIndicator {
         val right = from.right + (to.right - from.right) * positionOffset
         val width = if (mode == MODE_EXACTLY) lineWidth else right - left
         val center = (left + right) / 2
-        line.set(center - width / 2, height - lineHeight, center + width / 2, height.toFloat())
+        line.set(center - width / 2, height - lineHeight - yOffset, center + width / 2, height - yOffset)
         invalidate()
     }
 

@@ -37,13 +37,13 @@ interface IDevice {
 
     fun requestDeviceByDid(did: String): Await<DeviceInfo?>
 
-    fun checkDeviceConfigStatus(did: String): Await<Int>
+    fun checkDeviceConfigStatus(did: String?): Await<Int>
 
     suspend fun preparedConfigInfo(
         pid: Int,
         typeConfigDevice: Int,
-        did: String,
-        gatewayDid: String
+        did: String?,
+        gatewayDid: String?
     ): ConfigDeviceInfo?
 
     suspend fun requestConfigToken(): ConfigTokenInfo?
@@ -60,21 +60,17 @@ interface IDevice {
 
     val devicesLiveData: LiveData<List<DeviceInfo>>
 
-    fun checkDeviceBind(did: String): Await<CheckDeviceAddedInfo>
+    fun checkDeviceBind(did: String?): Await<CheckDeviceAddedInfo>
 
-    suspend fun bindDevice(req: BindDeviceReq): Boolean
+    suspend fun bindDevice(req: BindDeviceReq?): Boolean
 
-    suspend fun unBindDevice(req: UnBindDeviceReq): Boolean
+    suspend fun unBindDevice(req: UnBindDeviceReq?): Boolean
 
     fun renameDevice(req: RenameDeviceReq): Await<Boolean>
 
     fun addDeviceInSpace(req: AddDeviceInSpaceReq): Await<Boolean>
 
-    /**
-     * This list overload accepts null elements. The single-request overload above takes a non-null
-     * request.
-     */
-    fun addDeviceInSpace(reqList: List<AddDeviceInSpaceReq?>): Await<Boolean>
+    fun addDeviceInSpace(reqList: List<AddDeviceInSpaceReq>): Await<Boolean>
 
     suspend fun emitDeviceAdded(info: String)
 
@@ -111,14 +107,14 @@ interface IDevice {
 
     fun cancelAuthorizeDevice(id: Long?): Await<Boolean>
 
-    fun requestSendAuthorizeDeviceList(yourSelfId: String): Await<List<AuthorizeDeviceInfo?>>
+    fun requestSendAuthorizeDeviceList(yourSelfId: String?): Await<List<AuthorizeDeviceInfo?>>
 
-    fun requestReceiveAuthorizeDeviceList(yourSelfId: String): Await<List<AuthorizeDeviceInfo?>>
+    fun requestReceiveAuthorizeDeviceList(yourSelfId: String?): Await<List<AuthorizeDeviceInfo?>>
 
-    fun requestAuthorizeTargetUserList(did: String): Await<List<AuthorizeDeviceInfo?>>
+    fun requestAuthorizeTargetUserList(did: String?): Await<List<AuthorizeDeviceInfo?>>
 
     fun showAuthorizeDeviceSheet(
-        fragment: Fragment, did: String, success: () -> Unit, failed: (String) -> Unit
+        fragment: Fragment, did: String?, success: () -> Unit, failed: (String?) -> Unit
     )
 
     companion object {

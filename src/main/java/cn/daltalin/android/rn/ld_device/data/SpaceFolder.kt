@@ -30,5 +30,5 @@ class SpaceFolder(
    * When childList is given, this is the same list object, so later changes to childList show up
    * here.
    */
-  override var itemSublist: List<SpaceFolder> = childList ?: ArrayList()
+  override var itemSublist: MutableList<SpaceFolder> = childList ?: ArrayList()
 }

@@ -34,18 +34,18 @@ class ProductsFragment : BaseConfigDeviceFragment<FragmentProductsBinding>() {
 
     override fun initView() {
         super.initView()
-        val binding = getBinding()
+        val binding = this.binding
         binding.tv.setOnClickListener {
             navigate(R.id.searchDeviceFragment)
         }
 
         binding.rvCategories.linear().setup {
-            setSingleMode(true)
+            singleMode = true
 
-            addType<CheckModel>(R.layout.item_products_category)
+            addType<CheckModel<Kind>>(R.layout.item_products_category)
 
             onClick(R.id.item_root) {
-                val model = getModel<CheckModel>()
+                val model = getModel<CheckModel<Kind>>()
                 // Only an unchecked kind calls setChecked, so tapping the selected kind does
                 // nothing and single mode keeps exactly one kind selected.
                 if (!model.checked) {
@@ -54,7 +54,7 @@ class ProductsFragment : BaseConfigDeviceFragment<FragmentProductsBinding>() {
             }
 
             onChecked { position, checked, _ ->
-                val model = getModel<CheckModel>(position)
+                val model = getModel<CheckModel<Kind>>(position)
                 model.checked = checked
                 // Only a newly checked kind replaces the product grid with its categorys;
                 // unchecking leaves the grid as it is.
@@ -117,10 +117,10 @@ class ProductsFragment : BaseConfigDeviceFragment<FragmentProductsBinding>() {
                                      }) {
                                      ConfigDeviceNavigator.navigate(configDeviceInfo, this@ProductsFragment)
                                  } else {
-                                     showError("token数据异常，无法正常添加设备")
+                                     "token数据异常，无法正常添加设备".showError()
                                  }
                              }else{
-                                 showError("token数据异常，无法正常添加设备")
+                                 "token数据异常，无法正常添加设备".showError()
                              }
                          }
                      }
@@ -147,7 +147,7 @@ class ProductsFragment : BaseConfigDeviceFragment<FragmentProductsBinding>() {
     override fun initObserver() {
         super.initObserver()
         productVM.kinds.observe(viewLifecycleOwner){
-            val binding = getBinding()
+            val binding = this.binding
             binding.rvCategories.setModels(it.map { kind -> CheckModel(kind) })
             // Checking the first kind runs onChecked, which fills the product grid. With no kinds,
             // nothing is checked and the grid keeps its old models.

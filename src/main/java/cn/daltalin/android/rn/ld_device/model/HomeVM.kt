@@ -32,9 +32,9 @@ class HomeVM : BaseViewModel() {
     private val _devices = MutableLiveData<ListRsp<DeviceInfo>>()
     val devices: LiveData<ListRsp<DeviceInfo>> = _devices
 
-    fun getUser() = userImpl?.getUser()
+    val user get() = userImpl?.user
 
-    fun getCurrentSpace() = spaceImpl?.getCurrentSpace()
+    val currentSpace get() = spaceImpl?.currentSpace
 
     fun requestSpaces(
         user: UserInfo,

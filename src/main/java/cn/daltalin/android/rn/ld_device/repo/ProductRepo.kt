@@ -48,7 +48,7 @@ object ProductRepo {
     }
 
     // keeps only kinds that have at least one category with products
-    private fun filterProduct(dataList: MutableList<Kind>): MutableList<Kind> {
+    private fun filterProduct(dataList: List<Kind>): MutableList<Kind> {
         return dataList.filter { kind ->
             kind.categorys.isNotEmpty()
                     && kind.categorys.any { category -> category.products.isNotEmpty() }
@@ -62,5 +62,5 @@ object ProductRepo {
      */
     suspend fun requestDeviceGuide(pid: Int, type: Int): MutableList<ConfigDeviceGuideInfo> =
 
-        ProductApi.requestDeviceGuide(pid, type) ?: mutableListOf()
+        ProductApi.requestDeviceGuide(pid, type)?.toMutableList() ?: mutableListOf()
 }

@@ -111,7 +111,7 @@ class DeviceImpl : IDevice {
     ): ConfigDeviceInfo? {
         val kinds = ProductRepo.getProductList(false)
         if (kinds.isEmpty()) {
-            showError("产品信息获取失败")
+            "产品信息获取失败".showError()
             return null
         }
         var product: Product? = null
@@ -128,7 +128,7 @@ class DeviceImpl : IDevice {
             }
         }
         if (product == null) {
-            showError("产品中心无此产品")
+            "产品中心无此产品".showError()
             return null
         }
         // Each guide request finishes before the next starts, and all three run before the token
@@ -142,16 +142,16 @@ class DeviceImpl : IDevice {
         return if (rsp.token.isNotEmpty()) {
             // A null did is stored as an empty string.
             ConfigDeviceInfo(
-                product = product, token = rsp,
-                gatewayDid = gatewayDid,
-                flowWifi = flowWifi,
-                flowLink = flowLink,
-                flowBlue = flowBlue,
-                typeConfigDevice = typeConfigDevice,
+                product = product, tokenInfo = rsp,
+                gatewaySn = gatewayDid,
+                scanGuide = flowWifi,
+                initGuide = flowLink,
+                resetGuide = flowBlue,
+                configDeviceWay = typeConfigDevice,
                 did = did ?: ""
             )
         } else {
-            showError("配网token获取失败")
+            "配网token获取失败".showError()
             null
         }
     }
@@ -209,14 +209,14 @@ class DeviceImpl : IDevice {
 
     override suspend fun navigateOnlyForRn(
         pid: Int,
-        did: String?,
+        did: String,
         currentFragment: RouterFragment<*>,
         requestCode: String,
         onResult: (requestKey: String, bundle: Bundle) -> Unit) {
         ConfigDeviceNavigator.navigateOnlyForRn(pid,did,currentFragment,requestCode,onResult = onResult)
     }
 
-    override suspend fun requestDeviceAdaptation(did: String?, shareId: Int?): Await<DeviceV3Adaptation?> {
+    override suspend fun requestDeviceAdaptation(did: String, shareId: Int?): Await<DeviceV3Adaptation?> {
         return DeviceApi.requestDeviceV3Adaptation(did,shareId)
     }
 
@@ -237,7 +237,7 @@ class DeviceImpl : IDevice {
         DeviceStatusFlow.sendMsg(status)
     }
 
-    override suspend fun emitDeviceAdded(info: String?) {
+    override suspend fun emitDeviceAdded(info: String) {
         DeviceStatusFlow.sendDeviceAdded(info)
     }
 

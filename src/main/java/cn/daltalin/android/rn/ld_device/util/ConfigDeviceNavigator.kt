@@ -93,9 +93,9 @@ object ConfigDeviceNavigator {
                 // the way-7 branch in handle still routes. The warning does not stop the flow.
                 Product(productId = pid, configNetModel = "3")
             },
-            configTokenInfo = ConfigTokenInfo(),
+            tokenInfo = ConfigTokenInfo(),
             configDeviceWay = 7,
-            deviceId = did,
+            did = did,
         )
         // configDeviceWay is 7, so this call only ever takes the way-7 branch of handle.
         handle(info, currentFragment, requestCode, args, optsBuilder, onResult)
@@ -613,8 +613,7 @@ object ConfigDeviceNavigator {
                 MoshiUtils.getInstance().toJson(configDeviceInfo, ConfigDeviceInfo::class.java)
             bundle?.putString("configDeviceInfoStr", URLEncoder.encode(configDeviceInfoStr, "UTF-8"))
         }
-        routerNavigate(
-            currentFragment,
+        currentFragment.routerNavigate(
             router,
             bundle,
             optsBuilder

@@ -20,6 +20,8 @@ import androidx.transition.TransitionSet
 import cn.daltalin.android.rn.ld_common.ext.isGateway
 import cn.daltalin.android.rn.ld_common.data.req.AuthorizeDeviceReq
 import cn.daltalin.android.rn.ld_common.data.DeviceInfo
+import cn.daltalin.android.rn.ld_common.network.show
+import cn.daltalin.android.rn.ld_common.network.withLoading
 import cn.daltalin.android.rn.ld_common.service.IDevice
 import cn.daltalin.android.rn.ld_common.service.IUser
 import cn.daltalin.android.rn.ld_device.R
@@ -29,7 +31,6 @@ import coil.load
 import com.torrezo.lib_base.ext.getColor
 import com.torrezo.lib_ui.utils.screenHeight
 import com.torrezo.lib_ui.utils.setVisible
-import com.torrezo.lib_ui.widget.loading.withLoading
 import com.torrezo.lib_ui.widget.toast.showError
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
@@ -201,7 +202,7 @@ class DeviceAuthorizeSheet(private val cxt: Context, private val did: String) : 
         }
         //已经有授权设备
         DeviceApi.requestSendAuthorizeDeviceList(IUser.get()?.customerId)
-            .tryAwait { e: Throwable -> e.showError() }
+            .tryAwait { e: Throwable -> e.show() }
             ?.firstOrNull { it.did == did && it.shareTel == phone && it.status == 0 }?.let {
                 // A record with the same did, the same shareTel and status 0 means this phone was
                 // already shared this device.
@@ -211,7 +212,7 @@ class DeviceAuthorizeSheet(private val cxt: Context, private val did: String) : 
 
         //查询对方是否已注册
         val info = IUser.get()?.getUserDetailByPhone(phone)
-            ?.tryAwait { e: Throwable -> e.showError() }
+            ?.tryAwait { e: Throwable -> e.show() }
         val targetId = info?.get("id")
         // A failed lookup also ends here, after its error toast, so it is reported as an
         // unregistered number.
@@ -233,7 +234,7 @@ class DeviceAuthorizeSheet(private val cxt: Context, private val did: String) : 
         // empty one.
         DeviceApi.authorizeDevice(authorizeRequest)
             .withLoading()
-            .tryAwait { e: Throwable -> e.showError() }
+            .tryAwait { e: Throwable -> e.show() }
             ?.let {
                 block(true, "")
             }

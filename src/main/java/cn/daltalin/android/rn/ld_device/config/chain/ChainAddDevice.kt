@@ -40,7 +40,7 @@ class ChainAddDevice : TimeoutChain() {
     private var job: Job? = null
 
     override suspend fun startHandle(
-        chainRequest: ChainRequest,
+        chainRequest: ChainRequest?,
         preChainResult: ChainResult?
     ): ChainResult? {
         super.startHandle(chainRequest, preChainResult)
@@ -48,7 +48,7 @@ class ChainAddDevice : TimeoutChain() {
         withContext(Dispatchers.IO) {
             job = launch {
                 //检测完配网直接断开设备链接
-                WifiTools.getInstance().disconnect()
+                WifiTools.instance.disconnect()
 
                 if (preChainResult?.baseDeviceEventInfo?.params?.did.isNullOrEmpty()) {
                     chainResult?.success = false
@@ -67,18 +67,18 @@ class ChainAddDevice : TimeoutChain() {
                         setFailed()
                     } else {
                         //设备已经联网，进行添加设备
-                        var spaceId = spaceImpl?.getCurrentSpace()?.value?.id
+                        var spaceId = spaceImpl?.currentSpace?.value?.id
                         // A current space id of -1 is replaced by the first space's id. A null id
                         // is passed on unchanged.
                         if (spaceId != null && spaceId.toLong() == -1L) {
-                            spaceId = spaceImpl?.getSpaces()?.firstOrNull()?.id
+                            spaceId = spaceImpl?.spaces?.firstOrNull()?.id
                         }
                         //可能不包含product id
                         val bindDeviceReq = BindDeviceReq(
                             spaceId = spaceId,
                             did = did,
-                            productId = null,
-                            modelUrn = chainRequest.configDeviceInfo.product.productName,
+                            gateway = null,
+                            name = chainRequest!!.configDeviceInfo.product.productName,
                             token = chainRequest.configDeviceInfo.tokenInfo.token
                         )
                         // A missing IDevice counts as a failed bind.
@@ -87,8 +87,8 @@ class ChainAddDevice : TimeoutChain() {
                             chainResult!!.success = true
                             chainResult!!.errorCode = 0//RESULT_CODE_SUCCESS
                             //将新添加的设备追加到space的deviceList中
-                            val space = spaceImpl?.getSpaces()?.let {
-                                findSpace(it, spaceId)
+                            val space = spaceImpl?.spaces?.let {
+                                it.findSpace(spaceId)
                             }
                             // Adds the device to the cached list of the space it was bound to.
                             space?.deviceList?.add(Did(did))
@@ -112,7 +112,7 @@ class ChainAddDevice : TimeoutChain() {
     override fun stopHandle() {
         // Checked so the stop and job cancel run only while handling is active, even if reached
         // from both timeout and normal completion.
-        if (stateInfo.isStartHandle()) {
+        if (stateInfo.isStartHandle) {
             super.stopHandle()
             job?.cancel()
         }
@@ -130,7 +130,7 @@ class ChainAddDevice : TimeoutChain() {
         return deviceImpl?.checkDeviceBind(did)
             ?.retry(repeatTime, delayTime)
             ?.tryAwait {
-                show(it)
+                it.show()
             }
     }
 
@@ -152,6 +152,6 @@ class ChainAddDevice : TimeoutChain() {
                 }
 
             }
-        }?.retry(repeatTime, delayTime)?.tryAwait { show(it)} == 0
+        }?.retry(repeatTime, delayTime)?.tryAwait { it.show()} == 0
     }
 }

@@ -35,7 +35,7 @@ class ChainConfigDevice : TimeoutChain() {
 
     var configJob: Deferred<Boolean>? = null
 
-    override suspend fun startHandle(chainRequest: ChainRequest, preChainResult: ChainResult?): ChainResult? {
+    override suspend fun startHandle(chainRequest: ChainRequest?, preChainResult: ChainResult?): ChainResult? {
         super.startHandle(chainRequest, preChainResult)
 
         withContext(Dispatchers.IO) {

@@ -55,7 +55,7 @@ class ChainDiscoverDevice : TimeoutChain() {
     private val deviceList = ArrayList<BaseDeviceEventInfo<DiscoverDeviceEventInfo>>()
 
     override suspend fun startHandle(
-        chainRequest: ChainRequest,
+        chainRequest: ChainRequest?,
         preChainResult: ChainResult?
     ): ChainResult? {
         super.startHandle(chainRequest, preChainResult)
@@ -91,7 +91,7 @@ class ChainDiscoverDevice : TimeoutChain() {
                 errorCode = 0
             }
 
-            val configNetworkWay = chainRequest.configDeviceInfo.configNetworkWay
+            val configNetworkWay = chainRequest!!.configDeviceInfo.configNetworkWay
             when (configNetworkWay) {
                 "1" -> {
                     // With way "1" the first device found is used, even if several answered.
@@ -312,7 +312,7 @@ class ChainDiscoverDevice : TimeoutChain() {
 
 
     /**
-     * Suspends until the user saves a non-empty selection. The negative action dismisses the sheet
+     * Suspends until the user saves a non-empty selection. The close action dismisses the sheet
      * and pops the fragment without resuming.
      */
     private suspend fun selectDevice(): List<TorrezoEvItemsSheet.Item<BaseDeviceEventInfo<DiscoverDeviceEventInfo>>> = suspendCancellableCoroutine {
@@ -326,15 +326,15 @@ class ChainDiscoverDevice : TimeoutChain() {
             items.first().selected = true
         }
 
-        TorrezoEvItemsSheet<BaseDeviceEventInfo<DiscoverDeviceEventInfo>>(this@ChainDiscoverDevice.fragment!!.requireContext())
+        TorrezoEvItemsSheet<TorrezoEvItemsSheet.Item<BaseDeviceEventInfo<DiscoverDeviceEventInfo>>>(this@ChainDiscoverDevice.fragment!!.requireContext())
             .requireTitle("选择设备")
             .requireDesc("发现多个相同类型的设备，请选择", TextStyle(15f, getColor(Global.context, cn.daltalin.android.rn.ld_common.R.color.color_666666), 1))
-            .withItems<TorrezoEvItemsSheet.SingleSelectManager<BaseDeviceEventInfo<DiscoverDeviceEventInfo>>>(
+            .withItems(
                 items= items,
                 cn.daltalin.android.rn.ld_device.R.layout.item_chain_discover,
-                bubbleSizeDp = 84,
-                bubbleHeightDp = 3,
-                onNegative = {
+                itemHeight = 84,
+                maxLine = 3,
+                ivCloseClickListener = {
                     it?.dismiss()
                     this@ChainDiscoverDevice.fragment!!.popBackStack()
                 },
@@ -357,14 +357,14 @@ class ChainDiscoverDevice : TimeoutChain() {
             ).requirePositive(
                 "保存",
                 textColor = getColor(this@ChainDiscoverDevice.fragment!!.requireContext(), cn.daltalin.android.rn.ld_common.R.color.color_ffffff),
-                bgColor = getColor(this@ChainDiscoverDevice.fragment!!.requireContext(), cn.daltalin.android.rn.ld_common.R.color.primary),
+                solidColor = getColor(this@ChainDiscoverDevice.fragment!!.requireContext(), cn.daltalin.android.rn.ld_common.R.color.primary),
                 radius = 100,
-                onPositive = {it1, list ->
+                onClick = {it1, list ->
                     if (list.isNotEmpty()) {
                         it1?.dismiss()
                         it.resume(list)
                     } else {
-                        showError("请选择一个设备")
+                        "请选择一个设备".showError()
                     }
                 }
             ).show(this@ChainDiscoverDevice.fragment!!.parentFragmentManager, null)

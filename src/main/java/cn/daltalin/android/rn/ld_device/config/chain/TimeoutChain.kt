@@ -38,7 +38,7 @@ abstract class TimeoutChain : BaseChain() {
                     setTimeout(true)
                     // isTimeout is set either way. onTimeout runs only once handling has started
                     // and the step has not succeeded.
-                    if ((stateInfo.isStartHandle && stateInfo.state != State.SUCCESS))
+                    if ((stateInfo.isStartHandle && stateInfo.state != Chain.State.SUCCESS))
                         onTimeout()
                 }
 
@@ -63,7 +63,7 @@ abstract class TimeoutChain : BaseChain() {
 
         override fun onFinish() {
             setTimeout(true)
-            if ((stateInfo.isStartHandle && stateInfo.state != State.SUCCESS))
+            if ((stateInfo.isStartHandle && stateInfo.state != Chain.State.SUCCESS))
                 onTimeout()
         }
     }
@@ -76,7 +76,7 @@ abstract class TimeoutChain : BaseChain() {
         countDownTimer.cancel()
     }
 
-    override suspend fun startHandle(chainRequest: ChainRequest, preChainResult: ChainResult): ChainResult? {
+    override suspend fun startHandle(chainRequest: ChainRequest?, preChainResult: ChainResult?): ChainResult? {
         super.startHandle(chainRequest, preChainResult)
         // The countdown starts after the base handling, and stopHandle cancels it.
         startCountDown()

@@ -32,7 +32,7 @@ abstract class BaseConfigDeviceFragment<T : ViewBinding> : RouterFragment<T>() {
             )!!
             // Keep the shared info when it refers to the same productId, so state set by later
             // steps is not overwritten.
-            if (!vm.isInitializedConfigInfo()) {
+            if (!vm.isInitializedConfigInfo) {
                 vm.configDeviceInfo = configDeviceInfo
             } else {
                 if (configDeviceInfo.product.productId != vm.configDeviceInfo.product.productId) {
@@ -42,7 +42,7 @@ abstract class BaseConfigDeviceFragment<T : ViewBinding> : RouterFragment<T>() {
         }else{
             configDeviceInfo = arguments?.getParcelable<ConfigDeviceInfo>("configDeviceInfo")
             if (configDeviceInfo != null) {
-                if (!vm.isInitializedConfigInfo()) {
+                if (!vm.isInitializedConfigInfo) {
                     vm.configDeviceInfo = configDeviceInfo
                 } else {
                     if (configDeviceInfo.product.productId != vm.configDeviceInfo.product.productId) {
@@ -57,7 +57,7 @@ abstract class BaseConfigDeviceFragment<T : ViewBinding> : RouterFragment<T>() {
                     && currentFragName != "RNEquipFragment"
                     && currentFragName != "SearchDeviceFragment"
                 ) {
-                    showError("传参为空")
+                    "传参为空".showError()
                 }
 
             }

@@ -39,7 +39,7 @@ class ConfigDeviceFailedFragment : BaseConfigDeviceFragment<FragmentConfigDevice
                     val token = DeviceApi.requestConfigToken()
                     dismissLoading()
                     if (token == null) {
-                        showError("token获取失败")
+                        "token获取失败".showError()
                         ConfigDeviceNavigator.finish(this@ConfigDeviceFailedFragment)
                     } else {
                         // The retry reuses the shared info, swapping in the new token and setting
@@ -53,7 +53,7 @@ class ConfigDeviceFailedFragment : BaseConfigDeviceFragment<FragmentConfigDevice
                             // If productsFragment is on the back stack, return to it and keep it.
                             // Otherwise pop the whole config graph.
                             val targetId =
-                                mActivity.navController.backQueue.find { entry -> entry.destination.id == R.id.productsFragment }?.destination?.id
+                                mActivity.navController.currentBackStack.value.find { entry -> entry.destination.id == R.id.productsFragment }?.destination?.id
                             if (targetId != null) {
                                 it.setPopUpTo(
                                     targetId,
@@ -86,7 +86,7 @@ class ConfigDeviceFailedFragment : BaseConfigDeviceFragment<FragmentConfigDevice
      * 根据栈内的productsFragment找到要回退到的页面
      */
     private fun myPopBack() {
-        val popUpId = mActivity.navController.backQueue.find { stackEntry ->
+        val popUpId = mActivity.navController.currentBackStack.value.find { stackEntry ->
             stackEntry.destination.id == R.id.productsFragment
         }?.destination?.id
 

@@ -80,7 +80,7 @@ class ConfigDeviceSuccessFragment : BaseConfigDeviceFragment<FragmentConfigDevic
                     deviceImpl?.renameDevice(RenameDeviceReq(name, vm.configDeviceInfo.did))
                         ?.tryAwait {
                             dismissLoading()
-                            show(it)
+                            it.show()
                         } ?: false
                 if (!renamed) {
                     return@launch
@@ -89,7 +89,7 @@ class ConfigDeviceSuccessFragment : BaseConfigDeviceFragment<FragmentConfigDevic
                 val added = deviceImpl?.addDeviceInSpace(
                     AddDeviceInSpaceReq(vm.configDeviceInfo.did, space.id)
                 )?.tryAwait {
-                    show(it)
+                    it.show()
                 } ?: false
                 // Loading stays up from the rename through the add call and is hidden here whether
                 // or not the add succeeded.
@@ -149,12 +149,12 @@ class ConfigDeviceSuccessFragment : BaseConfigDeviceFragment<FragmentConfigDevic
         sheet.showIndicator(true)
             .setOnSelected { dialog, folder, folderList ->
                 curFolder = folder
-                showSuccess(folder.folderName)
+                folder?.folderName?.showSuccess()
             }
             .requireNegative(
                 "添加空间",
                 textColor = getColor(requireContext(), R.color.color_303030),
-                backgroundColor = getColor(requireContext(), R.color.color_ffffff),
+                solidColor = getColor(requireContext(), R.color.color_ffffff),
                 strokeColor = getColor(requireContext(), R.color.color_303030),
                 strokeWidth = 1,
                 radius = 50
@@ -192,7 +192,7 @@ class ConfigDeviceSuccessFragment : BaseConfigDeviceFragment<FragmentConfigDevic
             .requirePositive(
                 "确定",
                 textColor = getColor(requireContext(), R.color.color_ffffff),
-                backgroundColor = getColor(requireContext(), R.color.primary),
+                solidColor = getColor(requireContext(), R.color.primary),
                 radius = 50
             ) { dialog, folder, fullFolderList ->
                 dialog?.dismiss()
@@ -222,7 +222,7 @@ class ConfigDeviceSuccessFragment : BaseConfigDeviceFragment<FragmentConfigDevic
         return true
     }
 
-    private fun createFullFolderText(fullFolderList: MutableList<SpaceFolder>): String {
+    private fun createFullFolderText(fullFolderList: List<SpaceFolder>): String {
         val sb = StringBuffer()
         for (item in fullFolderList) {
             // Drops the synthetic root. Each kept name is followed by " | " before minus is

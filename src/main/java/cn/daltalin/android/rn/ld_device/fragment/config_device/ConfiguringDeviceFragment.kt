@@ -113,12 +113,12 @@ class ConfiguringDeviceFragment :
         }
 
         ConfigDeviceNavigator.navigate(
-            configDeviceInfo = vm.configDeviceInfo,
-            fragment = this
+            info = vm.configDeviceInfo,
+            currentFragment = this
         ) {
             // If productsFragment is on the back stack, everything above it is popped and it
             // stays. Otherwise the whole config graph is popped, itself included.
-            val stackTop = mActivity.navController.backQueue
+            val stackTop = mActivity.navController.currentBackStack.value
                 .filter {
                     it.destination.id == R.id.productsFragment
                 }.firstOrNull()

@@ -46,7 +46,7 @@ class ConnectApFragment : BaseConfigDeviceFragment<FragmentConnectApBinding>() {
         WifiLiveData().observe(viewLifecycleOwner) {
             when (it) {
                 is WifiState.Connected -> {
-                    val wifiSsid = WifiTools.getInstance().wifiSsid
+                    val wifiSsid = WifiTools.instance.getWifiSsid()
                     // Matched by prefix, so "<apConfigName>_<suffix>" counts as the device
                     // hotspot.
                     if (wifiSsid.startsWith(vm.configDeviceInfo.product.apConfigName)) {

@@ -61,8 +61,8 @@ class DeviceHasBindFragment : BaseConfigDeviceFragment<FragmentDeviceHasBindBind
                     // configDeviceInfo. The pop then removes the whole config graph.
                     vm.configDeviceInfo.configDeviceWay = 3
                     ConfigDeviceNavigator.navigate(
-                        configDeviceInfo = vm.configDeviceInfo,
-                        fragment = this@DeviceHasBindFragment
+                        info = vm.configDeviceInfo,
+                        currentFragment = this@DeviceHasBindFragment
                     ) {
                         it.setPopUpTo(R.id.graph_config_device, true, false)
                     }

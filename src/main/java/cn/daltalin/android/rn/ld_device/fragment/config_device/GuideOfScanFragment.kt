@@ -41,7 +41,7 @@ class GuideOfScanFragment : BaseConfigDeviceFragment<FragmentGuideOfScanBinding>
         adapter.createDesc(binding.tvScanDesc,vm.configDeviceInfo.scanGuide!!.first().desc)
 
         val commonNavigator = CommonNavigator(requireContext()).also {
-            it.adjustMode = false
+            it.isAdjustMode = false
 
             it.adapter = object : CommonNavigatorAdapter() {
                 override fun getCount(): Int {

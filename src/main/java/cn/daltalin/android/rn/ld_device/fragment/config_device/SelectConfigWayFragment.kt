@@ -24,12 +24,12 @@ class SelectConfigWayFragment : BaseConfigDeviceFragment<FragmentSelectConfigWay
         binding.rv.linear().divider(CommonR.drawable.divider).setup {
             // Single mode unchecks the previous item, so at most one way is chosen.
             singleMode = true
-            addType<CheckModel>(R.layout.item_connect_way)
+            addType<CheckModel<ConnectWayInfo>>(R.layout.item_connect_way)
             onClick(R.id.item_root) {
                 setChecked(modelPosition, true)
             }
             onChecked { position, checked, allChecked ->
-                val checkModel = getModel<CheckModel>(position)
+                val checkModel = getModel<CheckModel<ConnectWayInfo>>(position)
                 checkModel.notifySetChecked(checked)
                 // Also runs on uncheck, so the stored code is from whichever item changed state
                 // last.
@@ -48,7 +48,7 @@ class SelectConfigWayFragment : BaseConfigDeviceFragment<FragmentSelectConfigWay
 
     override fun initData() {
         super.initData()
-        val list = mutableListOf<CheckModel>().apply {
+        val list = mutableListOf<CheckModel<ConnectWayInfo>>().apply {
             vm.configDeviceInfo.product.netConfigWays.forEach {
                 add(CheckModel(ConnectWayInfo(code = it)))
             }

@@ -44,7 +44,7 @@ class SelectGatewayFragment : BaseConfigDeviceFragment<FragmentSelectGatewayBind
                     if (model.data.device.online) {
                         setChecked(modelPosition, !model.checked)
                     }else{
-                        showError("网关不在线")
+                        "网关不在线".showError()
                     }
                 }
                 onChecked { position, checked, _ ->
@@ -76,7 +76,7 @@ class SelectGatewayFragment : BaseConfigDeviceFragment<FragmentSelectGatewayBind
     private fun checkButtonEnabled(hasChecked: Boolean = false): Boolean {
         // Products with isGatt can continue without a gateway. navToConfig then opens the guide
         // with no gateway did, so the button is enabled before anything is checked.
-        return hasChecked || vm.configDeviceInfo.product.isGatt
+        return hasChecked || vm.configDeviceInfo.product.isGatt()
     }
 
     override fun initData() {
@@ -88,7 +88,7 @@ class SelectGatewayFragment : BaseConfigDeviceFragment<FragmentSelectGatewayBind
             val gatewayList = getGatewayProductIds(kindList) ?: emptyList()
             // Shared devices are excluded. If deviceImpl or getDevices() is null, no models are
             // set and the empty state is not shown either.
-            deviceImpl?.getDevices()?.filter { it.productId in gatewayList && !it.isShare }?.let {
+            deviceImpl?.devices?.filter { it.productId in gatewayList && !it.isShare() }?.let {
                 it.map { info ->
                     CheckModel(SelectGatewayInfo(info, vm.configDeviceInfo.product, info.locStr.toString()))
                 }.toMutableList()
@@ -126,7 +126,7 @@ class SelectGatewayFragment : BaseConfigDeviceFragment<FragmentSelectGatewayBind
                 bundle.putString("url", URLEncoder.encode(RnRouter.subDeviceConfigGuide(2,deviceModel,product.productId,selectGateway!!.data.device.did), "UTF-8"))
                 navigate(router, bundle)
             }
-        } else if (product.isGatt) {
+        } else if (product.isGatt()) {
             pluginImpl?.openCommonPlugin("AppCommonModule") { router, bundle ->
                 val deviceModel=if(product.configNetModel=="5") "bl" else "zb"
                 bundle.putString(
@@ -136,7 +136,7 @@ class SelectGatewayFragment : BaseConfigDeviceFragment<FragmentSelectGatewayBind
                 navigate(router, bundle)
             }
         } else {
-            showError("未选择网关")
+            "未选择网关".showError()
         }
     }
 }

@@ -167,7 +167,7 @@ class SelectWifiFragment : BaseConfigDeviceFragment<FragmentSelectWifiBinding>()
                     }
                     //已连接到 WIFI
                     else -> {
-                        val wifiSsid = WifiTools.getInstance().wifiSsid
+                        val wifiSsid = WifiTools.instance.getWifiSsid()
                         // Any SSID containing "5G", in any case (for example "Home_5g"), is
                         // rejected. Its name is not written into the SSID field.
                         if (wifiSsid.contains("5G", true)) {
@@ -241,17 +241,17 @@ class SelectWifiFragment : BaseConfigDeviceFragment<FragmentSelectWifiBinding>()
         binding.ivSsid.isSelected = flag
         if (flag) {
             binding.tvSsid.setTextColor(getColor(requireContext(), R.color.color_303030))
-            binding.llSsid.setViewDrawable(
+            setViewDrawable(binding.llSsid,
                 color = getColor(requireContext(), R.color.color_ffffff),
-                radiusSize = 8,
+                radius = 8, topLeftRadius = 0, topRightRadius = 0, bottomLeftRadius = 0, bottomRightRadius = 0,
                 strokeColor = getColor(requireContext(), R.color.color_303030),
                 strokeWidth = 1
             )
         } else {
             binding.tvSsid.setTextColor(getColor(requireContext(), R.color.color_c7c7c7))
-            binding.llSsid.setViewDrawable(
+            setViewDrawable(binding.llSsid,
                 color = getColor(requireContext(), R.color.color_ffffff),
-                radiusSize = 8,
+                radius = 8, topLeftRadius = 0, topRightRadius = 0, bottomLeftRadius = 0, bottomRightRadius = 0,
                 strokeColor = getColor(requireContext(), R.color.color_c7c7c7),
                 strokeWidth = 1
             )
@@ -265,16 +265,16 @@ class SelectWifiFragment : BaseConfigDeviceFragment<FragmentSelectWifiBinding>()
         // Like setSSidSelected, but it changes only the stroke colour of the password row.
         binding.ivPwd.isSelected = flag
         if (flag) {
-            binding.llPwd.setViewDrawable(
+            setViewDrawable(binding.llPwd,
                 color = getColor(requireContext(), R.color.color_ffffff),
-                radiusSize = 8,
+                radius = 8, topLeftRadius = 0, topRightRadius = 0, bottomLeftRadius = 0, bottomRightRadius = 0,
                 strokeColor = getColor(requireContext(), R.color.color_303030),
                 strokeWidth = 1
             )
         } else {
-            binding.llPwd.setViewDrawable(
+            setViewDrawable(binding.llPwd,
                 color = getColor(requireContext(), R.color.color_ffffff),
-                radiusSize = 8,
+                radius = 8, topLeftRadius = 0, topRightRadius = 0, bottomLeftRadius = 0, bottomRightRadius = 0,
                 strokeColor = getColor(requireContext(), R.color.color_c7c7c7),
                 strokeWidth = 1
             )

@@ -83,16 +83,16 @@ class DeviceUpdateFragment : RouterFragment<FragmentDeviceUpdateBinding>() {
         var curFolder: SpaceFolder? = targetFolder
         val folderSheet = DynamicLevelSheet(requireContext(), folderList, rootFolder)
         folderSheet
-            .setTargetItemTab(targetFolder)
+            .apply { targetFolder?.let { setTargetItemTab(it) } }
             .setOnSelected { _, folder, _ -> curFolder = folder }
             .requireNegative(
-                content = "添加空间",
+                text = "添加空间",
                 textColor = getColor(requireContext(), R.color.color_303030),
-                btnBgColor = getColor(requireContext(), R.color.color_ffffff),
-                borderColor = getColor(requireContext(), R.color.color_303030),
-                borderWidth = 1,
-                cornerRadius = 8,
-                listener = { dialog ->
+                solidColor = getColor(requireContext(), R.color.color_ffffff),
+                strokeColor = getColor(requireContext(), R.color.color_303030),
+                strokeWidth = 1,
+                radius = 8,
+                onClick = { dialog ->
                     val parentInfo = curFolder?.spaceInfo?.let {
                         // Picking the synthetic root means the new space goes in at top level, so
                         // no parent is passed.
@@ -148,12 +148,12 @@ class DeviceUpdateFragment : RouterFragment<FragmentDeviceUpdateBinding>() {
                 }
             )
             .requirePositive(
-                content = "确定",
+                text = "确定",
                 textColor = getColor(requireContext(), R.color.color_ffffff),
-                btnBgColor = getColor(requireContext(), R.color.color_303030),
-                borderWidth = 1,
-                cornerRadius = 8,
-                listener = { dialog, folder, fullFolderList ->
+                solidColor = getColor(requireContext(), R.color.color_303030),
+                strokeWidth = 1,
+                radius = 8,
+                onClick = { dialog, folder, fullFolderList ->
                     dialog?.dismiss()
                     if (folder == null) return@requirePositive
                     if (fullFolderList.size > 1) {
@@ -243,7 +243,7 @@ class DeviceUpdateFragment : RouterFragment<FragmentDeviceUpdateBinding>() {
         // counts as failure.
         val r = deviceImpl?.renameDevice(req)?.tryAwait({
             dismissLoading()
-            show(it)
+            it.show()
         }) ?: false
         if (r) {
             // Updates the cached DeviceInfo and notifies observers, so other screens show the new
@@ -260,7 +260,7 @@ class DeviceUpdateFragment : RouterFragment<FragmentDeviceUpdateBinding>() {
         val req = AddDeviceInSpaceReq(did, spaceId)
         val r = deviceImpl?.addDeviceInSpace(req)?.tryAwait({
             dismissLoading()
-            show(it)
+            it.show()
         }) ?: false
         if (r) {
             // Moves the device in the local cache from its old space to the new one. When both are

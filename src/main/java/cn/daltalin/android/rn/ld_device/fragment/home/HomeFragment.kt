@@ -86,7 +86,7 @@ class HomeFragment : RouterFragment<FragmentHomeBinding>() {
         binding.apply {
             ivMsg.clickWithDebounce {
                 checkLogin {
-                    navigate(Router.MESSAGE)
+                    MessageCenterAction(this@HomeFragment)()
                 }
             }
             ivAdd.clickWithDebounce {
@@ -226,7 +226,7 @@ class HomeFragment : RouterFragment<FragmentHomeBinding>() {
             tvManager.clickWithDebounce {
                 checkLogin {
                     drawer.close()
-                    navigate(Router.SPACE_MANAGER)
+                    navigate(Router.SPACES)
                 }
             }
 
@@ -318,7 +318,7 @@ class HomeFragment : RouterFragment<FragmentHomeBinding>() {
             } else {
                 HomeKV.saveSpace(space)
                 binding.ivBg.load(space.url) {
-                    transition(FadeInOutTransition(300))
+                    transitionFactory(FadeInOutTransition(300))
                 }
                 // The aggregated entry gets a single page and clears every checked row in the
                 // drawer.
@@ -441,11 +441,11 @@ class HomeFragment : RouterFragment<FragmentHomeBinding>() {
         val popupViewBinding = PopupHomeAddBinding.inflate(layoutInflater).apply {
             llAdd.clickWithDebounce {
                 popupWindow?.dismiss()
-                navigate(Router.ADD_DEVICE)
+                navigate(Router.PRODUCTS)
             }
             llGroup.clickWithDebounce {
                 popupWindow?.dismiss()
-                navigate(Router.ADD_GROUP)
+                GroupDeviceNavigation(this@HomeFragment)()
             }
         }
         popupWindow = PopupWindow(
@@ -468,16 +468,16 @@ class HomeFragment : RouterFragment<FragmentHomeBinding>() {
         }
     }
 
-    private fun checkLogin(callback: () -> Unit) {
+    internal fun checkLogin(callback: () -> Unit) {
         // A null implementation or a null isLogin counts as logged out and routes to login.
-        if (userImpl?.isLogin == true) {
+        if (userImpl?.isLogin() == true) {
             callback()
         } else {
             navigate(Router.LOGIN_CODE)
         }
     }
 
-    private fun navToCommonPlugin(url: String) {
+    internal fun navToCommonPlugin(url: String) {
         lifecycleScope.launch {
             pluginImpl?.openCommonPlugin("AppCommonModule") { router, bundle ->
                 bundle.putString("url", url)

@@ -65,7 +65,7 @@ class HomeSpaceFragment(override val vm: HomeVM, val space: SpaceInfo) :
                 }
                 onClick(R.id.tv_unbind) {
                     getModel<DeviceInfo>().apply {
-                        if (isShare) {
+                        if (isShare()) {
                             vm.unbindShareDevice(did) {
                                 (parentFragment as HomeFragment).apply {
                                     refresh()
@@ -113,7 +113,7 @@ class HomeSpaceFragment(override val vm: HomeVM, val space: SpaceInfo) :
                     // Only devices currently listed are updated; a status for a device in another
                     // space, or one arriving before the list loads, is dropped.
                     models.filter { it.did == value.did }.forEach {
-                        it.setShadowData(value)
+                        it.shadowData = value
                         it.notifyChange()
                     }
                 }
@@ -135,7 +135,7 @@ class HomeSpaceFragment(override val vm: HomeVM, val space: SpaceInfo) :
 
     private fun checkLogin(callback: () -> Unit) {
         // A null IUser or null login state is treated as logged out and routes to login.
-        when (userImpl?.isLogin) {
+        when (userImpl?.isLogin()) {
             true -> {
                 callback()
             }

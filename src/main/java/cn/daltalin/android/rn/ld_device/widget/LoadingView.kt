@@ -1,0 +1,17 @@
+package cn.daltalin.android.rn.ld_device.widget
+
+import android.content.Context
+import android.util.AttributeSet
+import android.widget.ProgressBar
+
+/**
+ * The spinning mark of a step that is still running.
+ */
+class LoadingView @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null
+) : ProgressBar(context, attrs) {
+    init {
+        isIndeterminate = true
+    }
+}
