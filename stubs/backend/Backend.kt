@@ -98,6 +98,8 @@ class Backend private constructor() {
             installPush()
             installRequest()
             installUser()
+            installDevice()
+            installProduct()
             server.createContext("/") { handle(it) }
             server.start()
         }

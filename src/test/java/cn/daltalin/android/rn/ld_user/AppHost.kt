@@ -47,7 +47,8 @@ class AppHostActivity : RouterActivity<HostBinding>() {
             fragment<WebStandIn>("web") { deepLink(getString(Router.WEB.res)) }
         }.apply {
             listOf(R.navigation.graph_login, R.navigation.graph_mine, R.navigation.graph_user_info, R.navigation.graph_house,
-                R.navigation.graph_spaces, R.navigation.graph_feedback, R.navigation.graph_authorize_device)
+                R.navigation.graph_spaces, R.navigation.graph_feedback, R.navigation.graph_authorize_device,
+                cn.daltalin.android.rn.ld_device.R.navigation.graph_device, cn.daltalin.android.rn.ld_device.R.navigation.graph_device_manager, cn.daltalin.android.rn.ld_device.R.navigation.graph_config_device)
                 .forEach { addDestination(navController.navInflater.inflate(it)) }
         }
     }
@@ -63,6 +64,11 @@ class AppHost {
     val toasts = mutableListOf<String>()
 
     init {
+        System.setProperty("ldapp.host", backend.url)
+        Global.context = app
+        BRV.modelId = BR.item
+        AppInitializer.getInstance(app).initializeComponent(CommonInitializer::class.java)
+        // After the initializers: their UIInitializer sets the plain toast strategy.
         ToastTip.init(app, object : IToastStrategy {
             override fun registerStrategy(app: Application) {}
             override fun createToast(app: Application): IToast = TODO()
@@ -71,10 +77,6 @@ class AppHost {
             }
             override fun cancel() {}
         })
-        System.setProperty("ldapp.host", backend.url)
-        Global.context = app
-        BRV.modelId = BR.item
-        AppInitializer.getInstance(app).initializeComponent(CommonInitializer::class.java)
         JCollectionAuth.setAuth(app, true)
         JPushInterface.init(app)
         activity = Robolectric.buildActivity(AppHostActivity::class.java).setup().get()

@@ -200,10 +200,11 @@ object DeviceApi {
 
     // 授权设备请求
     fun authorizeDevice(req: AuthorizeDeviceReq): Await<AuthorizeDeviceInfo> {
-        // postBody serializes the whole req object as the body, unlike the postJson calls that add
-        // fields one by one.
+        // postBody sends all of req's fields as the body (as a map: AuthorizeDeviceReq has no Moshi
+        // adapter), unlike the postJson calls that add fields one by one.
         return RxHttp.postBody(AUTHORIZE_DEVICE)
-            .setBody(req)
+            .setBody(with(req) { mapOf("did" to did, "deviceName" to deviceName, "icon" to icon, "ownerUserId" to ownerUserId,
+                "shareUserId" to shareUserId, "shareTel" to shareTel, "isGateway" to isGateway) })
             .toParser(object : RspParser<AuthorizeDeviceInfo>() {})
     }
 

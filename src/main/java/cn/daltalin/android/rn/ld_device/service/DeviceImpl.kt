@@ -39,13 +39,12 @@ class DeviceImpl : IDevice {
     override val devices: MutableList<DeviceInfo> = mutableListOf<DeviceInfo>()
     private val _devicesLiveData = MutableLiveData<List<DeviceInfo>>(emptyList<DeviceInfo>())
     override val devicesLiveData: LiveData<List<DeviceInfo>> = _devicesLiveData
-    override fun requestDeviceByDid(did: String): Await<DeviceInfo> {
+    override fun requestDeviceByDid(did: String): Await<DeviceInfo?> {
         val newAwait = DeviceApi.requestDevicesByDid(listOf(did))
-        return object : Await<DeviceInfo> {
-            override suspend fun await(): DeviceInfo {
-                // Only the first entry of the response list is returned; an empty list makes
-                // first() throw NoSuchElementException instead of returning null.
-                return newAwait.await().list.first()
+        return object : Await<DeviceInfo?> {
+            override suspend fun await(): DeviceInfo? {
+                // Only the first entry of the response list is returned; an empty list gives null.
+                return newAwait.await().list.firstOrNull()
             }
         }
     }

@@ -145,7 +145,7 @@ class ChainConfigDevice : TimeoutChain() {
                     val jsonBytes = json.toByteArray(Charsets.UTF_8)
 
                     // 采用广播方式（255.255.255.255）发目标ip地址
-                    val ip = if(configInfo.configNetworkWay == "1") InetAddress.getByName("255.255.255.255") else chainResult!!.deviceIp
+                    val ip = if(configInfo.configNetworkWay == "1") InetAddress.getByName(System.getProperty("ldapp.broadcast", "255.255.255.255")) else chainResult!!.deviceIp
                     // 端口优先使用结果中的设备端口，若无则使用 22991
                     val port = chainResult!!.devicePort ?: mPort
 

@@ -197,7 +197,7 @@ class ChainDiscoverDevice : TimeoutChain() {
                     val packet = DatagramPacket(
                         bytes,
                         bytes.size,
-                        InetAddress.getByName("255.255.255.255"),
+                        InetAddress.getByName(System.getProperty("ldapp.broadcast", "255.255.255.255")),
                         mPort
                     )
                     it.broadcast = true

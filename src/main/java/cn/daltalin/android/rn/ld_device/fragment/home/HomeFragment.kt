@@ -47,7 +47,6 @@ import com.drake.brv.utils.setup
 import com.google.android.material.badge.BadgeDrawable
 import com.google.android.material.badge.BadgeUtils
 import com.tencent.bugly.crashreport.CrashReport
-import java.util.ServiceLoader
 import kotlinx.coroutines.launch
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
@@ -60,11 +59,11 @@ class HomeFragment : RouterFragment<FragmentHomeBinding>() {
     private var homeSpaceAdapter: HomeSpaceAdapter? = null
     override val vm: HomeVM by viewModels()
     /**
-     * Takes the first registered implementation, or null if none exists. Every use is null-safe.
+     * The shared implementations (the ones HomeVM uses), or null if none is registered. Every use is null-safe.
      */
-    private val userImpl: IUser? by lazy { ServiceLoader.load(IUser::class.java).firstOrNull() }
-    private val spaceImpl: ISpace? by lazy { ServiceLoader.load(ISpace::class.java).firstOrNull() }
-    private val pluginImpl: IPlugin? by lazy { ServiceLoader.load(IPlugin::class.java).firstOrNull() }
+    private val userImpl: IUser? by lazy { IUser.get() }
+    private val spaceImpl: ISpace? by lazy { ISpace.get() }
+    private val pluginImpl: IPlugin? by lazy { IPlugin.get() }
     private var isAllExpand = true
     internal var needRefresh = false
 

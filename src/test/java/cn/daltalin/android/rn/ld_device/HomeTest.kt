@@ -1,0 +1,217 @@
+package cn.daltalin.android.rn.ld_device
+
+import android.os.Bundle
+import android.os.Looper
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+import android.view.View
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.RecyclerView
+import backend.addAccount
+import backend.addDevice
+import backend.addSpace
+import backend.mqttClient
+import backend.reportShadow
+import cn.daltalin.android.rn.ld_common.data.DeviceInfo
+import cn.daltalin.android.rn.ld_common.data.DeviceStatusInfo
+import cn.daltalin.android.rn.ld_common.persistence.HomeKV
+import cn.daltalin.android.rn.ld_common.router.Router
+import cn.daltalin.android.rn.ld_common.service.IDevice
+import cn.daltalin.android.rn.ld_common.service.IPlugin
+import cn.daltalin.android.rn.ld_common.service.IUser
+import cn.daltalin.android.rn.ld_device.data.ExpandableSpaceInfo
+import cn.daltalin.android.rn.ld_device.databinding.FragmentHomeBinding
+import cn.daltalin.android.rn.ld_device.fragment.home.HomeFragment
+import cn.daltalin.android.rn.ld_device.fragment.home.HomeSpaceFragment
+import cn.daltalin.android.rn.ld_user.AppHost
+import cn.daltalin.android.rn.ld_user.WebStandIn
+import cn.daltalin.android.rn.ld_user.api.UserApi
+import cn.daltalin.android.rn.ld_user.tap
+import com.drake.brv.utils.models
+import com.torrezo.lib_base.base.RouterFragment
+import com.torrezo.lib_base.service.ServiceManager
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import rxhttp.wrapper.entity.Progress
+import cn.daltalin.android.rn.ld_user.R as UserR
+
+/** Stands in for ld_hybrid's plugin host until it comes in: opens every plugin on the web destination. */
+class PluginStandIn : IPlugin {
+    val opened = mutableListOf<String>()
+    override suspend fun download(url: String, name: String, version: String, progress: (suspend (Progress) -> Unit)?,
+                                  onSuccess: (() -> Unit)?, onFailure: ((Throwable) -> Unit)?) = TODO()
+    override fun isPluginExists(pluginName: String, version: String?) = TODO()
+    override fun getBundlePath(pluginName: String, version: String, bundleName: String) = TODO()
+    override fun getBundleName(pluginName: String, version: String) = TODO()
+    override fun navToCommonPlugin(name: String, version: String?, onResult: (Router, Bundle) -> Unit) = TODO()
+    override suspend fun openCommonPlugin(code: String, onResult: (res: Router, bundle: Bundle) -> Unit) {
+        opened += code
+        onResult(Router.WEB, Bundle().apply { putString("title", code) })
+    }
+    override suspend fun openPlugin(did: String, onResult: (id: Router, bundle: Bundle) -> Unit) = TODO()
+    override suspend fun openPlugin(device: DeviceInfo, onResult: (id: Router, bundle: Bundle) -> Unit) {
+        opened += device.did
+        onResult(Router.WEB, Bundle().apply { putString("url", device.did); putString("title", device.deviceName) })
+    }
+    override suspend fun requestDownloadSilent(code: String) = TODO()
+}
+
+/** Test scaffolding for ld_device: signing in through the app's login API, the home page, service stand-ins. */
+fun AppHost.signIn(phone: String) {
+    HomeKV.clear()
+    backend.addAccount(phone, "abc123")
+    val info = runBlocking { UserApi.login("oauth2_pwd", mapOf("username" to phone, "password" to "abc123")).await() }
+    IUser.get()!!.setUserInfo(info, false)
+}
+
+@Suppress("UNCHECKED_CAST")
+fun services(): MutableMap<String, Any> = ServiceManager::class.java.getDeclaredField("serviceMap")
+    .apply { isAccessible = true }.get(null) as MutableMap<String, Any>
+
+fun AppHost.openHome(): HomeFragment {
+    activity.navController.navigate(R.id.graph_device)
+    waitUntil { shown() is HomeFragment }
+    return shown() as HomeFragment
+}
+
+@Suppress("UNCHECKED_CAST")
+val RouterFragment<*>.homeBinding get() = binding as FragmentHomeBinding
+
+/** The device page of the space on screen, once its devices have loaded. */
+fun AppHost.page(spaceId: Long): HomeSpaceFragment {
+    waitUntil { fragments().any { it is HomeSpaceFragment && it.space.id == spaceId && it.isResumed } }
+    return fragments().filterIsInstance<HomeSpaceFragment>().first { it.space.id == spaceId && it.isResumed }
+}
+
+fun RecyclerView.row(position: Int): View {
+    measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+    layout(0, 0, 1080, 4000)
+    return findViewHolderForAdapterPosition(position)!!.itemView
+}
+
+@RunWith(RobolectricTestRunner::class)
+class HomeTest {
+    private val host = AppHost()
+    private val backend = host.backend
+    private val phone = "13900000001"
+
+    @After
+    fun tearDown() {
+        services().remove(IPlugin::class.java.name)
+        host.close()
+    }
+
+    /** 我的家 with 客厅 (a lamp) and 卧室 (a fan), besides the account's first (unnamed) space. */
+    private fun seedHome(): Pair<Long, Long> {
+        backend.addAccount(phone, "abc123")
+        val home = backend.addSpace(phone, "我的家")
+        val living = backend.addSpace(phone, "客厅", home)
+        val bedroom = backend.addSpace(phone, "卧室", home)
+        backend.addDevice(phone, "lamp-1", "台灯", living)
+        backend.addDevice(phone, "fan-1", "风扇", bedroom)
+        return living to bedroom
+    }
+
+    @Test
+    fun home_lists_every_space_s_devices_then_a_room_s_siblings_after_picking_it_in_the_drawer() {
+        val (living, bedroom) = seedHome()
+        backend.reportShadow("lamp-1", online = false)
+        host.signIn(phone)
+        val home = host.openHome()
+
+        val all = host.page(-1L)
+        host.waitUntil { all.models.size == 2 }
+        assertEquals(listOf("台灯", "风扇"), all.models.map { it.deviceName })
+        assertFalse(all.models.first { it.did == "lamp-1" }.online)
+        assertTrue(all.models.first { it.did == "fan-1" }.online)
+        host.waitUntil { backend.mqttClient(phone) != null }
+
+        val binding = home.homeBinding
+        binding.ivExpand.tap()
+        // The drawer's slide runs on drawing, which does not happen here: it is finished at once.
+        binding.drawer.openDrawer(binding.drawer.getChildAt(1), false)
+        host.waitUntil { binding.rvSpace.models != null }
+        val names = binding.rvSpace.models!!.map { (it as ExpandableSpaceInfo).data.name }
+        binding.rvSpace.row(names.indexOf("客厅")).tap()
+
+        val room = host.page(living)
+        host.waitUntil { room.models.isNotEmpty() }
+        assertEquals(listOf("lamp-1"), room.models.map { it.did })
+        assertEquals(listOf(living, bedroom), (binding.vp.adapter as HomeFragment.HomeSpaceAdapter).spaces.map { it.id })
+        assertEquals(0, binding.vp.currentItem)
+    }
+
+    @Test
+    fun a_status_pushed_for_a_listed_device_updates_its_tile() {
+        seedHome()
+        host.signIn(phone)
+        host.openHome()
+        val all = host.page(-1L)
+        host.waitUntil { all.models.size == 2 }
+
+        host.activity.lifecycleScope.launch {
+            IDevice.get()!!.emitDeviceStatus(DeviceStatusInfo("lamp-1", online = false))
+        }
+        host.waitUntil { !all.models.first { it.did == "lamp-1" }.online }
+        assertFalse(IDevice.get()!!.devices.first { it.did == "lamp-1" }.online)
+        assertTrue(all.models.first { it.did == "fan-1" }.online)
+    }
+
+    @Test
+    fun tapping_a_device_opens_its_plugin_and_coming_back_reloads_the_home() {
+        val plugin = PluginStandIn().also { services()[IPlugin::class.java.name] = it }
+        seedHome()
+        host.signIn(phone)
+        host.openHome()
+        val all = host.page(-1L)
+        host.waitUntil { all.models.size == 2 }
+
+        all.binding.rvDevices.row(all.models.indexOfFirst { it.did == "fan-1" }).tap()
+        host.waitUntil { host.shown() is WebStandIn }
+        assertEquals(listOf("fan-1"), plugin.opened)
+        assertEquals("fan-1", host.shown().requireArguments().getString("url"))
+
+        backend.addDevice(phone, "lamp-2", "吸顶灯", backend.addSpace(phone, "书房"))
+        host.activity.navController.popBackStack()
+        host.waitUntil { host.shown() is HomeFragment }
+        host.waitUntil { IDevice.get()!!.devices.size == 3 }
+        host.waitUntil { host.page(-1L).models.size == 3 }
+    }
+
+    @Test
+    fun an_empty_space_shows_the_add_device_invitation() {
+        backend.addAccount(phone, "abc123")
+        backend.addSpace(phone, "车库")
+        host.signIn(phone)
+        host.openHome()
+        val all = host.page(-1L)
+        host.waitUntil { all.binding.layoutEmpty.root.visibility == View.VISIBLE }
+        assertEquals(View.GONE, all.binding.groupDevices.visibility)
+    }
+
+    @Test
+    fun logged_out_the_home_shows_the_sign_in_panel_and_its_actions_lead_to_login() {
+        val home = host.openHome().homeBinding
+        assertEquals(View.VISIBLE, home.svNotLogged.visibility)
+
+        home.ivMsg.tap()
+        host.waitUntil { host.destination == UserR.id.loginCode }
+    }
+
+    @Test
+    fun signed_in_the_message_icon_opens_the_message_centre_plugin() {
+        val plugin = PluginStandIn().also { services()[IPlugin::class.java.name] = it }
+        seedHome()
+        host.signIn(phone)
+        host.openHome().homeBinding.ivMsg.tap()
+        host.waitUntil { host.shown() is WebStandIn }
+        assertEquals(listOf("AppCommonModule"), plugin.opened)
+    }
+}
