@@ -98,6 +98,10 @@ class Backend private constructor() {
             installPush()
             installRequest()
             installUser()
+            installMine()
+            installHouse()
+            installSpace()
+            installFeedback()
             server.createContext("/") { handle(it) }
             server.start()
         }

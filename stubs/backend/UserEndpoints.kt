@@ -10,7 +10,7 @@ import javax.crypto.Cipher
 import javax.crypto.spec.IvParameterSpec
 import javax.crypto.spec.SecretKeySpec
 
-class Account(val bid: String, val phone: String) {
+class Account(val bid: String, var phone: String) {
     var passwordMd5: String? = null
     var nickname: String? = null
     var name: String? = null
@@ -48,16 +48,45 @@ fun Backend.wechatCode(code: String, unionId: String) = synchronized(users) { us
 fun Backend.qqToken(accessToken: String, openId: String, unionId: String) =
     synchronized(users) { users.qqTokens[accessToken] = openId to unionId }
 
+/** The account of phone, made as a first SMS login makes it. */
+fun Backend.accountFor(phone: String): Account = synchronized(users) {
+    users.accounts.getOrPut(phone) { Account(UUID.randomUUID().toString(), phone) }
+}
+
+/** A token issued to phone's account, as a login issues it. */
+fun Backend.signedIn(phone: String): String = synchronized(users) { users.signIn(accountFor(phone))["access_token"] as String }
+
 /** The account that a request's xtoken belongs to. */
 fun Backend.accountOf(request: Backend.Request): Account = synchronized(users) {
     val phone = users.tokens[request.headers["xtoken"]] ?: throw Backend.Failure("401", "登录已失效")
     users.accounts.getValue(phone)
 }
 
-private fun md5(text: String) = MessageDigest.getInstance("MD5").digest(text.toByteArray()).joinToString("") { "%02x".format(it) }
+/** Checks the SMS code sent to phone for that type and uses it up; a wrong one is refused. */
+fun Backend.useSmsCode(phone: String?, smsType: Int, code: Any?) = synchronized(users) { users.checkCode(phone, smsType, code) }
+
+/** The account moves to newPhone; its tokens follow it. */
+fun Backend.changePhone(account: Account, newPhone: String) = synchronized(users) {
+    if (users.accounts.containsKey(newPhone)) throw Backend.Failure("1500006", "该手机号已注册")
+    users.accounts[newPhone] = users.accounts.remove(account.phone)!!
+    users.tokens.replaceAll { _, phone -> if (phone == account.phone) newPhone else phone }
+    account.phone = newPhone
+}
+
+/** The account and its tokens are gone. */
+fun Backend.removeAccount(account: Account) = synchronized(users) {
+    users.accounts.remove(account.phone)
+    users.tokens.values.removeAll { it == account.phone }
+}
+
+/** The WeChat user behind a code WeChat issued, and the QQ unionId behind a QQ access token. */
+fun Backend.wechatUnionId(code: Any?): String? = synchronized(users) { users.wechatCodes[code] }
+fun Backend.qqUnionId(accessToken: Any?): String? = synchronized(users) { users.qqTokens[accessToken]?.second }
+
+fun md5(text: String) = MessageDigest.getInstance("MD5").digest(text.toByteArray()).joinToString("") { "%02x".format(it) }
 
 /** The password AES key and iv that the server shares with the app. */
-private fun aesDecrypt(text: String): String = Cipher.getInstance("AES/CBC/PKCS5Padding").run {
+fun aesDecrypt(text: String): String = Cipher.getInstance("AES/CBC/PKCS5Padding").run {
     init(Cipher.DECRYPT_MODE, SecretKeySpec("ldapp-aes-key-16".toByteArray(), "AES"), IvParameterSpec("ldapp-aes-iv-016".toByteArray()))
     String(doFinal(Base64.getDecoder().decode(text)))
 }

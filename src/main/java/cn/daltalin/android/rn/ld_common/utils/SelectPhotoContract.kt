@@ -10,9 +10,9 @@ import androidx.activity.result.contract.ActivityResultContract
 /**
  * Opens the gallery to pick one image; yields its Uri, or null if nothing was picked.
  */
-class SelectPhotoContract : ActivityResultContract<Unit, Uri?>() {
+class SelectPhotoContract : ActivityResultContract<Unit?, Uri?>() {
 
-    override fun createIntent(context: Context, input: Unit): Intent =
+    override fun createIntent(context: Context, input: Unit?): Intent =
         Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI)
             .setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*")
 

@@ -13,12 +13,12 @@ import java.io.File
  * Opens the camera, which writes the photo to a new file in the external cache dir shared through
  * the app's FileProvider; yields that file's content Uri, or null if no photo was taken.
  */
-class TakePhotoContract : ActivityResultContract<Unit, Uri?>() {
+class TakePhotoContract : ActivityResultContract<Unit?, Uri?>() {
 
     /** Held between createIntent and parseResult, because the camera returns no data. */
     private var uri: Uri? = null
 
-    override fun createIntent(context: Context, input: Unit): Intent {
+    override fun createIntent(context: Context, input: Unit?): Intent {
         val dir = context.externalCacheDir ?: context.cacheDir
         val file = File(dir, "IMG_${System.currentTimeMillis()}.jpg")
         val uri = FileProvider.getUriForFile(context, AUTHORITY, file)

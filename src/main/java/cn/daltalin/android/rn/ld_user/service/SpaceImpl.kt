@@ -104,22 +104,18 @@ class SpaceImpl : ISpace {
                 // Throws ClassCastException unless the drawable is a BitmapDrawable.
                 val bitmap = (it as BitmapDrawable).bitmap
                 val base64 = ImageUtils.bitmapToBase64(bitmap, 100)
-                withContext(Dispatchers.Main) {
-                    val rsp = CommonApi.uploadBase64(base64, 11, "jpg")
-                        .tryAwait { onResult(null); it.show() } ?: return@withContext
-                    req.url = rsp.uri
-                }
+                req.url = withContext(Dispatchers.Main) {
+                    CommonApi.uploadBase64(base64, 11, "jpg").tryAwait { onResult(null); it.show() }
+                }?.uri ?: return@launch
             }
 
             // icon
             req.iconDrawable?.let {
                 val bitmap = (it as BitmapDrawable).bitmap
                 val base64 = ImageUtils.bitmapToBase64(bitmap)
-                withContext(Dispatchers.Main) {
-                    val rsp = CommonApi.uploadBase64(base64, 11, "jpg")
-                        .tryAwait { onResult(null); it.show() } ?: return@withContext
-                    req.icon = rsp.uri
-                }
+                req.icon = withContext(Dispatchers.Main) {
+                    CommonApi.uploadBase64(base64, 11, "jpg").tryAwait { onResult(null); it.show() }
+                }?.uri ?: return@launch
             }
 
             withContext(Dispatchers.Main) {

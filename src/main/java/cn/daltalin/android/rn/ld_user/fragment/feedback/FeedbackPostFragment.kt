@@ -39,7 +39,7 @@ class FeedbackPostFragment : RouterFragment<FragmentFeedbackPostBinding>() {
     }
 
     private val businessType: Int? by lazy {
-        arguments?.getInt("businessType")
+        arguments?.get("businessType") as? Int
     }
 
     override val vm: FeedbackPostVM by viewModels {

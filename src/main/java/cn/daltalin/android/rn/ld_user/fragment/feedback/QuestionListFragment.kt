@@ -94,7 +94,7 @@ class QuestionListFragment : RouterFragment<FragmentQuestionListBinding>() {
                 rsp.list,
                 rv,
                 { rv.modelCount == 0 },
-                { this.modelCount < rsp.totalPage }
+                { rsp.pageNo < rsp.totalPage }
             )
         }
     }

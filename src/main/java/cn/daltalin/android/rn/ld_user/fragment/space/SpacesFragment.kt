@@ -63,9 +63,9 @@ class SpacesFragment : RouterFragment<FragmentSpacesBinding>() {
         binding.pager.onRefresh {
             vm.requestUserSpaces()
         }.autoRefresh()
-        binding.rv.initRvSpace(true) { space ->
+        binding.rv.initRvSpace(true, onDelete = { space ->
             spaceImpl?.spaces?.remove(space)
-        }.models = data
+        }).models = data
         // Back only leaves the screen in EditMode.None; in any edit mode the press is consumed and
         // ignored, so the user has to tap "done" to leave edit mode first.
         requireActivity().onBackPressedDispatcher.addCallback(this) {
@@ -85,8 +85,10 @@ class SpacesFragment : RouterFragment<FragmentSpacesBinding>() {
         addType<EditableSpaceInfo>(R.layout.item_space)
         onCreate {
             itemView.background?.setTint(Color.WHITE)
+            SubListCreator(this@SpacesFragment)(this, it)
         }
         onBind {
+            OnBindHandler(isLevel1, this@setup)(this)
             val model = getModel<EditableSpaceInfo>()
             findView<View>(R.id.iv_delete).setVisible(model.showDelete)
             findView<View>(R.id.iv_edit).setVisible(model.showEdit)
