@@ -1,8 +1,7 @@
 // Stand-in for the app's backend (see Backend.kt): ld_device's device endpoints (devices bound per user, device shadows, unbind, rename, devices in spaces, shares, plugin adaptation on the NR domain, MQTT activation).
 // A device belongs to the account that bound it (binding is ProductEndpoints' devBind, or addDevice for a device bound
 // earlier); an account sees its own devices and those shared with it and accepted. Shadows are what the devices
-// report (tests report through reportShadow). The space tree (ld_user's SPACE_TREE) is kept here in its plainest form
-// until ld_user's space endpoints come in: each account starts with one unnamed space.
+// report (tests report through reportShadow). Which space holds a device is kept in the space tree (SpaceEndpoints).
 package backend
 
 private typealias Node = MutableMap<String, Any?>
@@ -24,46 +23,13 @@ internal class Devices {
 
 internal val Backend.devices get() = store("devices") { Devices() }
 
-private class Spaces {
-    var nextId = 1L
-    val trees = mutableMapOf<String, MutableList<Node>>()
-
-    fun treeOf(bid: String) = trees.getOrPut(bid) { mutableListOf(node(null, "")) }
-
-    fun node(pid: Long?, name: String): Node = mutableMapOf("id" to nextId++, "pid" to pid, "name" to name, "isShare" to 0,
-        "deviceList" to mutableListOf<Map<String, String>>(), "childList" to mutableListOf<Node>())
-}
-
-private val Backend.spaces get() = store("spaces") { Spaces() }
-
-@Suppress("UNCHECKED_CAST")
-private val Node.children get() = get("childList") as MutableList<Node>
-
-@Suppress("UNCHECKED_CAST")
-private val Node.dids get() = get("deviceList") as MutableList<Map<String, String>>
-
-private fun MutableList<Node>.find(id: Long?): Node? = firstOrNull { it["id"] == id } ?: firstNotNullOfOrNull { it.children.find(id) }
-
-private fun MutableList<Node>.all(): List<Node> = flatMap { listOf(it) + it.children.all() }
-
-private fun copy(node: Node): Map<String, Any?> = node + ("deviceList" to node.dids.toList()) + ("childList" to node.children.map(::copy))
-
 private fun Any?.toId(): Long? = (this as? Number)?.toLong()
-
-/** A space the account made earlier; its id. */
-fun Backend.addSpace(phone: String, name: String, pid: Long? = null): Long = synchronized(spaces) {
-    val tree = spaces.treeOf(account(phone)!!.bid)
-    spaces.node(pid, name).also { (if (pid == null) tree else tree.find(pid)!!.children) += it }["id"] as Long
-}
-
-/** The account's space tree as the backend keeps it. */
-fun Backend.spaceTree(phone: String): List<Map<String, Any?>> = synchronized(spaces) { spaces.treeOf(account(phone)!!.bid).map(::copy) }
 
 /** A device the account bound earlier, put into the space if one is given. */
 fun Backend.addDevice(phone: String, did: String, name: String, spaceId: Long? = null, productId: Int = 1, productName: String = "灯"): Device {
     val device = Device(did, account(phone)!!.bid, name, productId, productName, "https://img.example/$productId.png")
     synchronized(devices) { devices.devices[did] = device }
-    if (spaceId != null) synchronized(spaces) { spaces.treeOf(device.owner).find(spaceId)!!.dids += mapOf("did" to did) }
+    if (spaceId != null) placeDevice(device.owner, spaceId, did)
     return device
 }
 
@@ -98,14 +64,6 @@ private fun Device.info(): Map<String, Any?> = mapOf("did" to did, "deviceName" 
 
 fun Backend.installDevice() {
     val prefix = "/IntelligentHome"
-    route("$prefix/appSpace/space/tree") { request ->
-        val bid = accountOf(request).bid
-        synchronized(spaces) {
-            val tree = spaces.treeOf(bid)
-            val id = request.field("id").toId()
-            (if (id == null) tree else listOfNotNull(tree.find(id))).map(::copy)
-        }
-    }
     route("$prefix/iotPlus/deviceList/getDeviceListBydid") { request ->
         val bid = accountOf(request).bid
         val dids = (request.field("didList") as? List<*>).orEmpty().map { (it as Map<*, *>)["did"] }
@@ -135,7 +93,7 @@ fun Backend.installDevice() {
                 devices.shares.removeAll { it["did"] == did }
             }
         }
-        synchronized(spaces) { spaces.trees.values.flatMap { it.all() }.forEach { node -> node.dids.removeAll { it["did"] == did } } }
+        removeDevice(did)
         true
     }
     route("$prefix/iotPlus/virtual/updateVirByDid") { request ->
@@ -148,14 +106,7 @@ fun Backend.installDevice() {
         val bid = accountOf(request).bid
         val entries = (request.field("devices") as? List<*>).orEmpty().map { it as Map<*, *> }
         synchronized(devices) { entries.forEach { devices.owned(bid, it["did"]) } }
-        synchronized(spaces) {
-            val tree = spaces.treeOf(bid)
-            val targets = entries.map { tree.find(it["spaceId"].toId()) ?: throw Backend.Failure("404", "空间不存在") }
-            entries.zip(targets).forEach { (entry, target) ->
-                tree.all().forEach { node -> node.dids.removeAll { it["did"] == entry["did"] } }
-                target.dids += mapOf("did" to entry["did"] as String)
-            }
-        }
+        entries.forEach { placeDevice(bid, it["spaceId"].toId(), it["did"] as String) }
         true
     }
     route("$prefix/iotPlus/deviceScan/userId/active") { request ->
@@ -224,7 +175,7 @@ fun Backend.installDevice() {
             } ?: throw Backend.Failure("400404701", "无权限查看该设备")
             Triple(device, devices.shadows[device.did], devices.uids.getOrPut(device.owner) { devices.uids.size + 1L })
         }
-        val room = synchronized(spaces) { spaces.treeOf(bid).all().firstOrNull { node -> node.dids.any { it["did"] == did } } }
+        val room = spaceOf(bid, did)
         @Suppress("UNCHECKED_CAST")
         val shadows = (shadow?.get("siids") as? List<Map<String, Any?>>).orEmpty().flatMap { siid ->
             (siid["piid"] as Map<String, Any?>).map { (piid, value) -> mapOf("siid" to siid["siid"], "piid" to piid.toInt(), "value" to value, "status" to 0) }
