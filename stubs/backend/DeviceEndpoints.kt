@@ -4,8 +4,6 @@
 // report (tests report through reportShadow). Which space holds a device is kept in the space tree (SpaceEndpoints).
 package backend
 
-private typealias Node = MutableMap<String, Any?>
-
 class Device(val did: String, val owner: String, var name: String, val productId: Int, val productName: String, val productPic: String) {
     var urnType: String = "urn:torrezo-spec:device:light"
     var gatewayDid: String? = null
