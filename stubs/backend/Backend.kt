@@ -104,6 +104,7 @@ class Backend private constructor() {
             installFeedback()
             installDevice()
             installProduct()
+            installScene()
             server.createContext("/") { handle(it) }
             server.start()
         }

@@ -43,6 +43,20 @@ open class BindingAdapter : RecyclerView.Adapter<BindingAdapter.BindingViewHolde
 
     val modelCount: Int get() = models?.size ?: 0
 
+    /** Rows shown after the models (each a model whose class has an item layout). */
+    val footers = ArrayList<Any?>()
+
+    fun addFooter(model: Any?) {
+        footers.add(model)
+        notifyDataSetChanged()
+    }
+
+    fun removeFooter(model: Any?) {
+        if (footers.remove(model)) notifyDataSetChanged()
+    }
+
+    private fun item(position: Int): Any? = if (position < modelCount) models!![position] else footers[position - modelCount]
+
     /** Drags models that are [com.drake.brv.item.ItemDrag]; null turns dragging off. */
     @set:JvmName("itemTouchHelper")
     var itemTouchHelper: ItemTouchHelper? = ItemTouchHelper(DefaultItemTouchCallback())
@@ -127,10 +141,10 @@ open class BindingAdapter : RecyclerView.Adapter<BindingAdapter.BindingViewHolde
         for (position in 0 until modelCount) toggleBlock?.invoke(this, position, toggleMode, position == modelCount - 1)
     }
 
-    override fun getItemCount() = modelCount
+    override fun getItemCount() = modelCount + footers.size
 
     override fun getItemViewType(position: Int): Int {
-        val model = models!![position]!!
+        val model = item(position)!!
         return typePool[model.javaClass] ?: typePool.entries.firstOrNull { it.key.isInstance(model) }?.value
             ?: throw NoSuchElementException("No item layout added for ${model.javaClass.name}")
     }
@@ -150,7 +164,7 @@ open class BindingAdapter : RecyclerView.Adapter<BindingAdapter.BindingViewHolde
     }
 
     override fun onBindViewHolder(holder: BindingViewHolder, position: Int) {
-        holder.model = models!![position]!!
+        holder.model = item(position)!!
         holder.dataBinding?.apply {
             setVariable(BRV.modelId, holder.model)
             executePendingBindings()

@@ -33,7 +33,7 @@ object SceneApi {
             }
     }
 
-    fun getBatchInstance(pids: MutableList<String>): Await<Map<String, Instance>> {
+    fun getBatchInstance(pids: List<String>): Await<Map<String, Instance>> {
         val response = RxHttp.postJson(GET_BATCH_INSTANCE)
             .add("pids", pids)
             .toParser(object : RspParser<Map<String, InstanceScene>>() {})

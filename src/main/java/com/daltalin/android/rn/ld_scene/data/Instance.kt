@@ -8,7 +8,7 @@ data class Instance(
     val description: Description,
     val productId: Int,
     val productModel: String,
-    var services: List<Service>,
+    var services: MutableList<Service>,
     val type: String,
     val version: Int
 ) {

@@ -4,7 +4,7 @@ import com.drake.brv.item.ItemExpand
 
 class ItemDeviceService(
     val service: Instance.Service,
-    val list:List<ItemDeviceServiceProperty>,
+    val list:MutableList<ItemDeviceServiceProperty>,
     val serviceName:String
     ): ItemExpand {
     private val TAG = "ItemDeviceServiceGroup"

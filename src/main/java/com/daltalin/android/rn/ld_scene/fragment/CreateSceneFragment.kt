@@ -19,7 +19,6 @@ import com.torrezo.lib_ui.utils.dp
 import com.torrezo.lib_ui.utils.setVisible
 import com.torrezo.lib_ui.widget.TorrezoDialog
 import com.torrezo.lib_ui.widget.toast.showWarning
-import com.drake.brv.addType
 import com.drake.brv.utils.bindingAdapter
 import com.drake.brv.utils.divider
 import com.drake.brv.utils.linear
@@ -48,7 +47,7 @@ class CreateSceneFragment : RouterFragment<FragmentCreateSceneBinding>() {
      */
     private val req by lazy {
         try {
-            MoshiUtils.instance.fromJson(arguments?.getString("req") ?: "", CreateSceneReq::class.java)
+            MoshiUtils.instance.fromJson<CreateSceneReq>(arguments?.getString("req") ?: "", CreateSceneReq::class.java)
         } catch (e: Exception) {
             null
         }
@@ -234,7 +233,7 @@ class CreateSceneFragment : RouterFragment<FragmentCreateSceneBinding>() {
         binding.rvAction.linear().divider {
             setDrawable(GradientDrawable().apply {
                 setSize(0.dp, 1.dp)
-                setColor(requireContext().resColor(cn.daltalin.android.rn.ld_common.R.color.color_eeeeee))
+                setColor(resColor(requireContext(), cn.daltalin.android.rn.ld_common.R.color.color_eeeeee))
             })
         }.setup {
             addType<ItemAction>(R.layout.item_action_type_device)
@@ -280,7 +279,7 @@ class CreateSceneFragment : RouterFragment<FragmentCreateSceneBinding>() {
                                 val m = getModel<ItemAction>()
                                 // The device must still be in the current device list; if not, it
                                 // is treated as unbound.
-                                val did = deviceImpl?.getDevices()
+                                val did = deviceImpl?.devices
                                     ?.firstOrNull {
                                         it.did == m.did
                                     }

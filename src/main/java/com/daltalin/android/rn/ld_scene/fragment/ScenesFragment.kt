@@ -172,7 +172,7 @@ class ScenesFragment :
                                         if (vm.runScene(model.req?.id, userImpl?.customerId)) {
                                             showSuccess("执行成功")
                                         } else {
-                                            showError("执行失败")
+                                            "执行失败".showError()
                                         }
                                     }
                                 }
@@ -202,11 +202,11 @@ class ScenesFragment :
         binding.refresh.apply {
             // Pull to refresh is enabled again on every resume, so it follows a login or logout
             // made on another screen.
-            setEnableRefresh(userImpl?.isLogin == true)
+            setEnableRefresh(userImpl?.isLogin() == true)
             //第一次初始化回到前台立即刷新
             if (isFirstTimeResume) {
                 //登陆以后需要刷新
-                if (userImpl?.isLogin == true) {
+                if (userImpl?.isLogin() == true) {
                     binding.refresh.autoRefresh()
                     isFirstTimeResume = false
                 } else {
@@ -245,7 +245,7 @@ class ScenesFragment :
      * and the action is dropped.
      */
     private fun checkLogin(callback: () -> Unit) {
-        if (userImpl?.isLogin == true) {
+        if (userImpl?.isLogin() == true) {
             callback.invoke()
         } else {
             navigate(Router.LOGIN_CODE)

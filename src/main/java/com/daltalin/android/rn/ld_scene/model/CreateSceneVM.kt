@@ -37,11 +37,11 @@ class CreateSceneVM : BaseViewModel() {
 
     var rootSpaceId: Long? = null
 
-    suspend fun getInstance(productId: String): Instance? {
+    suspend fun getInstance(productId: String?): Instance? {
         return SceneApi.getInstance(productId)
     }
 
-    suspend fun createScene(sceneName: String?, reqId: Int?): Int {
+    suspend fun createScene(sceneName: String, reqId: Int?): Int {
         val createSceneReq = CreateSceneReq()
         createSceneReq.name = sceneName
         createSceneReq.id = reqId
@@ -270,7 +270,7 @@ class CreateSceneVM : BaseViewModel() {
         }
         if (unbindDidList.isNotEmpty()) {
             deviceImpl?.requestDevicesNotReplaceLocal(unbindDidList)?.tryAwait {
-                show(it)
+                it.show()
             }?.let {
                 // The fetched list replaces the cached one only when it is non-empty. A failed or
                 // empty response keeps the previous entries.

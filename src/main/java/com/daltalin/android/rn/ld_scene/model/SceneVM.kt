@@ -28,7 +28,7 @@ class SceneVM : BaseViewModel() {
     private val unbindDeviceList = mutableListOf<DeviceInfo>()
 
     //场景列表
-    val scenes: MutableLiveData<List<CreateSceneReq>>? = sceneImpl?.scenes
+    val scenes: MutableLiveData<MutableList<CreateSceneReq>>? = sceneImpl?.scenes
 
     var finishFirstLoadData = false
 

@@ -11,7 +11,7 @@ class SceneImpl : IScene {
     override val scenes: MutableLiveData<MutableList<CreateSceneReq>> = MutableLiveData(mutableListOf())
 
     override suspend fun requestSceneList(
-        userId: String,
+        userId: String?,
         loading: Boolean,
     ): List<CreateSceneReq> {
         val result = SceneApi.requestSceneList(userId, loading)
@@ -40,7 +40,7 @@ class SceneImpl : IScene {
         return result
     }
 
-    override suspend fun runScene(sceneId: Int?, userId: String): Boolean {
+    override suspend fun runScene(sceneId: Int?, userId: String?): Boolean {
         return SceneApi.runScene(sceneId, userId)
     }
 

@@ -132,8 +132,8 @@ class ActionDevicesSheet(private val rootSpaceId: Long? = null) : BottomSheetDia
                             .show(parentFragmentManager, null)
                     } else {
                         // 判断是不是跨网关
-                        val didList = spaceImpl?.getSpaces()?.let {
-                            findSpace(it, rootSpaceId)
+                        val didList = spaceImpl?.spaces?.let {
+                            it.findSpace(rootSpaceId)
                         }?.allDevices()?.map {
                             it.did
                         }

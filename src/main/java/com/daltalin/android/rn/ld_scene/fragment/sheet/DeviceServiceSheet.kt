@@ -16,6 +16,7 @@ import cn.daltalin.android.rn.ld_common.service.IDevice
 import com.torrezo.lib_ui.utils.screenHeight
 import com.torrezo.lib_ui.widget.toast.showError
 import com.drake.brv.utils.linear
+import com.drake.brv.utils.models
 import com.drake.brv.utils.setModels
 import com.drake.brv.utils.setup
 import com.google.android.material.bottomsheet.BottomSheetBehavior
@@ -183,21 +184,21 @@ class DeviceServiceSheet(
         // If no property has a value, no action is added and the sheet stays open.
         binding.tvSubmit.setOnClickListener {
             list.forEach { service ->
-                val deviceInfo = deviceImpl?.getDevices()?.firstOrNull { it.did == did }
+                val deviceInfo = deviceImpl?.devices?.firstOrNull { it.did == did }
                 service.list.forEach {
                     // Only properties with a value become actions, so untouched properties are
                     // skipped.
                     if (it.value != null) {
                         vm.addAction(
-                            icon = deviceInfo?.productPic,
-                            actTitle = service.serviceName,
-                            targetTitle = "${deviceInfo?.deviceName} | ${deviceInfo?.locStr}",
+                            url = deviceInfo?.productPic,
+                            title = service.serviceName,
+                            subText = "${deviceInfo?.deviceName} | ${deviceInfo?.locStr}",
                             did = did,
                             siid = service.service.iid,
                             piid = it.property.iid,
                             value = it.value!!,
-                            isSuccess = false,
-                            isOnline = deviceInfo?.online ?: false
+                            unbind = false,
+                            online = deviceInfo?.online ?: false
                         )
                         // This flag must be set before dismiss() because onDismiss reads it.
                         isClickSave = true
@@ -220,7 +221,7 @@ class DeviceServiceSheet(
                 // The adapter gets a copy, so later changes to list do not reach it.
                 binding.rv.models = list.toList()
             } else {
-                val productId = deviceImpl?.getDevices()?.firstOrNull { it.did == did }?.productId
+                val productId = deviceImpl?.devices?.firstOrNull { it.did == did }?.productId
                 val genDevice = vm.getInstance(productId)
                 if (genDevice != null) {
                     list.addAll(vm.createDeviceServiceList(genDevice, did))
@@ -232,7 +233,7 @@ class DeviceServiceSheet(
                         binding.rv.models = list.toList()
                     }
                 } else {
-                    showError("设备信息获取失败")
+                    "设备信息获取失败".showError()
                     vm.setDeviceUnavailable(did)
                     // The error stays visible for 2 seconds before closing, and the wait is
                     // cancelled if the view's lifecycle ends first.

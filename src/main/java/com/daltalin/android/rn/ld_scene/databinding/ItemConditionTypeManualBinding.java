@@ -1,0 +1,83 @@
+package com.daltalin.android.rn.ld_scene.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.daltalin.android.rn.ld_scene.R;
+import com.daltalin.android.rn.ld_scene.data.ItemCondition;
+
+public abstract class ItemConditionTypeManualBinding extends ViewDataBinding {
+  @NonNull
+  public final ImageView itemDelete;
+
+  @NonNull
+  public final ImageView itemIc;
+
+  @NonNull
+  public final LinearLayout itemRoot;
+
+  @NonNull
+  public final TextView itemTitle;
+
+  @Bindable
+  protected ItemCondition mItem;
+
+  protected ItemConditionTypeManualBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView itemDelete, ImageView itemIc, LinearLayout itemRoot, TextView itemTitle) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.itemDelete = itemDelete;
+    this.itemIc = itemIc;
+    this.itemRoot = itemRoot;
+    this.itemTitle = itemTitle;
+  }
+
+  public abstract void setItem(@Nullable ItemCondition item);
+
+  @Nullable
+  public ItemCondition getItem() {
+    return mItem;
+  }
+
+  @NonNull
+  public static ItemConditionTypeManualBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ItemConditionTypeManualBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<ItemConditionTypeManualBinding>inflateInternal(inflater, R.layout.item_condition_type_manual, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static ItemConditionTypeManualBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ItemConditionTypeManualBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<ItemConditionTypeManualBinding>inflateInternal(inflater, R.layout.item_condition_type_manual, null, false, component);
+  }
+
+  public static ItemConditionTypeManualBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static ItemConditionTypeManualBinding bind(@NonNull View view, @Nullable Object component) {
+    return (ItemConditionTypeManualBinding)bind(component, view, R.layout.item_condition_type_manual);
+  }
+}
