@@ -21,8 +21,6 @@ internal class Devices {
 
 internal val Backend.devices get() = store("devices") { Devices() }
 
-private fun Any?.toId(): Long? = (this as? Number)?.toLong()
-
 /** A device the account bound earlier, put into the space if one is given. */
 fun Backend.addDevice(phone: String, did: String, name: String, spaceId: Long? = null, productId: Int = 1, productName: String = "灯"): Device {
     val device = Device(did, account(phone)!!.bid, name, productId, productName, "https://img.example/$productId.png")

@@ -36,7 +36,7 @@ private fun Node.hasDevices(): Boolean = (get("deviceList") as List<*>).isNotEmp
 private fun copy(node: Node): Map<String, Any?> = node + ("deviceList" to (node["deviceList"] as List<*>).toList()) +
     ("childList" to node.children.map(::copy))
 
-private fun Any?.toId(): Long? = (this as? Number)?.toLong()
+internal fun Any?.toId(): Long? = (this as? Number)?.toLong()
 
 /** Orders each level as the sorted tree lists it; spaces it leaves out keep their place after the listed ones. */
 private fun sort(list: MutableList<Node>, sorted: List<*>) {

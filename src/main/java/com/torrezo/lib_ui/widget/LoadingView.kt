@@ -7,7 +7,7 @@ import android.widget.ProgressBar
 /**
  * The spinning mark of a step that is still running.
  */
-class LoadingView @JvmOverloads constructor(
+open class LoadingView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null
 ) : ProgressBar(context, attrs) {

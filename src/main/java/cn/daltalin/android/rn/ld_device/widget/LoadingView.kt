@@ -2,16 +2,11 @@ package cn.daltalin.android.rn.ld_device.widget
 
 import android.content.Context
 import android.util.AttributeSet
-import android.widget.ProgressBar
 
 /**
- * The spinning mark of a step that is still running.
+ * The spinning mark of a configuring step: lib_ui's LoadingView under the name ld_device's bindings use.
  */
 class LoadingView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null
-) : ProgressBar(context, attrs) {
-    init {
-        isIndeterminate = true
-    }
-}
+) : com.torrezo.lib_ui.widget.LoadingView(context, attrs)
