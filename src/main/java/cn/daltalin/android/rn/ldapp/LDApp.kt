@@ -32,7 +32,7 @@ class LDApp : Application() {
 
     override fun onCreate() {
         super.onCreate()
-        registerActivityLifecycleCallbacks(ActivityManager.getInstance())
+        registerActivityLifecycleCallbacks(ActivityManager.instance)
         // 初始化hook
         initPrivacyHook()
         // 监听Activity生命周期

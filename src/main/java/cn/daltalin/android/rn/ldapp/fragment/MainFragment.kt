@@ -202,7 +202,7 @@ class MainFragment : RouterFragment<FragmentMainBinding>() {
         lifecycleScope.launch {
             MsgCenter.requestNotReadCount()
             userImpl?.run {
-                if (isLogin) {
+                if (isLogin()) {
                     saveUserJPush()
                 }
             }
@@ -278,7 +278,7 @@ class MainFragment : RouterFragment<FragmentMainBinding>() {
         val appUpdate = CommunityApi.appUpdate().tryAwait { }
         // Shown when forced, or when needed and not ignored; tryAwait gives null on failure, so no
         // dialog then.
-        if (appUpdate != null && (appUpdate.forceUpdate() || (appUpdate.needUpdate() && !appUpdate.isIgnore))) {
+        if (appUpdate != null && (appUpdate.forceUpdate() || (appUpdate.needUpdate() && !appUpdate.isIgnore()))) {
             UpdateDialog(appUpdate).show(parentFragmentManager, null)
         }
     }
@@ -296,7 +296,7 @@ class MainFragment : RouterFragment<FragmentMainBinding>() {
 
             // Room ids already handled are stored, so the verify list is not shown again for the
             // same houses.
-            val preHouseIds = HomeKV.getPreHouseIds()
+            val preHouseIds = HomeKV.getPreHouseIds().toMutableList()
             val newHouses = houses.filter { !it.isSelfConfirm && it.roomId !in preHouseIds }
             val uncheckedHouse = applyingHouses.filter {
                 it.status == "ABANDON" && it.roomId !in preHouseIds

@@ -84,7 +84,7 @@ class SplashFragment : RouterFragment<FragmentSplashBinding>() {
     }
 
     private fun showAgreement(version: String) {
-        AgreementDialog(privacy = {
+        AgreementDialog(checkService = {
             it?.dismiss()
             shouldReshowAgreement = true
             navigate(
@@ -96,7 +96,7 @@ class SplashFragment : RouterFragment<FragmentSplashBinding>() {
                     )
                 )
             )
-        }, agreement = {
+        }, checkPrivacy = {
             it?.dismiss()
             shouldReshowAgreement = true
             navigate(
@@ -108,7 +108,7 @@ class SplashFragment : RouterFragment<FragmentSplashBinding>() {
                     )
                 )
             )
-        }, cancel = {
+        }, onAgree = {
             AppKV.saveAgreementVersion(version)
             navigateToMain()
         }).show(
@@ -120,7 +120,7 @@ class SplashFragment : RouterFragment<FragmentSplashBinding>() {
     private fun navigateToMain() {
         // Crash reporting, push and analytics are started only from here, after the agreement
         // version has been stored.
-        LDApp.setHasAgreed(true)
+        LDApp.hasAgreed = true
         CrashReport.initCrashReport(
             requireContext().applicationContext,
             (if (NetCst.isDebug()) "YOUR_BUGLY_DEBUG_APP_ID" else "YOUR_BUGLY_RELEASE_APP_ID"),
