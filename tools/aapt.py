@@ -228,6 +228,9 @@ if not os.path.isfile(os.path.join(divisions, 'package', 'dist', 'streets.json')
 os.makedirs(assets, exist_ok=True)
 for name in ('provinces', 'cities', 'areas', 'streets'):
     shutil.copy(os.path.join(divisions, 'package', 'dist', name + '.json'), assets)
+# And the app's own assets (the shop plug-in that the APK bundles).
+if os.path.isdir(os.path.join(src, 'assets')):
+    shutil.copytree(os.path.join(src, 'assets'), assets, dirs_exist_ok=True)
 cmd += ['-A', assets]
 run(cmd)
 for package in checked_in:

@@ -105,6 +105,7 @@ class Backend private constructor() {
             installDevice()
             installProduct()
             installScene()
+            installPlugin()
             server.createContext("/") { handle(it) }
             server.start()
         }

@@ -6,6 +6,8 @@ import java.io.FileOutputStream
 import java.io.IOException
 import kotlin.coroutines.resumeWithException
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
@@ -52,7 +54,10 @@ fun CallFactory.toDownload(
 ): Await<String> {
     val factory = this
     return object : Await<String> {
-        override suspend fun await(): String = withContext(Dispatchers.IO) {
+        override suspend fun await(): String {
+          // Progress is reported in the caller's context, as RxHttp does, while the download runs on IO.
+          val caller = currentCoroutineContext().minusKey(Job)
+          return withContext(Dispatchers.IO) {
             val file = File(destPath)
             val offset = if (append && file.exists()) file.length() else 0L
             var call = factory.newCall()
@@ -83,15 +88,16 @@ fun CallFactory.toDownload(
                                 val p = Progress(current, total)
                                 if (p.progress != lastPercent) {
                                     lastPercent = p.progress
-                                    progress(p)
+                                    withContext(caller) { progress(p) }
                                 }
                             }
                         }
                     }
                 }
-                if (progress != null && lastPercent != 100) progress(Progress(current, current))
+                if (progress != null && lastPercent != 100) withContext(caller) { progress(Progress(current, current)) }
             }
             destPath
+          }
         }
     }
 }

@@ -69,7 +69,7 @@ open class RnFragment : RouterFragment<FragmentRnBinding>(), DefaultHardwareBack
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View? {
+    ): View {
         val rootView = super.onCreateView(inflater, container, savedInstanceState)
         // This cast assumes the base root view is a ViewGroup and throws otherwise.
         initialView?.let { (rootView as ViewGroup).addView(it) }

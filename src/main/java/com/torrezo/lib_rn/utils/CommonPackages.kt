@@ -30,7 +30,7 @@ import org.reactnative.maskedview.RNCMaskedViewPackage
  * when creating the UIManager module.
  */
 class CommonPackages(private val getInstanceManager: () -> ReactInstanceManager) {
-    fun getPackages(): List<ReactPackage> {
+    val packages: List<ReactPackage> get() {
         // Each call builds new package instances. TorrezoReanimatedPackage takes the place of the
         // plain ReanimatedPackage, so the UIManager module comes from ReanimatedUIManager.
         return listOf(

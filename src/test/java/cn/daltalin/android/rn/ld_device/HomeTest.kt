@@ -24,7 +24,7 @@ import cn.daltalin.android.rn.ld_device.databinding.FragmentHomeBinding
 import cn.daltalin.android.rn.ld_device.fragment.home.HomeFragment
 import cn.daltalin.android.rn.ld_device.fragment.home.HomeSpaceFragment
 import cn.daltalin.android.rn.ld_user.AppHost
-import cn.daltalin.android.rn.ld_user.WebStandIn
+import cn.daltalin.android.rn.ld_hybrid.fragment.WebFragment
 import cn.daltalin.android.rn.ld_user.api.UserApi
 import cn.daltalin.android.rn.ld_user.tap
 import com.drake.brv.utils.models
@@ -174,7 +174,7 @@ class HomeTest {
         host.waitUntil { all.models.size == 2 }
 
         all.binding.rvDevices.row(all.models.indexOfFirst { it.did == "fan-1" }).tap()
-        host.waitUntil { host.shown() is WebStandIn }
+        host.waitUntil { host.shown() is WebFragment }
         assertEquals(listOf("fan-1"), plugin.opened)
         assertEquals("fan-1", host.shown().requireArguments().getString("url"))
 
@@ -211,7 +211,7 @@ class HomeTest {
         seedHome()
         host.signIn(phone)
         host.openHome().homeBinding.ivMsg.tap()
-        host.waitUntil { host.shown() is WebStandIn }
+        host.waitUntil { host.shown() is WebFragment }
         assertEquals(listOf("AppCommonModule"), plugin.opened)
     }
 }

@@ -16,6 +16,7 @@ import backend.Backend
 import cn.daltalin.android.rn.ld_common.initializer.CommonInitializer
 import cn.daltalin.android.rn.ld_common.router.Router
 import cn.daltalin.android.rn.ld_common.service.IUser
+import cn.daltalin.android.rn.ld_common.utils.ActivityManager
 import cn.jiguang.api.utils.JCollectionAuth
 import cn.jpush.android.api.JPushInterface
 import com.drake.brv.utils.BRV
@@ -34,8 +35,6 @@ import cn.daltalin.android.rn.ld_common.R as CommonR
 
 class MainStandIn : Fragment()
 
-/** Where Router.WEB leads (the web page comes with ld_hybrid): a destination holding its deep link. */
-class WebStandIn : Fragment()
 
 /** The app's host as far as ld_user needs it: the main destination, and ld_user's graphs reached by their deep links. */
 class AppHostActivity : RouterActivity<HostBinding>() {
@@ -44,12 +43,11 @@ class AppHostActivity : RouterActivity<HostBinding>() {
     override fun setGraph(navController: NavController) {
         navController.graph = navController.createGraph(startDestination = CommonR.id.main) {
             fragment<MainStandIn>(CommonR.id.main)
-            fragment<WebStandIn>("web") { deepLink(getString(Router.WEB.res)) }
         }.apply {
             listOf(R.navigation.graph_login, R.navigation.graph_mine, R.navigation.graph_user_info, R.navigation.graph_house,
                 R.navigation.graph_spaces, R.navigation.graph_feedback, R.navigation.graph_authorize_device,
                 cn.daltalin.android.rn.ld_device.R.navigation.graph_device, cn.daltalin.android.rn.ld_device.R.navigation.graph_device_manager, cn.daltalin.android.rn.ld_device.R.navigation.graph_config_device,
-                com.daltalin.android.rn.ld_scene.R.navigation.graph_scene)
+                com.daltalin.android.rn.ld_scene.R.navigation.graph_scene, cn.daltalin.android.rn.ld_hybrid.R.navigation.graph_hybrid)
                 .forEach { addDestination(navController.navInflater.inflate(it)) }
         }
     }
@@ -80,6 +78,8 @@ class AppHost {
         })
         JCollectionAuth.setAuth(app, true)
         JPushInterface.init(app)
+        // As LDApp does: the activity stack that ActivityManager.topActivity() reads.
+        app.registerActivityLifecycleCallbacks(ActivityManager.instance)
         activity = Robolectric.buildActivity(AppHostActivity::class.java).setup().get()
     }
 

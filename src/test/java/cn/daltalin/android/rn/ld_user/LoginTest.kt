@@ -41,6 +41,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import cn.daltalin.android.rn.ld_hybrid.fragment.WebFragment
 import java.net.URLDecoder
 import java.security.MessageDigest
 import cn.daltalin.android.rn.ld_common.R as CommonR
@@ -194,7 +195,7 @@ class LoginTest {
         val binding = host.open(Router.LOGIN_CODE).views<FragmentLoginCodeBinding>()
         val text = binding.tvAgreement.text as Spanned
         text.getSpans(0, text.length, ClickableSpan::class.java).single().onClick(binding.tvAgreement)
-        host.waitUntil { host.shown() is WebStandIn }
+        host.waitUntil { host.shown() is WebFragment }
 
         val url = host.shown().requireArguments().getString("url")!!
         assertTrue(URLDecoder.decode(url, "UTF-8").endsWith("/privacy-rules/app/6c8fd63f97db.html"))

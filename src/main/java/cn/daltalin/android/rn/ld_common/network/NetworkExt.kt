@@ -22,6 +22,8 @@ fun Throwable.show() {
     }
 }
 
+@get:JvmName("errorMsgOf") val Throwable.errorMsg: String get() = getErrorMsg()
+
 fun Throwable.getErrorMsg(): String {
     var errorMsg: String
     when (this) {

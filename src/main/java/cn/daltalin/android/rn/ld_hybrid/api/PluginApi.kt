@@ -25,7 +25,7 @@ object PluginApi {
         var source = RxHttp.postJson("$hostUrl$GET_PLUGIN_LIST")
             .add("product", productId)
             .add("pluginName", pluginName)
-            .add("appVersion", AppUtils.versionName)
+            .add("appVersion", AppUtils.getVersionName())
             .toParser(object : RspParser<List<Plugin>>() {})
         // 只取列表中的第一个插件
         return object : Await<Plugin> {

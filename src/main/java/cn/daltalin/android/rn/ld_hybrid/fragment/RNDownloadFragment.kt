@@ -65,7 +65,7 @@ class RNDownloadFragment : RouterFragment<FragmentRnDownloadBinding>() {
             val pluginVersion: String = plugin.pluginVersion
             // Nothing happens when there is no IPlugin implementation; on failure the page only
             // logs and stays open.
-            pluginImpl?.download(plugin.androidUrl, pluginName, pluginVersion, onProgress = {
+            pluginImpl?.download(plugin.androidUrl, pluginName, pluginVersion, progress = {
                 Log.d(TAG, "progress = ${it.progress}")
                 binding.bar.progress = it.progress
             }, onSuccess = {
@@ -73,7 +73,7 @@ class RNDownloadFragment : RouterFragment<FragmentRnDownloadBinding>() {
                 bundleName = pluginImpl?.getBundleName(pluginName, pluginVersion) ?: return@download
                 path = pluginImpl?.getBundlePath(pluginName, pluginVersion, bundleName!!) ?: return@download
                 navToPlugin()
-            }, onFail = {
+            }, onFailure = {
                 Log.d(TAG, "下载失败：${it.errorMsg}")
             })
         }
@@ -88,7 +88,7 @@ class RNDownloadFragment : RouterFragment<FragmentRnDownloadBinding>() {
         )) {
             // Removes rn_download itself from the back stack, so going back from the plugin skips
             // this page.
-            it.setPopUpTo(R.id.rn_download, true, false)
+            setPopUpTo(R.id.rn_download, true, false)
         }
     }
 

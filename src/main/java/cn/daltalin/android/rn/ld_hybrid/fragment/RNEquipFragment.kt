@@ -64,7 +64,7 @@ class RNEquipFragment : RnFragment() {
     override fun invokeDefaultOnBackPressed() {
         // Finish the activity when only one real destination (not a graph) is left
         val routeCount =
-            mActivity.navController.backQueue.filter { navBackStackEntry -> navBackStackEntry.destination !is NavGraph }
+            mActivity.navController.currentBackStack.value.filter { navBackStackEntry -> navBackStackEntry.destination !is NavGraph }
                 .size
         if (routeCount <= 1) {
             mActivity.finish()
@@ -182,7 +182,7 @@ class RNEquipFragment : RnFragment() {
     }
 
     private suspend fun startCommonPlugin(moduleName: String) {
-        val plugin = PluginApi.getPluginList(moduleName = moduleName).tryAwait {
+        val plugin = PluginApi.getPluginList(pluginName = moduleName).tryAwait {
             showWarning("查询插件信息失败")
         } ?: return
         val pluginName = plugin.pluginName

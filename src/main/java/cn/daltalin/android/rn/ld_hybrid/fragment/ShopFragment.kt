@@ -107,7 +107,7 @@ class ShopFragment : RnFragment() {
     override fun invokeDefaultOnBackPressed() {
         // NavGraph entries are skipped so only real screens count. On the last screen the task
         // goes to the background instead of popping.
-        val size = mActivity.navController.backQueue.asSequence().filterNot { it.destination is NavGraph }.count()
+        val size = mActivity.navController.currentBackStack.value.asSequence().filterNot { it.destination is NavGraph }.count()
         if (size <= 1) activity?.moveTaskToBack(true)
         else popBackStack()
     }

@@ -85,7 +85,7 @@ class CommonBridgeModule(private val getFragment: () -> RnFragment) :
             "userAgent" to "",
             "osName" to "Android",
             "osVersion" to Build.VERSION.SDK_INT,
-            "appVersion" to AppUtils.versionName,
+            "appVersion" to AppUtils.getVersionName(),
             "rnEngineVersion" to "0.68.2",
             "statusBarHeight" to (context?.statusBarHeight() ?: 0),
             "baseUrl" to NetCst.HOST_URL,
@@ -312,7 +312,7 @@ class CommonBridgeModule(private val getFragment: () -> RnFragment) :
                 path.contains("FlutterPage") -> {
                     val page = uri.getQueryParameter("page") ?: ""
                     val para = uri.getQueryParameter("para")
-                    val argument = mutableMapOf<String, Any?>()
+                    val argument = mutableMapOf<String, Any>()
                     para?.let {
                         // Nested objects are passed on as JSON strings. Arrays and primitives are
                         // passed as JSONObject returns them. Text that is not valid JSON throws
@@ -359,7 +359,7 @@ class CommonBridgeModule(private val getFragment: () -> RnFragment) :
                     // Entries for NavGraph nodes are not counted. When only one real destination
                     // is left, the whole activity finishes instead of popping down to an empty
                     // host.
-                    if (backQueue.count { one ->
+                    if (currentBackStack.value.count { one ->
                             one.destination !is NavGraph
                         } <= 1) it.mActivity.finish()
                     else it.popBackStack()

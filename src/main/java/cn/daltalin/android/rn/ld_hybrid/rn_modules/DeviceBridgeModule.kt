@@ -53,7 +53,7 @@ class DeviceBridgeModule : ReactContextBaseJavaModule() {
         // Memory is rounded to an Int, e.g. 5.6 becomes 6.
         return mutableMapOf(
                 "deviceId" to UniqueKV.get().toString(),
-                "deviceMemory" to MemoryUtil.totalMemory.roundToInt(),
+                "deviceMemory" to MemoryUtil.getTotalMemory().roundToInt(),
                 "deviceModel" to Build.MODEL
         )
     }
@@ -63,13 +63,13 @@ class DeviceBridgeModule : ReactContextBaseJavaModule() {
      */
     @ReactMethod
     fun getMessageCenterDeviceList(callback: Callback?) {
-        val list: List<DeviceInfo> = deviceImpl?.getDevices() ?: emptyList()
+        val list: List<DeviceInfo> = deviceImpl?.devices ?: emptyList()
         
         // Sets the path on the returned DeviceInfo objects themselves; it stays null when no
         // spaces or no path is found. Path [Home, Bedroom] becomes "Home Bedroom".
         list.forEach {
             it.rnSpacePath = spaceImpl?.spaces?.let { spaceList ->
-                getPathByDid(spaceList, it.did)?.joinToString(" ") { spaceInfo ->
+                spaceList.getPathByDid(it.did)?.joinToString(" ") { spaceInfo ->
                     spaceInfo.name
                 }
             }
@@ -89,7 +89,7 @@ class DeviceBridgeModule : ReactContextBaseJavaModule() {
      */
     @ReactMethod
     fun getMessageCenterSpaceList(callback: Callback?) {
-        val list: List<SpaceInfo> = spaceImpl?.getSpaces() ?: emptyList()
+        val list: List<SpaceInfo> = spaceImpl?.spaces ?: emptyList()
 
         val spaceList = MoshiUtils.getInstance().toJson(
             list,

@@ -61,7 +61,7 @@ class UserBridgeModule(private val getFragment: () -> RnFragment) : ReactContext
         // Only a null or empty instance starts navigation. Any other value does nothing and never
         // invokes the callback.
         if (instance.isNullOrEmpty()) {
-            var topActivity = ActivityManager.getInstance().topActivity();
+            var topActivity = ActivityManager.instance.topActivity();
             if (topActivity is RnEquipActivity) {
                 //原生跳转与flutter打交道登陆
                 flutterImpl?.getIntent(topActivity, "login")?.also { intent ->

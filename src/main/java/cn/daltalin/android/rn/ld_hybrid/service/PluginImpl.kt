@@ -19,6 +19,7 @@ import com.torrezo.lib_base.utils.Global
 import com.torrezo.lib_ui.widget.toast.showWarning
 import java.io.File
 import java.io.FileInputStream
+import java.io.FileNotFoundException
 import java.io.IOException
 import java.io.InputStream
 import java.net.URLEncoder
@@ -40,11 +41,11 @@ class PluginImpl : IPlugin {
         IDevice.get()
     }
 
-    private val devicePluginDir = "${Global.context.filesDir}/devices"
+    private val devicePluginDir get() = "${Global.context.filesDir}/devices"
     override suspend fun requestDownloadSilent(code: String): Boolean {
         return suspendCoroutine { continuation ->
             CoroutineScope(Dispatchers.IO).launch {
-                val pluginInfo = PluginApi.getPluginList(code = code)
+                val pluginInfo = PluginApi.getPluginList(pluginName = code)
                     .tryAwait {
                     }
                 pluginInfo ?: let {
@@ -77,13 +78,13 @@ class PluginImpl : IPlugin {
         }
     }
 
-    override fun getBundleName(pluginName: String, version: String?): String? {
-        return PluginUtils.getBundleName(pluginName, version)
+    override fun getBundleName(pluginName: String, version: String): String {
+        return PluginUtils.getBundleName(pluginName, version) ?: throw FileNotFoundException("${pluginName}_$version")
     }
 
     override fun getBundlePath(
         pluginName: String,
-        version: String?,
+        version: String,
         bundleName: String
     ): String {
         return PluginUtils.getBundlePath(pluginName, version, bundleName)
@@ -127,7 +128,7 @@ class PluginImpl : IPlugin {
                     //下载插件
                     Log.d(TAG, "${pluginName}插件不存在，去下载")
                     val progressDialog =
-                        ProgressDialog(ActivityManager.getInstance().topActivity() as Context).apply {
+                        ProgressDialog(ActivityManager.instance.topActivity() as Context).apply {
                             setProgressStyle(ProgressDialog.STYLE_HORIZONTAL)
                             setCanceledOnTouchOutside(false)
                             setCancelable(false)
@@ -161,8 +162,8 @@ class PluginImpl : IPlugin {
         info: DeviceInfo,
         onResult: (Router, Bundle) -> Unit
     ) {
-        val bundleName = getBundleName(name, version) ?: return
-        val path = getBundlePath(name, version, bundleName)
+        val bundleName = PluginUtils.getBundleName(name, version) ?: return
+        val path = PluginUtils.getBundlePath(name, version, bundleName)
         onResult(
             Router.RN_EQUIP, bundleOf(
                 "path" to path,
@@ -175,7 +176,7 @@ class PluginImpl : IPlugin {
     }
 
     override suspend fun openCommonPlugin(code: String, onResult: (Router, Bundle) -> Unit) {
-        val pluginInfo = PluginApi.getPluginList(code = code)
+        val pluginInfo = PluginApi.getPluginList(pluginName = code)
             .tryAwait {
             }
         val name = pluginInfo?.pluginName ?: code
@@ -193,7 +194,7 @@ class PluginImpl : IPlugin {
             }
             Log.d(TAG, "${name}插件不存在，去下载")
             val progressDialog =
-                ProgressDialog(ActivityManager.getInstance().topActivity() as Context).apply {
+                ProgressDialog(ActivityManager.instance.topActivity() as Context).apply {
                     setProgressStyle(ProgressDialog.STYLE_HORIZONTAL)
                     setCanceledOnTouchOutside(false)
                     setCancelable(false)
@@ -226,8 +227,8 @@ class PluginImpl : IPlugin {
         version: String?,
         onResult: (Router, Bundle) -> Unit
     ) {
-        val bundleName = getBundleName(name, version) ?: return
-        val path = getBundlePath(name, version, bundleName)
+        val bundleName = PluginUtils.getBundleName(name, version) ?: return
+        val path = PluginUtils.getBundlePath(name, version, bundleName)
         onResult(
             Router.RN_EQUIP, bundleOf(
                 "path" to path,
@@ -237,9 +238,9 @@ class PluginImpl : IPlugin {
     }
 
     override suspend fun download(
-        url: String?,
+        url: String,
         name: String,
-        version: String?,
+        version: String,
         progress: (suspend (Progress) -> Unit)?,
         onSuccess: (() -> Unit)?,
         onFailure: ((Throwable) -> Unit)?

@@ -19,7 +19,7 @@ import rxhttp.wrapper.entity.Progress
 import rxhttp.wrapper.param.RxHttp
 
 object PluginUtils {
-    val deviceDir = "${Global.context.filesDir}/devices"
+    val deviceDir get() = "${Global.context.filesDir}/devices"
 
     /**
      * 判断插件是否已存在
@@ -245,7 +245,7 @@ object PluginUtils {
     }
 
     // 递归删除目录下的所有文件及子目录下所有文件
-    private fun deleteFiles(dir: File) =
+    private fun deleteFiles(dir: File): Boolean =
         try {
             if (dir.isDirectory) {
                 // Children are deleted first, because File.delete fails on a non-empty directory.

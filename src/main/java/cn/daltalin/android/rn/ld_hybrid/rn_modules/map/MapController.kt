@@ -75,7 +75,7 @@ class MapController : IMap, View.OnTouchListener {
     fun doLocation() {
         if (isOpenPermissionAndService) {
             val locationManager =
-                TencentLocationManager.getInstance(Global.getContext())
+                TencentLocationManager.getInstance(Global.context)
             // Callbacks arrive on the main looper, so the camera and views are updated on the UI
             // thread.
             locationManager.requestSingleFreshLocation(
@@ -123,14 +123,14 @@ class MapController : IMap, View.OnTouchListener {
      */
     private val isOpenPermissionAndService: Boolean
         get() {
-            val locationService = Global.getContext().getSystemService(Context.LOCATION_SERVICE) as LocationManager
+            val locationService = Global.context.getSystemService(Context.LOCATION_SERVICE) as LocationManager
             val isOpenService = (locationService.isProviderEnabled(LocationManager.NETWORK_PROVIDER)
                     || locationService.isProviderEnabled(LocationManager.GPS_PROVIDER))
             return isOpenService && (ContextCompat.checkSelfPermission(
-                Global.getContext(),
+                Global.context,
                 Manifest.permission.ACCESS_FINE_LOCATION
             ) == PackageManager.PERMISSION_GRANTED && (ContextCompat.checkSelfPermission(
-                Global.getContext(),
+                Global.context,
                 Manifest.permission.ACCESS_COARSE_LOCATION
             ) == PackageManager.PERMISSION_GRANTED))
         }

@@ -88,7 +88,7 @@ class MapManager(
             // The callback fires once either way, with JSON such as {"power":true,"auth":false}.
             // The top activity must be an AppCompatActivity for the request.
             if (!auth) {
-                PermissionX.init(ActivityManager.getInstance()
+                PermissionX.init(ActivityManager.instance
                     .topActivity() as AppCompatActivity)
                     .permissions(
                         Manifest.permission.ACCESS_FINE_LOCATION,

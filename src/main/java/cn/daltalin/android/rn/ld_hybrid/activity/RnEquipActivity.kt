@@ -1,0 +1,29 @@
+package cn.daltalin.android.rn.ld_hybrid.activity
+
+import android.os.Bundle
+import androidx.navigation.NavController
+import cn.daltalin.android.rn.ld_hybrid.R
+import cn.daltalin.android.rn.ld_hybrid.databinding.ActivityRnEquipBinding
+import cn.daltalin.android.rn.ld_hybrid.utils.RNActivityContractObserver
+import com.torrezo.lib_base.base.RouterActivity
+
+/**
+ * The RN container opened by intent action (from Flutter pages): graph_rn_equip with the intent's extras
+ * (did, shareId, moduleName, url) as the RN page's arguments.
+ */
+class RnEquipActivity : RouterActivity<ActivityRnEquipBinding>() {
+
+    /** Starts pages for a result on behalf of the RN bridge modules. */
+    val resultObserver = RNActivityContractObserver(activityResultRegistry)
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        lifecycle.addObserver(resultObserver)
+        super.onCreate(savedInstanceState)
+    }
+
+    override fun controllerId() = R.id.nav_host_fragment_rn
+
+    override fun setGraph(navController: NavController) {
+        navController.setGraph(R.navigation.graph_rn_equip, intent.extras)
+    }
+}
