@@ -106,6 +106,7 @@ class Backend private constructor() {
             installProduct()
             installScene()
             installApp()
+            installPlugin()
             server.createContext("/") { handle(it) }
             server.start()
         }
