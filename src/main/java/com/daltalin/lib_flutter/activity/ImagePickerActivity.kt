@@ -56,7 +56,7 @@ class ImagePickerActivity :AppCompatActivity(){
      * The message goes out only when ScanChannel has a handler; otherwise the path is dropped.
      */
     private fun sendMessage(imagePath: String?) {
-        ScanChannel.getHandler()?.let { handler ->
+        ScanChannel.handler?.let { handler ->
             val message = Message.obtain()
             message.what = IMAGE_PATH
             message.obj = imagePath

@@ -89,7 +89,7 @@ class CommonChannel(engine: FlutterEngine) : FlutterPlugin, CommonBridge.CommonH
         // the main thread whichever thread calls this.
         Handler(Global.context.mainLooper).postDelayed({
             SharedFlowBus.with<TabEvent>()
-                .tryEmit(TabEvent(type = TabEventType.SCROLL, source = tabName))
+                .tryEmit(TabEvent(type = TabEventType.SCROLL, target = tabName))
         }, 500)
     }
 
@@ -157,7 +157,7 @@ class CommonChannel(engine: FlutterEngine) : FlutterPlugin, CommonBridge.CommonH
 
     // Waits until the top activity is a RouterActivity, retrying on the UI thread
     private fun openMallDetailPageIsRouterActivity(function: (RouterActivity<*>) -> Unit) {
-        val topActivity = ActivityManager.getInstance().topActivity()
+        val topActivity = ActivityManager.instance.topActivity()
         if (topActivity !is RouterActivity<*>) {
             // Polls every 100 ms. Function runs once, and only after a RouterActivity is on top.
             UIHandler.runOnUiThread(100) { openMallDetailPageIsRouterActivity(function) }

@@ -38,7 +38,7 @@ class DeviceChannel(engine: FlutterEngine) : FlutterPlugin, DeviceBridge.DeviceH
             json, List::class.java, DeviceInfo::class.java
         ) ?: listOf()
         // The existing list is replaced in place. Nothing changes if IDevice.get() returns null.
-        deviceImpl?.devices?.apply {
+        (deviceImpl?.devices as? MutableList<DeviceInfo>)?.apply {
             clear()
             addAll(devices)
         }

@@ -45,10 +45,10 @@ class UserChannel(engine: FlutterEngine) : FlutterPlugin, UserBridge.UserHostApi
             IHouse.get()?.clear()
             MsgCenter.clear()
         } else {
-            val userInfo = MoshiUtils.instance.fromJson(json, UserInfo::class.java)
+            val userInfo = MoshiUtils.instance.fromJson<UserInfo>(json, UserInfo::class.java)
             userImpl?.setUserInfo(
                 userInfo,
-                userImpl?.getUser()?.value != null
+                userImpl?.user?.value != null
             )
         }
     }

@@ -22,7 +22,7 @@ class FlutterImpl: IFlutter {
     override fun navigate(
         context: Context,
         url: String,
-        argument: Map<String, Any>?,
+        argument: Map<String, Any>,
         opaque: Boolean
     ) {
         // The flag only chooses the activity class. The background mode below is opaque in both
@@ -44,7 +44,7 @@ class FlutterImpl: IFlutter {
     /**
      * Always builds the opaque activity, and the caller decides when to start the intent.
      */
-    override fun getIntent(context: Context, url: String, argument: Map<String, Any>?): Intent {
+    override fun getIntent(context: Context, url: String, argument: Map<String, Any>): Intent {
         return FlutterBoostActivity.CachedEngineIntentBuilder(FlutterActivity::class.java)
             .backgroundMode(FlutterActivityLaunchConfigs.BackgroundMode.opaque)
             .destroyEngineWithActivity(false)
@@ -62,11 +62,11 @@ class FlutterImpl: IFlutter {
         ChannelManager.scene.flutterApi.updateScenes {  }
     }
 
-    override fun updateMsgUnread(data: MutableMap<String, Long>) {
+    override fun updateMsgUnread(data: Map<String, Long>) {
         ChannelManager.common.flutterApi.updateMsgNotRead(data) {}
     }
 
-    override fun updateDevice(info: String) {
+    override fun updateDevice(info: String?) {
         ChannelManager.device.flutterApi.updateDevice(info) {}
     }
 
@@ -92,7 +92,7 @@ class FlutterImpl: IFlutter {
             .build()
         ) {
             // Remove the push notification that opened this dialog
-            IJPush.get()?.clearNotificationById(Global.getContext(), notificationId.toInt())
+            IJPush.get()?.clearNotificationById(Global.context, notificationId.toInt())
         }
     }
 

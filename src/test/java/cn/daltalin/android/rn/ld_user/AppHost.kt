@@ -69,6 +69,7 @@ class AppHost {
         Global.context = app
         BRV.modelId = BR.item
         AppInitializer.getInstance(app).initializeComponent(CommonInitializer::class.java)
+        AppInitializer.getInstance(app).initializeComponent(com.daltalin.lib_flutter.initializer.FlutterInitializer::class.java)
         // After the initializers: their UIInitializer sets the plain toast strategy.
         ToastTip.init(app, object : IToastStrategy {
             override fun registerStrategy(app: Application) {}

@@ -37,6 +37,7 @@ class PushTest {
         backend = Backend.start()
         System.setProperty("ldapp.host", backend.url)
         AppInitializer.getInstance(app).initializeComponent(CommonInitializer::class.java)
+        AppInitializer.getInstance(app).initializeComponent(com.daltalin.lib_flutter.initializer.FlutterInitializer::class.java)
         MsgCenter.clear()
     }
 

@@ -43,6 +43,7 @@ class NetworkTest {
         backend = Backend.start()
         System.setProperty("ldapp.host", backend.url)
         AppInitializer.getInstance(app).initializeComponent(CommonInitializer::class.java)
+        AppInitializer.getInstance(app).initializeComponent(com.daltalin.lib_flutter.initializer.FlutterInitializer::class.java)
     }
 
     @After

@@ -1,0 +1,207 @@
+package com.daltalin.lib_flutter
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Color
+import android.net.Uri
+import androidx.fragment.app.Fragment
+import androidx.navigation.NavController
+import androidx.navigation.createGraph
+import androidx.navigation.fragment.fragment
+import androidx.startup.AppInitializer
+import backend.addAccount
+import cn.daltalin.android.rn.ld_common.router.Router
+import cn.daltalin.android.rn.ld_common.router.RnRouter
+import cn.daltalin.android.rn.ld_common.service.IDevice
+import cn.daltalin.android.rn.ld_common.service.ISpace
+import cn.daltalin.android.rn.ld_common.service.IUser
+import cn.daltalin.android.rn.ld_common.utils.ActivityManager
+import cn.daltalin.android.rn.ld_user.AppHost
+import cn.daltalin.android.rn.ld_user.MainStandIn
+import cn.daltalin.android.rn.ld_user.api.UserApi
+import com.daltalin.lib_flutter.activity.FlutterActivity
+import com.daltalin.lib_flutter.activity.ImagePickerActivity
+import com.daltalin.lib_flutter.initializer.FlutterInitializer
+import com.daltalin.lib_flutter.pigeons.CommonBridge
+import com.daltalin.lib_flutter.pigeons.DeviceBridge
+import com.daltalin.lib_flutter.pigeons.ScanBridge
+import com.daltalin.lib_flutter.pigeons.SpaceBridge
+import com.daltalin.lib_flutter.pigeons.ThirdBridge
+import com.daltalin.lib_flutter.pigeons.UserBridge
+import com.google.zxing.BarcodeFormat
+import com.google.zxing.qrcode.QRCodeWriter
+import com.huantansheng.easyphotos.models.album.entity.Photo
+import com.huantansheng.easyphotos.ui.EasyPhotosActivity
+import com.idlefish.flutterboost.FlutterBoost
+import com.torrezo.lib_base.base.HostBinding
+import com.torrezo.lib_base.base.RouterActivity
+import io.flutter.plugin.common.BasicMessageChannel
+import io.flutter.plugin.common.MessageCodec
+import io.flutter.plugin.common.StandardMessageCodec
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import java.io.File
+import cn.daltalin.android.rn.ld_common.R as CommonR
+import cn.daltalin.android.rn.ld_user.R as UserR
+
+/** Where Router.RN_EQUIP leads (the RN page comes with ld_hybrid): a destination holding its deep link. */
+class RnStandIn : Fragment()
+
+/** A native page of the app: the login graph, and the RN page's deep link. */
+class ChannelHostActivity : RouterActivity<HostBinding>() {
+    override fun controllerId() = HostBinding.HOST_ID
+
+    override fun setGraph(navController: NavController) {
+        navController.graph = navController.createGraph(startDestination = CommonR.id.main) {
+            fragment<MainStandIn>(CommonR.id.main)
+            fragment<RnStandIn>("rn") { deepLink(getString(Router.RN_EQUIP.res)) }
+        }.apply { addDestination(navController.navInflater.inflate(UserR.navigation.graph_login)) }
+    }
+}
+
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class ChannelTest {
+    private val host = AppHost()
+    private lateinit var page: ChannelHostActivity
+
+    @Before
+    fun setUp() {
+        host.app.registerActivityLifecycleCallbacks(ActivityManager.instance) // as LDApp does
+        AppInitializer.getInstance(host.app).initializeComponent(FlutterInitializer::class.java)
+        page = Robolectric.buildActivity(ChannelHostActivity::class.java).setup().get()
+    }
+
+    @After
+    fun tearDown() = host.close()
+
+    /** A Pigeon call sent on the engine's messenger as Dart sends it; the reply list once it comes. */
+    @Suppress("UNCHECKED_CAST")
+    private fun call(method: String, codec: MessageCodec<Any>, vararg args: Any?): List<Any?> {
+        var reply: List<Any?>? = null
+        BasicMessageChannel(FlutterBoost.instance().engine!!.dartExecutor, "dev.flutter.pigeon.$method", codec)
+            .send(if (args.isEmpty()) null else arrayListOf(*args)) { reply = it as List<Any?> }
+        host.waitUntil { reply != null }
+        return reply!!
+    }
+
+    /** Dart's FlutterBoost asking for a native page. */
+    private fun pushNativeRoute(name: String, arguments: Map<String, Any?> = emptyMap()) = call(
+        "NativeRouterApi.pushNativeRoute", StandardMessageCodec.INSTANCE,
+        mapOf("pageName" to name, "uniqueId" to "id-$name", "arguments" to arguments)
+    )
+
+    private fun flutterPage() = Robolectric.buildActivity(
+        FlutterActivity::class.java, Intent(host.app, FlutterActivity::class.java).putExtra("url", "devices")
+    ).setup().get()
+
+    private val rnArgs get() = page.navController.currentBackStackEntry!!.arguments!!
+
+    /** A PNG file holding [text] as a QR code (or a blank picture). */
+    private fun picture(text: String?): File {
+        val bitmap = Bitmap.createBitmap(300, 300, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.WHITE) }
+        text?.let { QRCodeWriter().encode(it, BarcodeFormat.QR_CODE, 300, 300) }?.let { matrix ->
+            for (x in 0 until 300) for (y in 0 until 300) if (matrix[x, y]) bitmap.setPixel(x, y, Color.BLACK)
+        }
+        return File(host.app.cacheDir, "${text.hashCode()}.png").apply { outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) } }
+    }
+
+    @Test
+    fun dart_opens_native_pages() {
+        pushNativeRoute("native/login")
+        assertEquals(UserR.id.loginCode, page.navController.currentDestination!!.id)
+
+        pushNativeRoute("native/RN", mapOf("did" to "d1", "shareId" to 3, "moduleName" to "M", "url" to "u"))
+        assertEquals("rn", page.navController.currentDestination!!.route)
+        assertEquals(listOf("d1", "3", "M", "u"), listOf("did", "shareId", "moduleName", "url").map { rnArgs.getString(it) })
+
+        // From a Flutter page (no router) the RN page is asked for by its activity's action.
+        val flutter = flutterPage()
+        pushNativeRoute("native/RN", mapOf("did" to "d2", "shareId" to 5))
+        val intent = shadowOf(flutter).nextStartedActivity
+        assertEquals("cn.daltalin.android.rn.RnEquipActivity", intent.action)
+        assertEquals("d2" to 5, intent.getStringExtra("did") to intent.extras!!.get("shareId"))
+    }
+
+    @Test
+    fun dart_calls_do_their_work_in_the_app() {
+        // User: Dart hands over the signed-in user, later an empty one to sign out.
+        host.backend.addAccount("13800000001", "abc123")
+        val info = runBlocking { UserApi.login("oauth2_pwd", mapOf("username" to "13800000001", "password" to "abc123")).await() }
+        val userCodec = UserBridge.UserHostApi.getCodec()
+        call("UserHostApi.updateUser", userCodec, info.toString())
+        assertEquals(info.accessToken, IUser.get()!!.user.value!!.accessToken)
+        call("UserHostApi.updateUser", userCodec, null)
+        assertNull(IUser.get()!!.user.value)
+        // Push: Dart's tags go to JPush (kept by its stand-in), the invalid ones dropped.
+        call("UserHostApi.setJPushTags", userCodec, listOf("house_1", "bad tag"))
+        assertEquals(setOf("house_1"), host.app.getSharedPreferences("jpush", 0).getStringSet("tags", null))
+
+        // Devices and spaces: Dart's lists replace the app's.
+        call("DeviceHostApi.updateDevices", DeviceBridge.DeviceHostApi.getCodec(), """[{"did":"d1","deviceName":"灯"}]""")
+        assertEquals(listOf("d1"), IDevice.get()!!.devices.map { it.did })
+        call("SpaceHostApi.updateSpaces", SpaceBridge.SpaceHostApi.getCodec(), """[{"id":7,"name":"客厅"}]""")
+        assertEquals(listOf("客厅"), ISpace.get()!!.spaces.map { it.name })
+
+        // Common: the mall's product page opens in the RN page.
+        call("CommonHostApi.openMallDetailPage", CommonBridge.CommonHostApi.getCodec(), 42L)
+        assertEquals("rn", page.navController.currentDestination!!.route)
+        assertEquals("LDShopMain" to RnRouter.shopPage("ProductDetail?itemId=42"), rnArgs.getString("moduleName") to rnArgs.getString("url"))
+
+        // Third: a WeChat share through lib_third answers that WeChat is missing here.
+        val share = call("ThirdHostApi.wxShare", ThirdBridge.ThirdHostApi.getCodec(),
+            """{"webPageUrl":"https://a.example","title":"t","description":"d"}""", 0L)[0] as ThirdBridge.WxShareRsp
+        assertEquals(-3L to "请先安装微信后再分享", share.errorCode to share.errorMsg)
+    }
+
+    @Test
+    fun dart_picks_an_image_and_reads_its_qr_code() {
+        flutterPage()
+        val codec = ScanBridge.ScanHostApi.getCodec()
+        var picked: List<Any?>? = null
+        BasicMessageChannel(FlutterBoost.instance().engine!!.dartExecutor, "dev.flutter.pigeon.ScanHostApi.openGallery", codec)
+            .send(null) { picked = it as List<*> }
+
+        val picker = Robolectric.buildActivity(ImagePickerActivity::class.java, shadowOf(host.app).nextStartedActivity).setup().get()
+        val album = shadowOf(picker).nextStartedActivityForResult
+        assertEquals(EasyPhotosActivity::class.java.name, album.intent.component!!.className)
+        val file = picture("daltalin://device?did=d9")
+        shadowOf(picker).receiveResult(album.intent, Activity.RESULT_OK,
+            Intent().putParcelableArrayListExtra("keyOfEasyPhotosResult", arrayListOf(Photo(Uri.fromFile(file), file.path))))
+        host.waitUntil { picked != null }
+        assertEquals(file.path, (picked!![0] as ScanBridge.ImagePath).path)
+
+        assertEquals(listOf("daltalin://device?did=d9"), call("ScanHostApi.imgScan", codec, file.path))
+    }
+
+    @Test
+    fun unknown_routes_bad_calls_and_pictures_without_a_code() {
+        // Unknown page names open nothing; nor does native/login from a page without a router.
+        pushNativeRoute("native/unknown")
+        assertEquals(CommonR.id.main, page.navController.currentDestination!!.id)
+        val flutter = flutterPage()
+        pushNativeRoute("native/unknown")
+        pushNativeRoute("native/login")
+        assertNull(shadowOf(flutter).nextStartedActivity)
+
+        // A call that fails answers Dart with Pigeon's error list: the exception, its class, the details.
+        val error = call("CommonHostApi.toggleTab", CommonBridge.CommonHostApi.getCodec(), null)
+        assertEquals(listOf(3, "NullPointerException"), listOf(error.size, error[1]))
+        assertEquals("JsonEncodingException", call("DeviceHostApi.updateDevices", DeviceBridge.DeviceHostApi.getCodec(), "not json")[1])
+
+        // A missing file reads as "", a picture without a code as null.
+        val codec = ScanBridge.ScanHostApi.getCodec()
+        assertEquals(listOf(""), call("ScanHostApi.imgScan", codec, "/no/such.png"))
+        assertEquals(listOf(null), call("ScanHostApi.imgScan", codec, picture(null).path))
+    }
+}
