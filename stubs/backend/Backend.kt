@@ -105,6 +105,9 @@ class Backend private constructor() {
             installDevice()
             installProduct()
             installScene()
+            installCommunity()
+            installVisitor()
+            installFace()
             server.createContext("/") { handle(it) }
             server.start()
         }

@@ -70,6 +70,8 @@ fun Backend.residents(room: Room): List<Resident> = houses { residents.filter { 
 
 fun Backend.applications(phone: String): List<Application> = houses { applications.filter { it.account.phone == phone } }
 
+fun Backend.rooms(): List<Room> = houses { rooms.toList() }
+
 private fun Any?.long(): Long? = (this as? Number)?.toLong() ?: (this as? String)?.toLongOrNull()
 
 private fun Houses.room(id: Any?): Room = rooms.find { it.roomId == id.long() || it.roomUid == id } ?: throw Backend.Failure("404", "房屋不存在")

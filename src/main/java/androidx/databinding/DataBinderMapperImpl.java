@@ -14,5 +14,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
     addMapper(new cn.daltalin.android.rn.ld_user.DataBinderMapperImpl());
     addMapper(new cn.daltalin.android.rn.ld_device.DataBinderMapperImpl());
     addMapper(new com.daltalin.android.rn.ld_scene.DataBinderMapperImpl());
+    addMapper(new cn.daltalin.android.rn.ld_security.DataBinderMapperImpl());
   }
 }

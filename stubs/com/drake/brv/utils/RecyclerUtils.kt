@@ -44,8 +44,10 @@ fun RecyclerView.linear(
     return this
 }
 
-fun RecyclerView.grid(spanCount: Int = 1): RecyclerView {
-    layoutManager = GridLayoutManager(context, spanCount)
+fun RecyclerView.grid(spanCount: Int = 1, scrollEnabled: Boolean = true): RecyclerView {
+    layoutManager = object : GridLayoutManager(context, spanCount) {
+        override fun canScrollVertically() = scrollEnabled && super.canScrollVertically()
+    }
     return this
 }
 

@@ -66,7 +66,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(4);
         result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
         result.add(new com.torrezo.lib_base.DataBinderMapperImpl());
-        result.add(new com.torrezo.lib_floating_log.DataBinderMapperImpl());
         result.add(new com.torrezo.lib_ui.DataBinderMapperImpl());
         return result;
     }

@@ -96,7 +96,7 @@ class DiNaiKeOpenDoor : BaseOpenDoor() {
         val building = mAjbHelper.getAjbManufacturer(scanResult.scanRecord)
 
         // autoConnect is false, so this makes a single direct connection attempt.
-        mBluetoothGatt = scanResult.device.connectGatt(DoorSdk.context, false, object : BluetoothGattCallback() {
+        mBluetoothGatt = scanResult.device.connectGatt(DoorSdk.getContext(), false, object : BluetoothGattCallback() {
                 override fun onConnectionStateChange(
                     gatt: BluetoothGatt,
                     status: Int,

@@ -47,7 +47,7 @@ class FsOpenDoor : BaseOpenDoor() {
         mScanResult = scanResult
         mIsOldDevice = scanResult.device.address.startsWith(OLD_DEVICE, true)
         mOpenCountDownTimer.start()
-        mBluetoothGatt = scanResult.device.connectGatt(DoorSdk.context, false, object : BluetoothGattCallback() {
+        mBluetoothGatt = scanResult.device.connectGatt(DoorSdk.getContext(), false, object : BluetoothGattCallback() {
 
             override fun onConnectionStateChange(gatt: BluetoothGatt?, status: Int, newState: Int) {
                 super.onConnectionStateChange(gatt, status, newState)

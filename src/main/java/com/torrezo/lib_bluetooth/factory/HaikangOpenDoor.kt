@@ -72,7 +72,7 @@ internal class HaikangOpenDoor : BaseOpenDoor() {
         )
         // Only reached when every check passes; on malformed data the helper keeps whatever value
         // it held before.
-        mHelper.setORIGINAL_NUMBER(originalNumber)
+        mHelper.ORIGINAL_NUMBER = originalNumber
     }
 
     /**
@@ -108,7 +108,7 @@ internal class HaikangOpenDoor : BaseOpenDoor() {
         //解析数据
         handleBroadData(scanResult.scanRecord!!)
         // autoConnect is false, so this makes a single direct connection attempt.
-        mBluetoothGatt = scanResult.device.connectGatt(DoorSdk.context, false, object : BluetoothGattCallback() {
+        mBluetoothGatt = scanResult.device.connectGatt(DoorSdk.getContext(), false, object : BluetoothGattCallback() {
             override fun onConnectionStateChange(gatt: BluetoothGatt, status: Int, newState: Int) {//连接状态发生改变
                 super.onConnectionStateChange(gatt, status, newState)
                 try {

@@ -32,7 +32,7 @@ class JsOpenDoor : BaseOpenDoor() {
         mHavePermissionHouseInfo = havePermissionHouseInfo
         mScanResult = scanResult
         mOpenCountDownTimer.start()
-        mBluetoothGatt = scanResult.device.connectGatt(DoorSdk.context, false, object :
+        mBluetoothGatt = scanResult.device.connectGatt(DoorSdk.getContext(), false, object :
             BluetoothGattCallback() {
 
             override fun onConnectionStateChange(gatt: BluetoothGatt?, status: Int, newState: Int) {

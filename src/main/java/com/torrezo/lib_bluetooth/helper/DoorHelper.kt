@@ -124,13 +124,13 @@ class DoorHelper {
 
     //判断当前设备是否支持蓝牙4.0
     private fun isSupportBluetooth(): Boolean {
-        return DoorSdk.context.packageManager.hasSystemFeature("android.hardware.bluetooth_le")
+        return DoorSdk.getContext().packageManager.hasSystemFeature("android.hardware.bluetooth_le")
     }
 
     //获取当前蓝牙适配器
     private fun getBluetoothAdapter(): BluetoothAdapter {
         val bluetoothManager = DoorSdk
-            .context
+            .getContext()
             .getSystemService(Context.BLUETOOTH_SERVICE) as BluetoothManager
         return bluetoothManager.adapter
     }
@@ -143,7 +143,7 @@ class DoorHelper {
 
     //判断是否有定位权限
     private fun hasPermissionOfLocation(): Boolean {
-        val ret = ContextCompat.checkSelfPermission(DoorSdk.context, Manifest.permission.ACCESS_FINE_LOCATION)
+        val ret = ContextCompat.checkSelfPermission(DoorSdk.getContext(), Manifest.permission.ACCESS_FINE_LOCATION)
         return ret == PackageManager.PERMISSION_GRANTED
     }
 
@@ -906,7 +906,7 @@ class DoorHelper {
         //重置状态
         resetStatus()
         mHouseList.clear()
-        mHouseList.addAll(DoorSdk.houseList)
+        mHouseList.addAll(DoorSdk.getHouseList())
 
         // lateinit: must be set before scanning, because the permission checks and handleTimeout
         // read it.

@@ -70,7 +70,7 @@ class DoorOpenResult {
      */
     constructor() {}
 
-    constructor(code: Int, currentHouseInfo: BluetoothHouseInfo?, havePermissionHouseInfo: BluetoothHouseInfo?, scanResult: ScanResult?) {
+    constructor(code: Int, currentHouseInfo: BluetoothHouseInfo?, havePermissionHouseInfo: BluetoothHouseInfo? = null, scanResult: ScanResult? = null) {
         this.code = code
         this.currentHouseInfo = currentHouseInfo
         this.havePermissionHouseInfo = havePermissionHouseInfo
@@ -81,7 +81,7 @@ class DoorOpenResult {
      * building must have at least 8 characters or substring throws. For "0001xx05bb": unit "0001",
      * floor "05", position "1". Any suffix other than exactly "bb" gives "0".
      */
-    constructor(code: Int, currentHouseInfo: BluetoothHouseInfo?, havePermissionHouseInfo: BluetoothHouseInfo?, scanResult: ScanResult?, building: String) {
+    constructor(code: Int, currentHouseInfo: BluetoothHouseInfo?, havePermissionHouseInfo: BluetoothHouseInfo? = null, scanResult: ScanResult? = null, building: String) {
         this.code = code
         this.currentHouseInfo = currentHouseInfo
         this.havePermissionHouseInfo = havePermissionHouseInfo

@@ -7,9 +7,9 @@ import android.bluetooth.BluetoothDevice
  * here too.
  */
 class ScanResult {
-    private val device: BluetoothDevice
-    private val rssi: Int
-    private val scanRecord: ByteArray
+    @get:JvmName("device") val device: BluetoothDevice
+    @get:JvmName("rssi") val rssi: Int
+    @get:JvmName("scanRecord") val scanRecord: ByteArray
 
     constructor(device: BluetoothDevice, rssi: Int, scanRecord: ByteArray) {
         this.device = device

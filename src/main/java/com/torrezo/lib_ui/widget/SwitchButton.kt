@@ -14,6 +14,8 @@ class SwitchButton(context: Context, attrs: AttributeSet? = null) : SwitchCompat
         clickListener = listener
     }
 
+    fun setChecked(checked: Boolean, animate: Boolean) { isChecked = checked }
+
     override fun toggle() {
         clickListener?.invoke()
     }

@@ -360,14 +360,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    */
   @Override
   public List<DataBinderMapper> collectDependencies() {
-    // Initial capacity 9 matches the nine mappers added below.
-    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(9);
+    // Initial capacity 8 matches the eight mappers added below (lib_floating_log, which is not in
+    // the build, is left out).
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(8);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     result.add(new cn.daltalin.android.rn.ld_common.DataBinderMapperImpl());
     result.add(new cn.daltalin.android.rn.lib_third.DataBinderMapperImpl());
     result.add(new com.torrezo.lib_base.DataBinderMapperImpl());
     result.add(new com.torrezo.lib_bluetooth.DataBinderMapperImpl());
-    result.add(new com.torrezo.lib_floating_log.DataBinderMapperImpl());
     result.add(new com.torrezo.lib_request.DataBinderMapperImpl());
     result.add(new com.torrezo.lib_ui.DataBinderMapperImpl());
     result.add(new com.drake.brv.DataBinderMapperImpl());

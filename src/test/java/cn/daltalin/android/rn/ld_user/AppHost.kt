@@ -49,7 +49,8 @@ class AppHostActivity : RouterActivity<HostBinding>() {
             listOf(R.navigation.graph_login, R.navigation.graph_mine, R.navigation.graph_user_info, R.navigation.graph_house,
                 R.navigation.graph_spaces, R.navigation.graph_feedback, R.navigation.graph_authorize_device,
                 cn.daltalin.android.rn.ld_device.R.navigation.graph_device, cn.daltalin.android.rn.ld_device.R.navigation.graph_device_manager, cn.daltalin.android.rn.ld_device.R.navigation.graph_config_device,
-                com.daltalin.android.rn.ld_scene.R.navigation.graph_scene)
+                com.daltalin.android.rn.ld_scene.R.navigation.graph_scene,
+                cn.daltalin.android.rn.ld_security.R.navigation.graph_security)
                 .forEach { addDestination(navController.navInflater.inflate(it)) }
         }
     }

@@ -65,6 +65,11 @@ public class FragmentCctvBindingImpl extends FragmentCctvBinding  {
 		return variableSet;
 	}
 
+	@Override
+	protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+		return false;
+	}
+
 	// dirty flag
 	private  long mDirtyFlags = 0xffffffffffffffffL;
 		/* flag mapping

@@ -86,6 +86,13 @@ public class FragmentDoorOpenBindingImpl extends FragmentDoorOpenBinding  {
         flag 0 (0x1L): null
     flag mapping end*/
 	@Override
+	protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+		switch (localFieldId) {
+		}
+		return false;
+	}
+
+	@Override
 	protected void executeBindings() {
 		synchronized(this) {
 			// No expressions exist here, so this pass only resets the flags.

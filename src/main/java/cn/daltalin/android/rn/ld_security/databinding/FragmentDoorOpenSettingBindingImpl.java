@@ -78,6 +78,13 @@ public class FragmentDoorOpenSettingBindingImpl extends FragmentDoorOpenSettingB
         flag 0 (0x1L): null
     flag mapping end*/
 	@Override
+	protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+		switch (localFieldId) {
+		}
+		return false;
+	}
+
+	@Override
 	protected void executeBindings() {
 		synchronized(this) {
 			mDirtyFlags = 0;

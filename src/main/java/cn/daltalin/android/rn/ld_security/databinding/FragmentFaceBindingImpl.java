@@ -76,6 +76,13 @@ public class FragmentFaceBindingImpl extends FragmentFaceBinding  {
 		return variableSet;
 	}
 
+	@Override
+	protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+		switch (localFieldId) {
+		}
+		return false;
+	}
+
 	// dirty flag
 	private  long mDirtyFlags = 0xffffffffffffffffL;
 	/* flag mapping

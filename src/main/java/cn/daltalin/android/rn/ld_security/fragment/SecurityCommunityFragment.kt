@@ -30,7 +30,6 @@ import com.torrezo.lib_ui.utils.clickWithDebounce
 import com.torrezo.lib_ui.utils.getDp
 import com.torrezo.lib_ui.utils.setVisible
 import com.torrezo.lib_ui.widget.TorrezoDialog
-import com.alibaba.android.arouter.launcher.ARouter
 import com.drake.brv.utils.grid
 import com.drake.brv.utils.models
 import com.drake.brv.utils.setup
@@ -48,12 +47,12 @@ class SecurityCommunityFragment(private val house: HouseInfo?) :
     private val TAG = "SecurityCommunityFragment"
 
     /**
-     * Each service is looked up through ARouter on first use and may be null. Every call site goes
+     * Each service is looked up through ServiceManager on first use and may be null. Every call site goes
      * through ?. so a missing provider silently skips that work.
      */
-    private val houseImplLazy: Lazy<IHouse?> = lazy { ARouter.getInstance().navigation(IHouse::class.java) }
-    private val userImplLazy: Lazy<IUser?> = lazy { ARouter.getInstance().navigation(IUser::class.java) }
-    private val securityImpLazy: Lazy<ISecurity?> = lazy { ARouter.getInstance().navigation(ISecurity::class.java) }
+    private val houseImplLazy: Lazy<IHouse?> = lazy { IHouse.get() }
+    private val userImplLazy: Lazy<IUser?> = lazy(UserImplProvider)
+    private val securityImpLazy: Lazy<ISecurity?> = lazy(SecurityImpProvider)
 
     private fun getHouseImpl() = houseImplLazy.value
     private fun getUserImpl() = userImplLazy.value
@@ -74,34 +73,28 @@ class SecurityCommunityFragment(private val house: HouseInfo?) :
         }
         binding.ivAccessCard.clickWithDebounce {
             // 开门操作
-            checkPermission { granted, _, _ ->
-                if (granted && isSupportBluetooth() && isOpenBluetooth()) {
-                    openDoor { }
-                }
-            }
+            checkPermission(PermissionResultHandler(this, binding))
         }
         binding.tvName.text = house?.projectName
         binding.rvService.grid(3, scrollEnabled = false).setup {
             addType<ProjectService>(R.layout.item_project_service)
-            onClick(R.id.item_root) {
-                checkVerify { }
-            }
+            onClick(R.id.item_root, ServiceItemClickHandler(this@SecurityCommunityFragment))
         }
         binding.clMember.apply {
             // Only owners see the member entry. A null house hides it.
-            setVisible(house?.isOwner == true)
+            setVisible(house?.isOwner() == true)
             clickWithDebounce {
                 // 成员列表
-                checkVerify { }
+                checkVerify(NavigateToHouseMemberAction(this@SecurityCommunityFragment))
             }
         }
         binding.tvFeedback.clickWithDebounce {
             // 问题反馈
-            checkVerify { }
+            checkVerify(NavigateToFeedbackAction(this))
         }
         binding.btnExit.clickWithDebounce {
             // 退出房屋
-            checkVerify { confirmExit() }
+            checkVerify(ConfirmExitAction(this))
         }
     }
 
@@ -110,6 +103,13 @@ class SecurityCommunityFragment(private val house: HouseInfo?) :
     override fun onResume() {
         super.onResume()
         loadServices()
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // initView runs again on the kept view and gives the grid a new, empty adapter, so the
+        // services are loaded again.
+        hasLoaded = false
     }
 
     /**
@@ -135,9 +135,9 @@ class SecurityCommunityFragment(private val house: HouseInfo?) :
 
     private var mStartTime: Long = 0
 
-    private val mScanList: MutableList<ScanResult> = mutableListOf()
+    internal val mScanList: MutableList<ScanResult> = mutableListOf()
 
-    private var mEndTime: Long = 0
+    internal var mEndTime: Long = 0
 
     /**
      * 开门
@@ -145,10 +145,10 @@ class SecurityCommunityFragment(private val house: HouseInfo?) :
     internal fun openDoor(callback: (doorOpenResult: DoorOpenResult) -> Unit) {
         getSecurityImp()?.apply {
             // An empty phone is passed when no user service is available.
-            val userPhone = getUserImpl()?.getUserPhone() ?: ""
+            val userPhone = getUserImpl()?.userPhone ?: ""
             getOpenDoorHouseList(userPhone,true, this@SecurityCommunityFragment) { list ->
                 val houseInfo = mutableListOf<BluetoothHouseInfo>()
-                if (list.isNotEmpty()) {
+                if (!list.isNullOrEmpty()) {
                     list.forEach {
                         // Each element must be a RequestHouseInfo, or this cast throws.
                         val info = it as RequestHouseInfo
@@ -170,16 +170,12 @@ class SecurityCommunityFragment(private val house: HouseInfo?) :
                     // it falls back to the first entry, which exists because the list was checked
                     // as non-empty.
                     val house =
-                        houseInfo.find { it.addressId == getHouseImpl()?.getCurrentHouse()?.value?.addressId }
+                        houseInfo.find { it.addressId == getHouseImpl()?.currentHouse?.value?.addressId }
                             ?: houseInfo.first()
                     // Start and end stamps bracket only the SDK open call. postLog reports their
                     // difference, e.g. start 1000 and end 1850 give a cost of 850 ms.
                     mStartTime = System.currentTimeMillis()
-                    DoorSdk.openDoor(house, DoorSdk.DoorOpenListener { result ->
-                        mEndTime = System.currentTimeMillis()
-                        postLog(result)
-                        callback.invoke(result)
-                    })
+                    DoorSdk.openDoor(house, DoorOpenListenerImpl(this@SecurityCommunityFragment, callback))
                 } else {
                     // With no openable houses the SDK is never called and no log is posted, but
                     // the caller still gets a result, with code 3.
@@ -236,10 +232,10 @@ class SecurityCommunityFragment(private val house: HouseInfo?) :
      */
     internal fun confirmExit() {
         TorrezoDialog(requireContext()).requireTitle("确认退出房屋？")
-            .requireNegative { dismiss() }
-            .requirePositive {
+            .requireNegative(onClick = DismissDialogAction)
+            .requirePositive { dialog ->
                 house?.let {
-                    exitHouse(this, it)
+                    exitHouse(dialog, it)
                 }
             }.show(parentFragmentManager, null)
     }
@@ -312,15 +308,12 @@ class SecurityCommunityFragment(private val house: HouseInfo?) :
     /**
      * 提示
      */
-    internal fun showOpenDoorDialog(title: String, content: String, positive: String, positiveCallback: () -> Unit) {
+    internal fun showOpenDoorDialog(title: String, message: String, positive: String, positiveCallback: () -> Unit) {
         TorrezoDialog(requireContext())
             .requireTitle(title)
-            .requireMessage(content)
-            .requireNegative { dismiss() }
-            .requirePositive(positive) {
-                dismiss()
-                positiveCallback()
-            }
+            .requireMessage(message)
+            .requireNegative(onClick = DismissDialogAction)
+            .requirePositive(positive, onClick = DismissAndConfirmAction(positiveCallback))
             .show(parentFragmentManager, null)
     }
 
@@ -331,7 +324,7 @@ class SecurityCommunityFragment(private val house: HouseInfo?) :
      * 判断是否支持蓝牙
      */
     private fun isSupportBluetooth(): Boolean {
-        return DoorSdk.context.packageManager.hasSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE)
+        return DoorSdk.getContext().packageManager.hasSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE)
     }
 
     /**
@@ -339,7 +332,7 @@ class SecurityCommunityFragment(private val house: HouseInfo?) :
      */
     internal fun getBluetoothAdapter(): BluetoothAdapter {
         val bluetoothManager =
-            DoorSdk.context.getSystemService(Context.BLUETOOTH_SERVICE) as BluetoothManager
+            DoorSdk.getContext().getSystemService(Context.BLUETOOTH_SERVICE) as BluetoothManager
         return bluetoothManager.adapter
     }
 
@@ -397,7 +390,7 @@ class SecurityCommunityFragment(private val house: HouseInfo?) :
         val postLogInfo = PostLogInfo(doorOpenResult, costTime, mScanList)
         // The phone is set on the SDK just before posting, so each log carries the current user's
         // phone, or an empty string when there is none.
-        DoorSdk.usePhone = getUserImpl()?.getUserPhone() ?: ""
+        DoorSdk.setUsePhone(getUserImpl()?.userPhone ?: "")
         PostLogHelper.postLog(postLogInfo.createJson())
     }
 }

@@ -205,8 +205,8 @@ class SecurityFragment : RouterFragment<FragmentSecurityBinding>() {
 
                     override fun getTitleView(context: Context, index: Int): IPagerTitleView {
                         return BoldTitleView(context).apply {
-                            normalColor = context.getResColor(R.color.text_hint)
-                            selectedColor = context.getResColor(R.color.text_primary)
+                            normalColor = getResColor(context, R.color.text_hint)
+                            selectedColor = getResColor(context, R.color.text_primary)
                             normalSize = 20f
                             selectedSize = 20f
                             text = houses.getOrNull(index)?.projectName
@@ -218,7 +218,7 @@ class SecurityFragment : RouterFragment<FragmentSecurityBinding>() {
 
                     override fun getIndicator(context: Context): IPagerIndicator {
                         return LinePagerIndicator(context).apply {
-                            setColors(context.getResColor(R.color.text_primary))
+                            setColors(getResColor(context, R.color.text_primary))
                             mode = LinePagerIndicator.MODE_EXACTLY
                             yOffset = 15f.dp.toFloat()
                             roundRadius = 100f
@@ -268,7 +268,7 @@ class SecurityFragment : RouterFragment<FragmentSecurityBinding>() {
             houseImpl?.requestHouses(customerId)?.tryAwait {
 
             }
-            securityImpl?.getOpenDoorHouseList(userImpl?.userPhone ?: "", false, this, null)
+            securityImpl?.getOpenDoorHouseList(userImpl?.userPhone ?: "", false, this) {}
             binding.pager.finishRefresh()
         }
     }

@@ -5,10 +5,10 @@ import cn.daltalin.android.rn.ld_common.service.IUser
 /**
  * 用户模块接口
  */
-internal object UserImplProvider : () -> IUser {
+internal object UserImplProvider : () -> IUser? {
 
     /**
      * Each call goes to IUser.get(); nothing is cached here.
      */
-    override fun invoke(): IUser = IUser.get()
+    override fun invoke(): IUser? = IUser.get()
 }

@@ -47,7 +47,7 @@ object SecurityKV: MMKVOwner {
 
     var lightScreenOpenDoor: Boolean
         get() = kv.decodeBool(DOOR_OPEN_LIGHT_SCREEN, false)
-        set(value) = kv.encode(DOOR_OPEN_LIGHT_SCREEN, value)
+        set(value) { kv.encode(DOOR_OPEN_LIGHT_SCREEN, value) }
 
 
 }

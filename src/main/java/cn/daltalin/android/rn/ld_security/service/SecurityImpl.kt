@@ -13,16 +13,15 @@ class SecurityImpl : ISecurity {
     override fun getOpenDoorHouseList(
         userPhone: String,
         getFromLocal: Boolean,
-        cancelTarget: Any,
-        callback: ((List<Any>) -> Unit)?
+        cancelTarget: Any?,
+        callback: (List<Any>?) -> Unit
     ) {
 
         // getFromLocal picks the local database over the server; cancelTarget is passed on for
         // cancelling the request.
-        RequestSdk.requestHouseAddressList(userPhone, if (getFromLocal) RequestType.FROM_DB else RequestType.FROM_SERVER, cancelTarget, object : ApiRequestCallback<List<RequestHouseInfo>> {
+        RequestSdk.requestHouseAddressList(userPhone, if (getFromLocal) RequestType.FROM_DB else RequestType.FROM_SERVER, cancelTarget ?: this, object : ApiRequestCallback<List<RequestHouseInfo>> {
             override fun onResult(info: List<RequestHouseInfo>) {
-                // The callback is optional; with none given, the result is dropped.
-                callback?.invoke(info.toMutableList())
+                callback.invoke(info.toMutableList())
             }
 
         })

@@ -22,7 +22,7 @@ class CustomMonthView(context: Context) : MonthView(context) {
 
     private val textPaint by lazy {
         Paint().apply {
-            textSize = getSp(16f)
+            textSize = 16f.getSp()
             isAntiAlias = true
         }
     }

@@ -84,7 +84,7 @@ class DoorOpenFragment : RouterFragment<FragmentDoorOpenBinding>(), SensorEventL
                     isHaveLocationPermission = true
                     //判断手机蓝牙是否可用
                     if (!isSupportBluetooth()) {
-                        showError("该手机不支持蓝牙功能")
+                        "该手机不支持蓝牙功能".showError()
                         // Waits 1000 ms so the error message is seen before leaving.
                         UIHandler.runOnUiThread(1000) {
                             popBackStack()
@@ -115,6 +115,7 @@ class DoorOpenFragment : RouterFragment<FragmentDoorOpenBinding>(), SensorEventL
         mPlayVolume = (sound * 1.0 / max).toFloat()
         binding.run {
             this.mTitle.setOnAction {
+                navigate(R.id.action_doorOpenFragment_to_doorOpenSettingFragment)
             }
             this.mTvInvite.setOnClickListener {
                 IUser.get()?.showMemberAddSheet(
@@ -161,7 +162,7 @@ class DoorOpenFragment : RouterFragment<FragmentDoorOpenBinding>(), SensorEventL
                                     binding.mIvDoor.setImageResource(R.drawable.ft_community_bg_open_door)
                                     // The invite entry is shown only when the current house's
                                     // isOwner is true.
-                                    binding.mTvInvite.setVisible(IHouse.get()?.currentHouse?.value?.isOwner == true)
+                                    binding.mTvInvite.setVisible(IHouse.get()?.currentHouse?.value?.isOwner() == true)
                                 } else {
                                     binding.mIvDoor.isEnabled = true
                                     isOpening = false
@@ -183,11 +184,11 @@ class DoorOpenFragment : RouterFragment<FragmentDoorOpenBinding>(), SensorEventL
                         }
                     )
                 } else {
-                    showError("你账号无房屋数据")
+                    "你账号无房屋数据".showError()
                 }
 
             } else {
-                showError("申请权限")
+                "申请权限".showError()
             }
         }
 
@@ -208,13 +209,13 @@ class DoorOpenFragment : RouterFragment<FragmentDoorOpenBinding>(), SensorEventL
                 val result = adapter ?: mutableListOf()
                 houseList.addAll(result)
                 // Stored on the SDK so a later launch without arguments can reuse the same list.
-                DoorSdk.houseList = result
+                DoorSdk.setHouseList(result)
             } catch (e: Exception) {
             }
 
         } ?: kotlin.run {
             // Without a "json" argument, the list last stored on the SDK is used.
-            houseList.addAll(DoorSdk.houseList)
+            houseList.addAll(DoorSdk.getHouseList())
         }
 
         // Opens automatically only if both flags are already set when this runs; they are set by
@@ -394,13 +395,13 @@ class DoorOpenFragment : RouterFragment<FragmentDoorOpenBinding>(), SensorEventL
 
     private fun isSupportBluetooth(): Boolean {
         // Checks for Bluetooth LE support rather than classic Bluetooth.
-        return DoorSdk.context.packageManager
+        return DoorSdk.getContext().packageManager
             .hasSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE)
     }
 
     private fun getBluetoothAdapter(): BluetoothAdapter {
         val bluetoothManager =
-            DoorSdk.context.getSystemService(Context.BLUETOOTH_SERVICE) as BluetoothManager
+            DoorSdk.getContext().getSystemService(Context.BLUETOOTH_SERVICE) as BluetoothManager
         return bluetoothManager.adapter
     }
 
@@ -417,7 +418,7 @@ class DoorOpenFragment : RouterFragment<FragmentDoorOpenBinding>(), SensorEventL
         val useCostMiillisecond = mEndTime - mStartTime
         val postLogInfo = PostLogInfo(doorOpenResult, useCostMiillisecond, mScanList)
         // Set before posting; an empty string is used when there is no user.
-        DoorSdk.usePhone = userImpl?.getUserPhone() ?: ""
+        DoorSdk.setUsePhone(userImpl?.userPhone ?: "")
         PostLogHelper.postLog(postLogInfo.createJson())
     }
 

@@ -23,7 +23,7 @@ class DoorOpenSettingFragment : RouterFragment<FragmentDoorOpenSettingBinding>()
 
     override fun initView() {
         super.initView()
-        val binding = getBinding()
+        val binding = this.binding
         binding.mSbScreenOnDoor.isChecked = SecurityKV.lightScreenOpenDoor
         // isChecked is read before the toggle below, so an unchecked switch here means the user is
         // turning the feature on.
@@ -52,7 +52,7 @@ class DoorOpenSettingFragment : RouterFragment<FragmentDoorOpenSettingBinding>()
             }
             binding.mSbScreenOnDoor
                 .setChecked(!binding.mSbScreenOnDoor.isChecked, true)
-            SecurityKV.lightScreenOpenDoor = !binding.mSbScreenOnDoor.isChecked
+            SecurityKV.lightScreenOpenDoor = binding.mSbScreenOnDoor.isChecked
             // The widget text is rebuilt from SecurityKV, so this must run after the value is
             // stored.
             updateView(requireContext())

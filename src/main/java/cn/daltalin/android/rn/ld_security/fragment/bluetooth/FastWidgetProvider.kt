@@ -196,7 +196,7 @@ class FastWidgetProvider : AppWidgetProvider() {
 
         // When the setting is on and the service isn't running, only the service is started. The
         // widget is not redrawn in this call.
-        if(SecurityKV.getLightScreenOpenDoor() && !isServiceRunning(context)){
+        if(SecurityKV.lightScreenOpenDoor && !isServiceRunning(context)){
             println("没有启动服务,开启服务")
             val startIntent = Intent(context, ScreenOnDoorServices::class.java);
             // 启动服务
@@ -225,7 +225,7 @@ class FastWidgetProvider : AppWidgetProvider() {
                 intentDoorSetting, PendingIntent.FLAG_CANCEL_CURRENT)
             views.setOnClickPendingIntent(R.id.mTvDoorSetting, contentIntentDoorSetting)
             //显示亮屏开门是否开启
-            if(SecurityKV.getLightScreenOpenDoor()){
+            if(SecurityKV.lightScreenOpenDoor){
                 views.setTextViewText(R.id.mTvScreenDoor, "亮屏开门已开启")
             }else{
                 views.setTextViewText(R.id.mTvScreenDoor, "亮屏开门已关闭")
@@ -290,7 +290,7 @@ class FastWidgetProvider : AppWidgetProvider() {
         val applicationList = context.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager;
         val listTask = applicationList.getRunningTasks(20);
         //获取进程列表里面的第一条也就是在最上层的
-        val cpn = listTask[0].topActivity;
+        val cpn = listTask.firstOrNull()?.topActivity;
         // 判断程序是否进入后台或者被销毁，只能判断 包名正确的报名情况
         ret = if (cpn?.packageName == packageName) {
             1

@@ -59,17 +59,17 @@ object ScreenOnDoorHelper {
                         -3 -> {
                             updateView(context)
                             //蓝牙是否开启检测失败
-                            showError("未开启蓝牙功能")
+                            "未开启蓝牙功能".showError()
                         }
                         -4 ->{
                             updateView(context)
                             //定位权限检测失败
-                            showError("未开启定位权限")
+                            "未开启定位权限".showError()
                         }
                         1002, 2003, 3003, 4003, 5002 -> {
                             updateView(context)
                             //多用户未设置
-                            showError("您的账户下的房屋暂未进行授权")
+                            "您的账户下的房屋暂未进行授权".showError()
                         }
                         else -> {
                             updateView(context)
@@ -78,7 +78,7 @@ object ScreenOnDoorHelper {
                 }
 
                 // Scan results are not used here.
-                override fun onScanList(list: MutableList<ScanResult>) { }
+                override fun onScanList(list: List<ScanResult>) { }
             })
         }
     }
@@ -90,7 +90,7 @@ object ScreenOnDoorHelper {
     internal fun updateView(context: Context){
         // When the setting is on and the service isn't running, only the service is started and
         // the widget keeps its old views.
-        if(SecurityKV.getLightScreenOpenDoor() && !isServiceRunning(context)){
+        if(SecurityKV.lightScreenOpenDoor && !isServiceRunning(context)){
             println("没有启动服务,开启服务")
             val startIntent = Intent(context, ScreenOnDoorServices::class.java);
             // 启动服务
@@ -114,7 +114,7 @@ object ScreenOnDoorHelper {
             val contentIntentDoorSetting = PendingIntent.getBroadcast(context, 0, intentDoorSetting, PendingIntent.FLAG_CANCEL_CURRENT)
             views.setOnClickPendingIntent(R.id.mTvDoorSetting, contentIntentDoorSetting)
             //显示亮屏开门是否开启
-            if(SecurityKV.getLightScreenOpenDoor()){
+            if(SecurityKV.lightScreenOpenDoor){
                 views.setTextViewText(R.id.mTvScreenDoor, "亮屏开门已开启")
             }else{
                 views.setTextViewText(R.id.mTvScreenDoor, "亮屏开门已关闭")

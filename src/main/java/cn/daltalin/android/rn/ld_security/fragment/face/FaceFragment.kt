@@ -105,7 +105,7 @@ class FaceFragment : RouterFragment<FragmentFaceBinding>() {
             val ownerTelephone = model.face?.ownerTelephone
             if (ownerTelephone.isNullOrEmpty()) {
               // 无信息默认样式
-              setVisible(model.isMe() || isOwner)
+              setVisible(model.isMe || isOwner)
               // 添加人脸信息
               text = getString(R.string.upload_face)
               // 文案颜色
@@ -160,7 +160,7 @@ class FaceFragment : RouterFragment<FragmentFaceBinding>() {
       onClick(R.id.tv_type) {
         val model = getModel<MemberFace>()
         // The label can be visible to non-owners on other rows, but taps there do nothing.
-        if (isOwner || model.isMe()) {
+        if (isOwner || model.isMe) {
           val ownerTelephone = model.face?.ownerTelephone
           if (ownerTelephone.isNullOrEmpty()) {
             navigate(R.id.nav_security_face_upload, bundleOf("memberFace" to model))

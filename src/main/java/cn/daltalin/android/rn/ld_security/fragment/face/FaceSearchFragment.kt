@@ -30,7 +30,7 @@ import com.drake.brv.utils.bindingAdapter
 import com.drake.brv.utils.linear
 import com.drake.brv.utils.setModels
 import com.drake.brv.utils.setup
-import coil.loadAny
+import coil.load
 import coil.transform.CircleCropTransformation
 import com.google.android.flexbox.FlexboxLayoutManager
 import com.mcxtzhang.swipemenulib.SwipeMenuLayout
@@ -123,7 +123,7 @@ class FaceSearchFragment : RouterFragment<FragmentFaceSearchBinding>() {
                     }
                     // The default avatar is used both when there is no face and when the face
                     // image fails to load.
-                    findView<ImageView>(R.id.iv).loadAny(data.face?.imageUrl ?: defaultAvatar) {
+                    findView<ImageView>(R.id.iv).load(data.face?.imageUrl ?: defaultAvatar) {
                         transformations(CircleCropTransformation())
                         error(defaultAvatar)
                     }

@@ -17,7 +17,7 @@ import coil.transform.CircleCropTransformation
 import com.torrezo.lib_base.base.RouterFragment
 import com.torrezo.lib_ui.utils.clickWithDebounce
 import com.torrezo.lib_ui.utils.setVisible
-import com.drake.brv.utils.addType
+import com.drake.brv.utils.setModels
 import com.drake.brv.utils.linear
 import com.drake.brv.utils.setup
 

@@ -46,12 +46,12 @@ class FaceUploadFragment : RouterFragment<FragmentFaceUploadBinding>() {
 
     private var faceBitmap: Bitmap? = null
 
-    private val albumResultLauncher: ActivityResultLauncher<Unit> = registerForActivityResult(SelectPhotoContract()) {
+    private val albumResultLauncher: ActivityResultLauncher<Unit?> = registerForActivityResult(SelectPhotoContract()) {
         // Every picked photo goes through cropping first. A null result, such as a cancel, does
         // nothing.
         it?.run(cropPhotoLauncher::launch)
     }
-    private val takePhotoContract: ActivityResultLauncher<Unit> = registerForActivityResult(TakePhotoContract()) {
+    private val takePhotoContract: ActivityResultLauncher<Unit?> = registerForActivityResult(TakePhotoContract()) {
         it?.run(cropPhotoLauncher::launch)
     }
     private val cropPhotoLauncher = registerForActivityResult(CropPhotoContract()) {
@@ -61,12 +61,12 @@ class FaceUploadFragment : RouterFragment<FragmentFaceUploadBinding>() {
     }
 
     override fun initView() {
-        getBinding().actionBar.setTitle(getString(if (isAdd) R.string.add_member else R.string.upload_face))
-        getBinding().ivPhoto.clickWithDebounce { showPicItems() }
-        getBinding().tvChooseIdentity.clickWithDebounce { showIdentitySelector() }
-        getBinding().groupAdd.setVisible(isAdd)
-        getBinding().btn.setText(if (isAdd) R.string.confirm_add else cn.daltalin.android.rn.ld_common.R.string.submit)
-        getBinding().btn.clickWithDebounce { if (isAdd) addMember() else submitFace() }
+        binding.actionBar.setTitle(getString(if (isAdd) R.string.add_member else R.string.upload_face))
+        binding.ivPhoto.clickWithDebounce { showPicItems() }
+        binding.tvChooseIdentity.clickWithDebounce { showIdentitySelector() }
+        binding.groupAdd.setVisible(isAdd)
+        binding.btn.setText(if (isAdd) R.string.confirm_add else cn.daltalin.android.rn.ld_common.R.string.submit)
+        binding.btn.clickWithDebounce { if (isAdd) addMember() else submitFace() }
     }
 
     private fun showPicItems() {
@@ -102,9 +102,9 @@ class FaceUploadFragment : RouterFragment<FragmentFaceUploadBinding>() {
         // rejected one is never stored in faceBitmap.
         if (FaceSDK.checkIsHumanFace(bitmap)) {
             this.faceBitmap = bitmap
-            getBinding().ivPhoto.load(bitmap) { transformations(CircleCropTransformation()) }
-            getBinding().tvUpload.setVisible(false)
-            getBinding().btn.isEnabled = true
+            binding.ivPhoto.load(bitmap) { transformations(CircleCropTransformation()) }
+            binding.tvUpload.setVisible(false)
+            binding.btn.isEnabled = true
         } else {
             showNotHuman(bitmap)
         }
@@ -125,10 +125,10 @@ class FaceUploadFragment : RouterFragment<FragmentFaceUploadBinding>() {
     private fun showIdentitySelector() {
         TorrezoItemsSheet(requireContext())
             .withItems(listOf(TorrezoItemsSheet.Item("业主", 4), TorrezoItemsSheet.Item("租客", 5))) { dialog, item ->
-                getBinding().tvChooseIdentity.text = item.text
+                binding.tvChooseIdentity.text = item.text
                 // The tag holds the identity code that addMember reads back. It stays null until a
                 // choice is made, which fails validation.
-                getBinding().tvChooseIdentity.tag = item.value
+                binding.tvChooseIdentity.tag = item.value
                 dialog?.dismiss()
             }
             .requireNegative("取消") { it?.dismiss() }
@@ -136,9 +136,9 @@ class FaceUploadFragment : RouterFragment<FragmentFaceUploadBinding>() {
     }
 
     private fun addMember() {
-        val name = getBinding().etName.text.toString().trim()
-        val identity = getBinding().tvChooseIdentity.tag as? Int
-        val phone = getBinding().etPhone.text.toString().trim()
+        val name = binding.etName.text.toString().trim()
+        val identity = binding.tvChooseIdentity.tag as? Int
+        val phone = binding.etPhone.text.toString().trim()
         if (!checkMemberInfoValid(name, identity, phone)) return
 
         // Does nothing without an accepted face, so a member is never added without one.
@@ -193,8 +193,8 @@ class FaceUploadFragment : RouterFragment<FragmentFaceUploadBinding>() {
 
     private fun submitFace() {
         this.faceBitmap?.let {
-            // Reuses the name and phone of the existing face record, and passes no identity.
-            vm.uploadFace(it, memberFace?.face?.proposerName, memberFace?.face?.telephone) { popBackStack() }
+            // Reuses the name and phone of the existing face record (else the member's), and passes no identity.
+            vm.uploadFace(it, memberFace?.face?.proposerName ?: memberFace?.member?.userName, memberFace?.face?.telephone ?: memberFace?.member?.userPhone) { popBackStack() }
         }
     }
 }

@@ -48,8 +48,8 @@ class VisitorDetailFragment : RouterFragment<FragmentVisitorDetailBinding>() {
             binding.tvPhone.text = this.visitorPhone
             binding.tvCar.text = this.carNo
             binding.tvDate.text = this.visitDate.replace("-", ".")
-            binding.tvStatus.text = this.statusStr
-            binding.tvStatus.setTextColor(this.statusColor)
+            binding.tvStatus.text = this.getStatusStr()
+            binding.tvStatus.setTextColor(this.getStatusColor())
             /**
              * Only status 0 can be withdrawn or shared; any other status offers invite again.
              */
@@ -146,10 +146,10 @@ class VisitorDetailFragment : RouterFragment<FragmentVisitorDetailBinding>() {
         miniProgram.run {
             webpageUrl = "http://www.qq.com"
             withShareTicket = true
-            miniprogramType = WXMiniProgramObject.MINIPROGRAM_TYPE_RELEASE // 正式版
+            miniprogramType = WXMiniProgramObject.MINIPTOGRAM_TYPE_RELEASE // 正式版
             userName = "YOUR_MINI_PROGRAM_ID"
             path =
-                "/pages/visitors/visitorShare/visitorShare?visitorDetailId=${record?.id}&requestPhone=${IUser.get()?.userPhone}}" //小程序页面具体路径
+                "/pages/visitors/visitorShare/visitorShare?visitorDetailId=${record?.id}&requestPhone=${IUser.get()?.userPhone}" //小程序页面具体路径
         }
 
         val message = WXMediaMessage(miniProgram).apply {

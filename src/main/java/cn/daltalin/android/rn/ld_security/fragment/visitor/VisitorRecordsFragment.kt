@@ -68,7 +68,7 @@ class VisitorRecordsFragment : RouterFragment<FragmentVisitorRecordsBinding>() {
                 it,
                 adapter,
                 { adapter.modelCount == 0 },
-                { it.size >= recordLimit }
+                { it.orEmpty().size >= recordLimit }
             )
         }
     }

@@ -42,7 +42,7 @@ class FaceVM : BaseViewModel() {
                         // On failure, an empty list is emitted so observers stop waiting; tryAwait
                         // then yields null and the coroutine returns.
                         _memberGroupRsp.value = listOf()
-                        show(it)
+                        it.show()
                     }
                 if (memberList == null) {
                     return@launch
@@ -56,7 +56,7 @@ class FaceVM : BaseViewModel() {
                     house.projectId
                 ).tryAwait {
                     _memberGroupRsp.value = listOf()
-                    show(it)
+                    it.show()
                 }
                 if (face == null) {
                     return@launch
@@ -87,13 +87,13 @@ class FaceVM : BaseViewModel() {
                     MemberFaceGroup(
                         "业主",
                         mutableList.filter { item ->
-                            item.member.isOwner()
+                            item.member.isOwner
                         }
                     ),
                     MemberFaceGroup(
                         "租客",
                         mutableList.filter { item ->
-                            item.member.isRenter()
+                            item.member.isRenter
                         }
                     )
                 )
@@ -129,8 +129,8 @@ class FaceVM : BaseViewModel() {
                     house.roomName,
                     userPhone,
                     base64,
-                    name,
-                    phone,
+                    name.orEmpty(),
+                    phone.orEmpty(),
                     userType,
                 ).newAwait {
                     // 请求期间显示加载框
@@ -144,7 +144,7 @@ class FaceVM : BaseViewModel() {
                     onSuccess()
                     setRefresh(true)
                 }.onFailure {
-                    show(it)
+                    it.show()
                 }
             }
         }
@@ -161,7 +161,7 @@ class FaceVM : BaseViewModel() {
             }.awaitResult {
                 onSuccess()
             }.onFailure {
-                show(it)
+                it.show()
             }
         }
     }
