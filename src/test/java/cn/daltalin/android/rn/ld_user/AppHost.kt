@@ -70,6 +70,7 @@ class AppHost {
         Global.context = app
         BRV.modelId = BR.item
         AppInitializer.getInstance(app).initializeComponent(CommonInitializer::class.java)
+        AppInitializer.getInstance(app).initializeComponent(cn.daltalin.android.rn.ld_security.initializer.SecurityInitializer::class.java)
         // After the initializers: their UIInitializer sets the plain toast strategy.
         ToastTip.init(app, object : IToastStrategy {
             override fun registerStrategy(app: Application) {}
