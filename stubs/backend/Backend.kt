@@ -107,6 +107,9 @@ class Backend private constructor() {
             installScene()
             installApp()
             installPlugin()
+            installCommunity()
+            installVisitor()
+            installFace()
             server.createContext("/") { handle(it) }
             server.start()
         }

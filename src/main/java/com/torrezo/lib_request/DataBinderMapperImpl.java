@@ -13,6 +13,7 @@ import java.util.HashMap;
 import java.util.List;
 
 // CHECKSTYLE:OFF
+// Generated form: lib_request has no layouts, so its mapper maps nothing and names its dependencies only.
 public class DataBinderMapperImpl extends DataBinderMapper {
     private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(0);
     @Override
@@ -63,9 +64,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     @Override
     public List<DataBinderMapper> collectDependencies() {
-        ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(4);
+        ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(2);
         result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
-        result.add(new com.torrezo.lib_ui.DataBinderMapperImpl());
+        result.add(new com.torrezo.lib_base.DataBinderMapperImpl());
         return result;
     }
 

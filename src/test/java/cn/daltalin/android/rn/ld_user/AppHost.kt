@@ -47,7 +47,8 @@ class AppHostActivity : RouterActivity<HostBinding>() {
             listOf(R.navigation.graph_login, R.navigation.graph_mine, R.navigation.graph_user_info, R.navigation.graph_house,
                 R.navigation.graph_spaces, R.navigation.graph_feedback, R.navigation.graph_authorize_device,
                 cn.daltalin.android.rn.ld_device.R.navigation.graph_device, cn.daltalin.android.rn.ld_device.R.navigation.graph_device_manager, cn.daltalin.android.rn.ld_device.R.navigation.graph_config_device,
-                com.daltalin.android.rn.ld_scene.R.navigation.graph_scene, cn.daltalin.android.rn.ld_hybrid.R.navigation.graph_hybrid)
+                com.daltalin.android.rn.ld_scene.R.navigation.graph_scene, cn.daltalin.android.rn.ld_hybrid.R.navigation.graph_hybrid,
+                cn.daltalin.android.rn.ld_security.R.navigation.graph_security)
                 .forEach { addDestination(navController.navInflater.inflate(it)) }
         }
     }
@@ -67,6 +68,7 @@ class AppHost {
         Global.context = app
         BRV.modelId = BR.item
         AppInitializer.getInstance(app).initializeComponent(CommonInitializer::class.java)
+        AppInitializer.getInstance(app).initializeComponent(cn.daltalin.android.rn.ld_security.initializer.SecurityInitializer::class.java)
         AppInitializer.getInstance(app).initializeComponent(com.daltalin.lib_flutter.initializer.FlutterInitializer::class.java)
         // After the initializers: their UIInitializer sets the plain toast strategy.
         ToastTip.init(app, object : IToastStrategy {
