@@ -1,6 +1,6 @@
 // The start (README, "Run the app"): runs the app the way Android would, with Robolectric as its host. It is not
 // a test and asserts nothing. It starts the backend stand-in and points the host setting (ldapp.host) at it; the
-// application (LDApp) and its initializer chain come up as the manifest declares them; MainActivity is launched
+// application (LDApp) and androidx.startup's provider with its initializer chain come up as the manifest declares them; MainActivity is launched
 // as the launcher would launch it, or with the deep-link URI of -Dstart.uri as a link would; the main looper runs
 // for -Dstart.seconds (10); every screen it shows is saved as a PNG under target/screens. -Dstart.tap lists texts,
 // comma-separated, that a user taps in turn once they show.
@@ -15,6 +15,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.startup.InitializationProvider
 import backend.Backend
 import cn.daltalin.android.rn.ldapp.MainActivity
 import org.junit.Test
@@ -39,6 +40,9 @@ class Start {
     fun start() {
         val backend = Backend.start()
         System.setProperty("ldapp.host", backend.url)
+        // Android creates the manifest's providers before the application's onCreate; Robolectric leaves that to its
+        // host: androidx.startup's provider runs the initializer chain that the manifest names.
+        Robolectric.setupContentProvider(InitializationProvider::class.java, "cn.daltalin.android.rn.ldapp.androidx-startup")
         val uri = System.getProperty("start.uri")
         val intent = if (uri.isNullOrEmpty()) Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
         else Intent(Intent.ACTION_VIEW, Uri.parse(uri))
