@@ -108,6 +108,7 @@ class Backend private constructor() {
             installCommunity()
             installVisitor()
             installFace()
+            installPlugin()
             server.createContext("/") { handle(it) }
             server.start()
         }
