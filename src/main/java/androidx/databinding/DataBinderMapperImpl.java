@@ -16,5 +16,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
     addMapper(new com.daltalin.android.rn.ld_scene.DataBinderMapperImpl());
     addMapper(new cn.daltalin.android.rn.ld_security.DataBinderMapperImpl());
     addMapper(new cn.daltalin.android.rn.ld_hybrid.DataBinderMapperImpl());
+    addMapper(new com.daltalin.lib_flutter.DataBinderMapperImpl());
   }
 }
