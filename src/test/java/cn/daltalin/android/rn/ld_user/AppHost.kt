@@ -16,7 +16,6 @@ import backend.Backend
 import cn.daltalin.android.rn.ld_common.initializer.CommonInitializer
 import cn.daltalin.android.rn.ld_common.router.Router
 import cn.daltalin.android.rn.ld_common.service.IUser
-import cn.daltalin.android.rn.ld_common.utils.ActivityManager
 import cn.jiguang.api.utils.JCollectionAuth
 import cn.jpush.android.api.JPushInterface
 import com.drake.brv.utils.BRV
@@ -82,8 +81,6 @@ class AppHost {
         })
         JCollectionAuth.setAuth(app, true)
         JPushInterface.init(app)
-        // As LDApp does: the activity stack that ActivityManager.topActivity() reads.
-        app.registerActivityLifecycleCallbacks(ActivityManager.instance)
         activity = Robolectric.buildActivity(AppHostActivity::class.java).setup().get()
     }
 
