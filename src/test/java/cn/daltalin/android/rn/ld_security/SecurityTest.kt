@@ -34,7 +34,7 @@ import cn.daltalin.android.rn.ld_security.fragment.qr.QRPassFragment
 import cn.daltalin.android.rn.ld_security.fragment.visitor.VisitorInviteFragment
 import cn.daltalin.android.rn.ld_security.initializer.SecurityInitializer
 import cn.daltalin.android.rn.ld_user.AppHost
-import cn.daltalin.android.rn.ld_user.WebStandIn
+import cn.daltalin.android.rn.ld_hybrid.fragment.WebFragment
 import cn.daltalin.android.rn.ld_user.fragment.feedback.FeedbackFragment
 import cn.daltalin.android.rn.ld_user.fragment.house.HouseMemberFragment
 import cn.daltalin.android.rn.ld_user.fragment.house.HousesFragment
@@ -168,7 +168,7 @@ class SecurityTest {
 
         // The message icon opens the message centre plugin.
         tab.binding.ivMsg.tap()
-        host.waitUntil { host.shown() is WebStandIn }
+        host.waitUntil { host.shown() is WebFragment }
         assertEquals(listOf("AppCommonModule"), plugin.opened)
         back()
 
