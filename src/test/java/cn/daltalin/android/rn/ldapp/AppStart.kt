@@ -58,7 +58,7 @@ class AppStart {
 
     /** The page the main navigation host shows. */
     fun shown(): Fragment? = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_main)
-        ?.childFragmentManager?.primaryNavigationFragment
+        ?.childFragmentManager?.fragments?.lastOrNull()
 }
 
 /** The view under this one that shows the text, or null. */
