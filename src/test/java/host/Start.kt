@@ -33,7 +33,7 @@ import java.time.Duration
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 class Start {
     private val out = File("target/screens").apply { deleteRecursively(); mkdirs() }
-    private var last: List<Int>? = null
+    private val last = mutableMapOf<Int, List<Int>>()
     private var shots = 0
 
     @Test
@@ -49,11 +49,14 @@ class Start {
         val taps = System.getProperty("start.tap").orEmpty().split(',').filter { it.isNotBlank() }.toMutableList()
         val end = System.currentTimeMillis() + (System.getProperty("start.seconds")?.toLong() ?: 10) * 1000
         Robolectric.buildActivity(MainActivity::class.java, intent).setup()
+        save(rootViews())
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             val roots = rootViews()
             save(roots)
             taps.firstOrNull()?.let { text -> roots.reversed().firstNotNullOfOrNull { find(it, text) } }?.let {
+                // A user reads for a second before tapping.
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
                 it.performClick()
                 taps.removeAt(0)
             }
@@ -77,23 +80,26 @@ class Start {
         else -> null
     }
 
-    /** Draws the windows as the screen shows them and saves the picture when it changed. */
+    /** Draws the windows as the screen shows them, the activity alone and then each window over it, and saves each
+     *  picture that changed. */
     private fun save(roots: List<View>) {
         val screen = roots.firstOrNull() ?: return
-        val bitmap = Bitmap.createBitmap(screen.width, screen.height, Bitmap.Config.ARGB_8888)
-        val canvas = Canvas(bitmap)
-        roots.forEachIndexed { index, root ->
-            canvas.save()
-            if (index > 0) {
-                canvas.drawColor(Color.argb(100, 0, 0, 0))
-                canvas.translate((screen.width - root.width) / 2f, (screen.height - root.height) / 2f)
+        for (depth in 1..roots.size) {
+            val bitmap = Bitmap.createBitmap(screen.width, screen.height, Bitmap.Config.ARGB_8888)
+            val canvas = Canvas(bitmap)
+            roots.take(depth).forEachIndexed { index, root ->
+                canvas.save()
+                if (index > 0) {
+                    canvas.drawColor(Color.argb(100, 0, 0, 0))
+                    canvas.translate((screen.width - root.width) / 2f, (screen.height - root.height) / 2f)
+                }
+                root.draw(canvas)
+                canvas.restore()
             }
-            root.draw(canvas)
-            canvas.restore()
+            val pixels = IntArray(bitmap.width * bitmap.height).also { bitmap.getPixels(it, 0, bitmap.width, 0, 0, bitmap.width, bitmap.height) }.toList()
+            if (pixels == last[depth]) continue
+            last[depth] = pixels
+            File(out, "%02d.png".format(++shots)).outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         }
-        val pixels = IntArray(bitmap.width * bitmap.height).also { bitmap.getPixels(it, 0, bitmap.width, 0, 0, bitmap.width, bitmap.height) }.toList()
-        if (pixels == last) return
-        last = pixels
-        File(out, "%02d.png".format(++shots)).outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
     }
 }
