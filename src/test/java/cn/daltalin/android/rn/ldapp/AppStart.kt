@@ -8,6 +8,7 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.startup.AppInitializer
 import androidx.startup.InitializationProvider
+import androidx.work.impl.WorkManagerImpl
 import backend.Backend
 import cn.daltalin.android.rn.ld_common.service.IUser
 import org.robolectric.Robolectric
@@ -29,8 +30,11 @@ class AppStart {
 
     init {
         System.setProperty("ldapp.host", backend.url)
-        // Each test is a new process on Android: App Startup's singleton starts afresh.
+        // Each test is a new process on Android: App Startup's singleton and WorkManager's start afresh.
         AppInitializer::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
+        listOf("sDefaultInstance", "sDelegatedInstance").forEach {
+            WorkManagerImpl::class.java.getDeclaredField(it).apply { isAccessible = true }.set(null, null)
+        }
         Robolectric.setupContentProvider(InitializationProvider::class.java, "cn.daltalin.android.rn.ldapp.androidx-startup")
     }
 

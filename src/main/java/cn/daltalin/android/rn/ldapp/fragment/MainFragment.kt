@@ -333,11 +333,10 @@ class MainFragment : RouterFragment<FragmentMainBinding>() {
 
     @Synchronized
     private fun addSecurityFragment() {
-        // Runs only while the security tab is absent from the list.
-        if (securityFrag?.let { fragments.indexOf(it) } ?: -1 < 0) {
-            // Returning false removes the handler after one run, so the insert happens once, when
-            // the queue goes idle.
-            Looper.myQueue().addIdleHandler {
+        // Returning false removes the handler after one run; the insert happens when the queue
+        // goes idle, and only if the security tab is absent then (several house updates may come first).
+        Looper.myQueue().addIdleHandler {
+            if (securityFrag?.let { fragments.indexOf(it) } ?: -1 < 0) {
                 tabsTitle.add(0, R.string.residential)
                 tabsIcon.add(0, R.drawable.ic_security_selector)
                 securityFrag = SecurityFragment().apply {
@@ -348,8 +347,8 @@ class MainFragment : RouterFragment<FragmentMainBinding>() {
                     (binding.vp.adapter as FragmentStateAdapter).notifyItemChanged(0)
                     binding.tl.getTabAt(1)?.select()
                 }
-                false
             }
+            false
         }
     }
 

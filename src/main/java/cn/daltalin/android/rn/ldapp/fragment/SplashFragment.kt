@@ -3,7 +3,7 @@ package cn.daltalin.android.rn.ldapp.fragment
 import androidx.core.os.bundleOf
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
-import androidx.lifecycle.repeatOnLifecycle
+import androidx.lifecycle.whenResumed
 import cn.jiguang.api.utils.JCollectionAuth
 import cn.jpush.android.api.JPushInterface
 import cn.daltalin.android.rn.ld_common.network.NetCst
@@ -43,10 +43,9 @@ class SplashFragment : RouterFragment<FragmentSplashBinding>() {
             // A failed or slow request (over 1000 ms) yields null, which falls back to version "1"
             // below.
             val latestAgreement = AppApi.requestAgreement().timeout(1000).tryAwait {}
-            // The block restarts on every resume and is cancelled on pause, so the version check
-            // runs again and a pending delay never navigates while the fragment is in the
-            // background.
-            lifecycle.repeatOnLifecycle(Lifecycle.State.RESUMED) {
+            // The block runs once and is paused while the fragment is not resumed, so a pending
+            // delay never navigates while it is in the background; onResume reshows the dialog.
+            lifecycle.whenResumed {
                 launch {
                     if (shouldShowAgreement(latestAgreement)) {
                         return@launch
@@ -78,7 +77,7 @@ class SplashFragment : RouterFragment<FragmentSplashBinding>() {
         if (!hasAgreement) {
             showAgreement(version)
         }
-        // True means the dialog is up and the caller must not navigate; the dialog's cancel
+        // True means the dialog is up and the caller must not navigate; the dialog's agree
         // callback saves the version and navigates.
         return !hasAgreement
     }
