@@ -1,6 +1,8 @@
 package cn.daltalin.android.rn.ld_device
 
-import android.os.Bundle
+import backend.publishPlugin
+import cn.daltalin.android.rn.ld_hybrid.fragment.RNEquipFragment
+import java.net.URLDecoder
 import android.os.Looper
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
@@ -12,24 +14,19 @@ import backend.addDevice
 import backend.addSpace
 import backend.mqttClient
 import backend.reportShadow
-import cn.daltalin.android.rn.ld_common.data.DeviceInfo
 import cn.daltalin.android.rn.ld_common.data.DeviceStatusInfo
 import cn.daltalin.android.rn.ld_common.persistence.HomeKV
-import cn.daltalin.android.rn.ld_common.router.Router
 import cn.daltalin.android.rn.ld_common.service.IDevice
-import cn.daltalin.android.rn.ld_common.service.IPlugin
 import cn.daltalin.android.rn.ld_common.service.IUser
 import cn.daltalin.android.rn.ld_device.data.ExpandableSpaceInfo
 import cn.daltalin.android.rn.ld_device.databinding.FragmentHomeBinding
 import cn.daltalin.android.rn.ld_device.fragment.home.HomeFragment
 import cn.daltalin.android.rn.ld_device.fragment.home.HomeSpaceFragment
 import cn.daltalin.android.rn.ld_user.AppHost
-import cn.daltalin.android.rn.ld_hybrid.fragment.WebFragment
 import cn.daltalin.android.rn.ld_user.api.UserApi
 import cn.daltalin.android.rn.ld_user.tap
 import com.drake.brv.utils.models
 import com.torrezo.lib_base.base.RouterFragment
-import com.torrezo.lib_base.service.ServiceManager
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -39,29 +36,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import rxhttp.wrapper.entity.Progress
 import cn.daltalin.android.rn.ld_user.R as UserR
-
-/** Stands in for ld_hybrid's plugin host until it comes in: opens every plugin on the web destination. */
-class PluginStandIn : IPlugin {
-    val opened = mutableListOf<String>()
-    override suspend fun download(url: String, name: String, version: String, progress: (suspend (Progress) -> Unit)?,
-                                  onSuccess: (() -> Unit)?, onFailure: ((Throwable) -> Unit)?) = TODO()
-    override fun isPluginExists(pluginName: String, version: String?) = TODO()
-    override fun getBundlePath(pluginName: String, version: String, bundleName: String) = TODO()
-    override fun getBundleName(pluginName: String, version: String) = TODO()
-    override fun navToCommonPlugin(name: String, version: String?, onResult: (Router, Bundle) -> Unit) = TODO()
-    override suspend fun openCommonPlugin(code: String, onResult: (res: Router, bundle: Bundle) -> Unit) {
-        opened += code
-        onResult(Router.WEB, Bundle().apply { putString("title", code) })
-    }
-    override suspend fun openPlugin(did: String, onResult: (id: Router, bundle: Bundle) -> Unit) = TODO()
-    override suspend fun openPlugin(device: DeviceInfo, onResult: (id: Router, bundle: Bundle) -> Unit) {
-        opened += device.did
-        onResult(Router.WEB, Bundle().apply { putString("url", device.did); putString("title", device.deviceName) })
-    }
-    override suspend fun requestDownloadSilent(code: String) = TODO()
-}
 
 /** Test scaffolding for ld_device: signing in through the app's login API, the home page, service stand-ins. */
 fun AppHost.signIn(phone: String) {
@@ -70,10 +45,6 @@ fun AppHost.signIn(phone: String) {
     val info = runBlocking { UserApi.login("oauth2_pwd", mapOf("username" to phone, "password" to "abc123")).await() }
     IUser.get()!!.setUserInfo(info, false)
 }
-
-@Suppress("UNCHECKED_CAST")
-fun services(): MutableMap<String, Any> = ServiceManager::class.java.getDeclaredField("serviceMap")
-    .apply { isAccessible = true }.get(null) as MutableMap<String, Any>
 
 fun AppHost.openHome(): HomeFragment {
     activity.navController.navigate(R.id.graph_device)
@@ -104,7 +75,6 @@ class HomeTest {
 
     @After
     fun tearDown() {
-        services().remove(IPlugin::class.java.name)
         host.close()
     }
 
@@ -166,7 +136,7 @@ class HomeTest {
 
     @Test
     fun tapping_a_device_opens_its_plugin_and_coming_back_reloads_the_home() {
-        val plugin = PluginStandIn().also { services()[IPlugin::class.java.name] = it }
+        backend.publishPlugin("LDFan", "1", product = "1")
         seedHome()
         host.signIn(phone)
         host.openHome()
@@ -174,9 +144,8 @@ class HomeTest {
         host.waitUntil { all.models.size == 2 }
 
         all.binding.rvDevices.row(all.models.indexOfFirst { it.did == "fan-1" }).tap()
-        host.waitUntil { host.shown() is WebFragment }
-        assertEquals(listOf("fan-1"), plugin.opened)
-        assertEquals("fan-1", host.shown().requireArguments().getString("url"))
+        host.waitUntil { host.shown() is RNEquipFragment }
+        assertTrue(URLDecoder.decode(host.shown().requireArguments().getString("device"), "UTF-8").contains("\"did\":\"fan-1\""))
 
         backend.addDevice(phone, "lamp-2", "吸顶灯", backend.addSpace(phone, "书房"))
         host.activity.navController.popBackStack()
@@ -207,11 +176,11 @@ class HomeTest {
 
     @Test
     fun signed_in_the_message_icon_opens_the_message_centre_plugin() {
-        val plugin = PluginStandIn().also { services()[IPlugin::class.java.name] = it }
+        backend.publishPlugin("AppCommonModule", "1")
         seedHome()
         host.signIn(phone)
         host.openHome().homeBinding.ivMsg.tap()
-        host.waitUntil { host.shown() is WebFragment }
-        assertEquals(listOf("AppCommonModule"), plugin.opened)
+        host.waitUntil { host.shown() is RNEquipFragment }
+        assertEquals("AppCommonModule", host.shown().requireArguments().getString("moduleName"))
     }
 }

@@ -22,11 +22,10 @@ import backend.signedIn
 import cn.daltalin.android.rn.ld_common.data.PersonalInfo
 import cn.daltalin.android.rn.ld_common.data.UserInfo
 import cn.daltalin.android.rn.ld_common.service.IHouse
-import cn.daltalin.android.rn.ld_common.service.IPlugin
 import cn.daltalin.android.rn.ld_common.service.IUser
 import cn.daltalin.android.rn.ld_common.utils.MsgCenter
-import cn.daltalin.android.rn.ld_device.PluginStandIn
-import cn.daltalin.android.rn.ld_device.services
+import backend.publishPlugin
+import cn.daltalin.android.rn.ld_hybrid.fragment.RNEquipFragment
 import cn.daltalin.android.rn.ld_security.fragment.SecurityCommunityFragment
 import cn.daltalin.android.rn.ld_security.fragment.SecurityFragment
 import cn.daltalin.android.rn.ld_security.fragment.face.FaceFragment
@@ -34,7 +33,6 @@ import cn.daltalin.android.rn.ld_security.fragment.qr.QRPassFragment
 import cn.daltalin.android.rn.ld_security.fragment.visitor.VisitorInviteFragment
 import cn.daltalin.android.rn.ld_security.initializer.SecurityInitializer
 import cn.daltalin.android.rn.ld_user.AppHost
-import cn.daltalin.android.rn.ld_hybrid.fragment.WebFragment
 import cn.daltalin.android.rn.ld_user.fragment.feedback.FeedbackFragment
 import cn.daltalin.android.rn.ld_user.fragment.house.HouseMemberFragment
 import cn.daltalin.android.rn.ld_user.fragment.house.HousesFragment
@@ -132,7 +130,7 @@ class SecurityTest {
 
     @Test
     fun community_tab_pages_the_houses_switches_in_the_drawer_refreshes_and_opens_messages() {
-        val plugin = PluginStandIn().also { services()[IPlugin::class.java.name] = it }
+        backend.publishPlugin("AppCommonModule", "1")
         backend.addResident(room("西湖小区"), me)
         backend.addResident(room("东湖小区", "02"), me)
         signIn()
@@ -168,8 +166,8 @@ class SecurityTest {
 
         // The message icon opens the message centre plugin.
         tab.binding.ivMsg.tap()
-        host.waitUntil { host.shown() is WebFragment }
-        assertEquals(listOf("AppCommonModule"), plugin.opened)
+        host.waitUntil { host.shown() is RNEquipFragment }
+        assertEquals("AppCommonModule", host.shown().requireArguments().getString("moduleName"))
         back()
 
         // "Manage" leads to the house list.

@@ -129,12 +129,12 @@ fun View.tap() {
     performClick()
 }
 
+/** The view under this one that shows the text, or null. */
+fun View.findText(text: String): View? = if (this is TextView && this.text.toString() == text) this
+else (this as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { group.getChildAt(it).findText(text) } }
+
 /** Taps the view under this one that shows the text. */
-fun View.tapText(text: String) {
-    fun find(view: View): View? = if (view is TextView && view.text.toString() == text) view
-    else (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { find(group.getChildAt(it)) } }
-    requireNotNull(find(this)) { "no view shows $text" }.tap()
-}
+fun View.tapText(text: String) = requireNotNull(findText(text)) { "no view shows $text" }.tap()
 
 /** Taps the text in a showing dialog. */
 fun DialogFragment.tapText(text: String) = dialog!!.window!!.decorView.tapText(text)

@@ -2,9 +2,6 @@ package cn.daltalin.android.rn.ldapp
 
 import android.content.Intent
 import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.startup.AppInitializer
 import androidx.startup.InitializationProvider
@@ -65,6 +62,3 @@ class AppStart {
         ?.childFragmentManager?.fragments?.lastOrNull()
 }
 
-/** The view under this one that shows the text, or null. */
-fun View.findText(text: String): View? = if (this is TextView && isShown && this.text.toString() == text) this
-else (this as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { group.getChildAt(it).findText(text) } }

@@ -1,5 +1,6 @@
 package cn.daltalin.android.rn.ldapp
 
+import cn.daltalin.android.rn.ld_user.findText
 import android.app.Activity
 import android.app.AlertDialog
 import android.content.Intent

@@ -1,5 +1,6 @@
 package cn.daltalin.android.rn.ldapp
 
+import cn.daltalin.android.rn.ld_user.tapText
 import android.text.Spanned
 import android.text.style.ClickableSpan
 import android.widget.TextView
@@ -84,7 +85,7 @@ class StartTest {
 
         start.activity.onBackPressedDispatcher.onBackPressed()
         start.waitUntil { agreements().isNotEmpty() }
-        agreements().last().dialog!!.window!!.decorView.findText("同意并使用")!!.tap()
+        agreements().last().dialog!!.window!!.decorView.tapText("同意并使用")
         start.waitUntil { start.shown() is MainFragment }
         assertTrue(LDApp.hasAgreed)
         assertTrue(AppKV.getAgreementVersion("3"))

@@ -43,7 +43,7 @@ interface IPlugin {
      */
     fun getBundlePath(pluginName: String, version: String, bundleName: String): String?
 
-    fun getBundleName(pluginName: String, version: String): String
+    fun getBundleName(pluginName: String, version: String): String?
 
     /**
      * 打开指定的公共插件

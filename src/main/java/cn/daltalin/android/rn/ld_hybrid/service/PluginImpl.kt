@@ -19,7 +19,6 @@ import com.torrezo.lib_base.utils.Global
 import com.torrezo.lib_ui.widget.toast.showWarning
 import java.io.File
 import java.io.FileInputStream
-import java.io.FileNotFoundException
 import java.io.IOException
 import java.io.InputStream
 import java.net.URLEncoder
@@ -78,8 +77,8 @@ class PluginImpl : IPlugin {
         }
     }
 
-    override fun getBundleName(pluginName: String, version: String): String {
-        return PluginUtils.getBundleName(pluginName, version) ?: throw FileNotFoundException("${pluginName}_$version")
+    override fun getBundleName(pluginName: String, version: String): String? {
+        return PluginUtils.getBundleName(pluginName, version)
     }
 
     override fun getBundlePath(

@@ -73,7 +73,11 @@ class SecurityCommunityFragment(private val house: HouseInfo?) :
         }
         binding.ivAccessCard.clickWithDebounce {
             // 开门操作
-            checkPermission(PermissionResultHandler(this, binding))
+            checkPermission { granted, denied, doNotAskAgain ->
+                if (!granted || isSupportBluetooth() && isOpenBluetooth()) {
+                    PermissionResultHandler(this, binding)(granted, denied, doNotAskAgain)
+                }
+            }
         }
         binding.tvName.text = house?.projectName
         binding.rvService.grid(3, scrollEnabled = false).setup {
