@@ -5,11 +5,9 @@ import java.io.Serializable;
 
 public class CustomMessage implements Serializable {
     public String message;
-    /** The JSON object of the extras the sender attached. */
-    public String extra;
 
     @Override
     public String toString() {
-        return "CustomMessage{message='" + message + "', extra='" + extra + "'}";
+        return "CustomMessage{message='" + message + "'}";
     }
 }

@@ -167,7 +167,7 @@ class ThirdChannel(engine: FlutterEngine) : FlutterPlugin, ThirdBridge.ThirdHost
 
                     ivWechat.clickWithDebounce {
                         if (!isAgreed) {
-                            "请同意隐私条款".showText()
+                            showText("请同意隐私条款")
                             return@clickWithDebounce
                         }
                         JVerificationInterface.dismissLoginAuthActivity(false, null)
@@ -178,7 +178,7 @@ class ThirdChannel(engine: FlutterEngine) : FlutterPlugin, ThirdBridge.ThirdHost
 
                     ivQq.clickWithDebounce {
                         if (!isAgreed) {
-                            "请同意隐私条款".showText()
+                            showText("请同意隐私条款")
                             return@clickWithDebounce
                         }
                         JVerificationInterface.dismissLoginAuthActivity(false, null)

@@ -8,6 +8,9 @@ fun getColor(context: Context, color: Int): Int {
     return ContextCompat.getColor(context, color)
 }
 
+@JvmName("getColorOf")
+fun Context.getColor(color: Int): Int = getColor(this, color)
+
 fun getString(context: Context, string: Int): String {
     return context.getString(string)
 }

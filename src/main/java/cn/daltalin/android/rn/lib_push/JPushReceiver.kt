@@ -32,13 +32,6 @@ class JPushReceiver : JPushMessageReceiver() {
     override fun onMessage(context: Context, msg: CustomMessage?) {
         Log.d(TAG, "onMessage -- ${msg.toString()}")
         super.onMessage(context, msg)
-        // A custom message counts as unread like a notification, by the messageType of its extras.
-        msg?.extra?.let { extra ->
-            UIHandler.runOnUiThread {
-                runCatching { MsgCenter.increase(JSONObject(extra).getString("messageType")) }
-                    .onFailure { Log.e(TAG, "onMessage - " + it.message) }
-            }
-        }
     }
 
     /**
@@ -113,7 +106,7 @@ class JPushReceiver : JPushMessageReceiver() {
 
                 val intent = Intent("cn.daltalin.android.rn.ldapp.MAIN")
                 intent.putExtra("msg", msg.notificationBigText)
-                intent.putExtra("msgType", msgType)
+                intent.putExtra("msgType", JSONObject(extra).getString("messageType"))
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP)
                 context.startActivity(intent)
             } else if (type == TYPE_ARRIVED) {

@@ -25,6 +25,9 @@ fun showWarning(text: String) = text.showWarning()
 @JvmName("showErrorText")
 fun showError(text: String) = text.showError()
 
+@JvmName("showTextText")
+fun showText(text: String) = text.showText()
+
 /**
  * Inserts a newline after every 8th character, e.g. abcdefghij becomes abcdefgh, newline, ij.
  * Exactly 16 characters end with a newline.

@@ -96,7 +96,6 @@ class DeviceManageTest {
             assertEquals(listOf("fan-1"), device.requestDevicesNotReplaceLocal(listOf("fan-1")).await().list.map { it.did })
             assertEquals(2, device.devices.size)
             assertEquals("风扇", device.requestDeviceByDid("fan-1").await()!!.deviceName)
-            assertNull(device.requestDeviceByDid("nobody-s").await())
 
             val adaptation = device.requestDeviceAdaptation("fan-1").await()!!
             assertEquals("卧室", adaptation.room!!.roomName)

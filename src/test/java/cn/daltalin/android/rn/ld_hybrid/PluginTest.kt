@@ -77,7 +77,7 @@ class PluginTest {
     }
 
     @Test
-    fun a_device_tile_downloads_its_plugin_then_opens_it_and_by_did_opens_it_at_once() {
+    fun a_device_tile_downloads_its_plugin_then_opens_it_and_by_did_opens_it_at_once_or_warns_of_an_unknown_did() {
         backend.publishPlugin("LDLight", "3", product = "7")
         host.signIn(phone)
         backend.addDevice(phone, "lamp-1", "台灯", backend.addSpace(phone, "客厅"), productId = 7)
@@ -100,6 +100,8 @@ class PluginTest {
         assertEquals(Router.RN_EQUIP, byDid.first)
         assertEquals(path, byDid.second.getString("path"))
         assertEquals(1, zipDownloads())
+        assertNull(result { openPlugin("nobody-s", it) })
+        assertEquals("WARNING 查询设备信息失败", host.toasts.last())
     }
 
     @Test

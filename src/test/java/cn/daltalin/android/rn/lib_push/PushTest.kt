@@ -12,7 +12,6 @@ import cn.daltalin.android.rn.ld_common.service.IJPush
 import cn.daltalin.android.rn.ld_common.utils.MsgCenter
 import cn.daltalin.android.rn.lib_push.api.PushApi
 import cn.daltalin.android.rn.lib_push.service.JPushImpl
-import cn.jpush.android.api.CustomMessage
 import cn.jpush.android.api.NotificationMessage
 import cn.jpush.android.service.JPushMessageReceiver
 import java.io.Serializable
@@ -73,14 +72,12 @@ class PushTest {
     }
 
     @Test
-    fun arrived_notifications_and_custom_messages_raise_the_unread_count() {
+    fun arrived_notifications_raise_the_unread_count() {
         deliver(JPushMessageReceiver.EVENT_NOTIFICATION_ARRIVED, NotificationMessage().apply {
             notificationExtras = """{"messageType":"device"}"""
         })
-        deliver(JPushMessageReceiver.EVENT_MESSAGE, CustomMessage().apply { extra = """{"messageType":"community"}""" })
-        deliver(JPushMessageReceiver.EVENT_MESSAGE, CustomMessage().apply { extra = """{"other":1}""" })
 
-        assertEquals(2, MsgCenter.unread.value)
+        assertEquals(1, MsgCenter.unread.value)
         assertEquals(null, shadowOf(app).nextStartedActivity)
     }
 

@@ -22,6 +22,9 @@ fun Throwable.show() {
     }
 }
 
+@JvmName("showThrowable")
+fun show(throwable: Throwable) = throwable.show()
+
 @get:JvmName("errorMsgOf") val Throwable.errorMsg: String get() = getErrorMsg()
 
 fun Throwable.getErrorMsg(): String {

@@ -30,7 +30,7 @@ object ProductApi {
             .toParser<List<Kind>>(object : RspParser<List<Kind>>() {})
             // 请求期间发送加载状态事件
             .withLoading()
-            .tryAwait{ it.show() }
+            .tryAwait{ show(it) }
     }
 
     /**

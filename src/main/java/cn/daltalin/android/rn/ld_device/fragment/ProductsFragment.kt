@@ -117,10 +117,10 @@ class ProductsFragment : BaseConfigDeviceFragment<FragmentProductsBinding>() {
                                      }) {
                                      ConfigDeviceNavigator.navigate(configDeviceInfo, this@ProductsFragment)
                                  } else {
-                                     "token数据异常，无法正常添加设备".showError()
+                                     showError("token数据异常，无法正常添加设备")
                                  }
                              }else{
-                                 "token数据异常，无法正常添加设备".showError()
+                                 showError("token数据异常，无法正常添加设备")
                              }
                          }
                      }

@@ -41,10 +41,11 @@ class DeviceImpl : IDevice {
     override val devicesLiveData: LiveData<List<DeviceInfo>> = _devicesLiveData
     override fun requestDeviceByDid(did: String): Await<DeviceInfo?> {
         val newAwait = DeviceApi.requestDevicesByDid(listOf(did))
-        return object : Await<DeviceInfo?> {
-            override suspend fun await(): DeviceInfo? {
-                // Only the first entry of the response list is returned; an empty list gives null.
-                return newAwait.await().list.firstOrNull()
+        return object : Await<DeviceInfo> {
+            override suspend fun await(): DeviceInfo {
+                // Only the first entry of the response list is returned; an empty list makes
+                // first() throw NoSuchElementException instead of returning null.
+                return newAwait.await().list.first()
             }
         }
     }
@@ -110,7 +111,7 @@ class DeviceImpl : IDevice {
     ): ConfigDeviceInfo? {
         val kinds = ProductRepo.getProductList(false)
         if (kinds.isEmpty()) {
-            "产品信息获取失败".showError()
+            showError("产品信息获取失败")
             return null
         }
         var product: Product? = null
@@ -127,7 +128,7 @@ class DeviceImpl : IDevice {
             }
         }
         if (product == null) {
-            "产品中心无此产品".showError()
+            showError("产品中心无此产品")
             return null
         }
         // Each guide request finishes before the next starts, and all three run before the token
@@ -150,7 +151,7 @@ class DeviceImpl : IDevice {
                 did = did ?: ""
             )
         } else {
-            "配网token获取失败".showError()
+            showError("配网token获取失败")
             null
         }
     }

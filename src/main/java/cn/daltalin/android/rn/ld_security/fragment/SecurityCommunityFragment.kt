@@ -24,7 +24,7 @@ import com.torrezo.lib_bluetooth.model.DoorOpenResult
 import com.torrezo.lib_bluetooth.model.PostLogInfo
 import com.torrezo.lib_bluetooth.model.ScanResult
 import com.torrezo.lib_request.helper.PostLogHelper
-import com.torrezo.lib_request.helper.withLoading
+import cn.daltalin.android.rn.ld_common.network.withLoading
 import com.torrezo.lib_request.model.RequestHouseInfo
 import com.torrezo.lib_ui.utils.clickWithDebounce
 import com.torrezo.lib_ui.utils.getDp

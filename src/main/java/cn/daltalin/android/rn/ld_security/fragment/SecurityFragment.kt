@@ -205,8 +205,8 @@ class SecurityFragment : RouterFragment<FragmentSecurityBinding>() {
 
                     override fun getTitleView(context: Context, index: Int): IPagerTitleView {
                         return BoldTitleView(context).apply {
-                            normalColor = getResColor(context, R.color.text_hint)
-                            selectedColor = getResColor(context, R.color.text_primary)
+                            normalColor = context.getResColor(R.color.text_hint)
+                            selectedColor = context.getResColor(R.color.text_primary)
                             normalSize = 20f
                             selectedSize = 20f
                             text = houses.getOrNull(index)?.projectName
@@ -218,7 +218,7 @@ class SecurityFragment : RouterFragment<FragmentSecurityBinding>() {
 
                     override fun getIndicator(context: Context): IPagerIndicator {
                         return LinePagerIndicator(context).apply {
-                            setColors(getResColor(context, R.color.text_primary))
+                            setColors(context.getResColor(R.color.text_primary))
                             mode = LinePagerIndicator.MODE_EXACTLY
                             yOffset = 15f.dp.toFloat()
                             roundRadius = 100f

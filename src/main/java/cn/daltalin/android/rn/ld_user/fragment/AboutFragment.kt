@@ -63,7 +63,7 @@ class AboutFragment : RouterFragment<FragmentAboutBinding>() {
                 // 进入开发者模式
                 navigate(R.id.developerFragment)
             } else if (max - count <= 4) {
-                ("还剩" + (max - count) + "次即可进入开发者模式").showText()
+                showText("还剩" + (max - count) + "次即可进入开发者模式")
             }
         }
 

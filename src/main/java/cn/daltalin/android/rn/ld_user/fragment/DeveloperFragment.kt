@@ -41,7 +41,7 @@ class DeveloperFragment : RouterFragment<FragmentDeveloperBinding>() {
                     val clipboard = requireContext().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
                     val clipData = ClipData.newPlainText("Label", data.desc)
                     clipboard.setPrimaryClip(clipData)
-                    "已复制${data.title}".showText()
+                    showText("已复制${data.title}")
                 }
             }
 

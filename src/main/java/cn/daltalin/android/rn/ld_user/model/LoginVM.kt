@@ -65,7 +65,7 @@ class LoginVM : BaseViewModel() {
             // once personalInfo is attached.
             userImpl?.setUserInfo(info = token, isUpdated = false)
             val userDetail =
-                UserApi.getUserDetail(id = token.customerId).tryAwait { dismissLoading();it.show() }
+                UserApi.getUserDetail(id = token.customerId).tryAwait { dismissLoading();show(it) }
                         ?: return@launch
             token.personalInfo = userDetail
             // The phone number is saved as the last account even after a username login, so the
@@ -89,7 +89,7 @@ class LoginVM : BaseViewModel() {
                     "username" to account.value.orEmpty(),
                     "password" to pwd
                 )
-            ).tryAwait { dismissLoading();it.show() }
+            ).tryAwait { dismissLoading();show(it) }
         }, onSuccess)
     }
 
@@ -104,7 +104,7 @@ class LoginVM : BaseViewModel() {
                     "smsCode" to code,
                     "smsType" to "1"
                 )
-            ).tryAwait { dismissLoading();it.show() }
+            ).tryAwait { dismissLoading();show(it) }
         }, onSuccess)
     }
 
@@ -122,7 +122,7 @@ class LoginVM : BaseViewModel() {
                 SharedFlowBus.withSticky(LoadingEvent::class.java).tryEmit(LoadingEvent(false))
                 result.getOrThrow()
             }.awaitResult { onSuccess() }
-                .onFailure { it.show() }
+                .onFailure { show(it) }
         }
     }
 
@@ -162,7 +162,7 @@ class LoginVM : BaseViewModel() {
                         "weixinCode" to code,
                     ), onSuccess = { loginByWechat(activity, code, onSuccess) })
                 } else {
-                    it.show()
+                    show(it)
                 }
             }
         }, onSuccess)
@@ -211,7 +211,7 @@ class LoginVM : BaseViewModel() {
             showLoading()
             val rsp =
                 RxHttp.get("https://graph.qq.com/oauth2.0/me?access_token=$accessToken&unionid=1&fmt=json")
-                    .toClass<QQRsp>().tryAwait { dismissLoading();it.show() } ?: return@launch
+                    .toClass<QQRsp>().tryAwait { dismissLoading();show(it) } ?: return@launch
             // login inside loginByQQ calls showLoading again while this loading is still shown.
             loginByQQ(activity, accessToken, openId, rsp.unionid, onSuccess)
         }
@@ -246,7 +246,7 @@ class LoginVM : BaseViewModel() {
                             "qqAccessToken" to accessToken
                         )
                     ) { loginByQQ(activity, accessToken, openId, unionId, onSuccess) }
-                } else it.show()
+                } else show(it)
             }
         }, onSuccess)
     }
@@ -276,7 +276,7 @@ class LoginVM : BaseViewModel() {
                         SharedFlowBus.withSticky(LoadingEvent::class.java).tryEmit(LoadingEvent(false))
                         result.getOrThrow()
                     }.awaitResult { onSuccess() }
-                        .onFailure { dismissLoading();it.show() }
+                        .onFailure { dismissLoading();show(it) }
                 }
             }.show(activity.supportFragmentManager, null)
         }.show(activity.supportFragmentManager, null)
@@ -396,7 +396,7 @@ class LoginVM : BaseViewModel() {
                 )
             ).tryAwait {
                 dismissLoading()
-                it.show()
+                show(it)
             }
         }, onSuccess)
     }

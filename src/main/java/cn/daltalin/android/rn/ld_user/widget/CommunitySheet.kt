@@ -173,7 +173,7 @@ class CommunitySheet : BottomSheetDialogFragment() {
                     // Sorts by the pinyin of the project name with no separator, so Chinese names
                     // come out in alphabetical order of their reading.
                     Pinyin.toPinyin(it.projectName, "")
-                }.tryAwait { it.show() }.apply {
+                }.tryAwait { show(it) }.apply {
                     // projects keeps the full result for search; a failed or null result empties
                     // it, so later searches show the empty state.
                     projects.clear()

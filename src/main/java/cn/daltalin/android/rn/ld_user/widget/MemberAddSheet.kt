@@ -269,7 +269,7 @@ class MemberAddSheet(private val member: MemberInfo?) : BottomSheetDialogFragmen
                     // On failure tryAwait shows the error and yields null, which is treated as
                     // false. onAdded is called with that result either way.
                     val b = loadingRequest.tryAwait {
-                        it.show()
+                        show(it)
                     } ?: false
                     if (b) {
                         //邀请成功

@@ -90,7 +90,7 @@ class RoomSheet(private val building: BuildingInfo) : BottomSheetDialogFragment(
                 building.buildingNumber,
                 building.unitNumber
             ).sortedWith(compareBy { it.roomNumber })
-                .tryAwait { it.show() }
+                .tryAwait { show(it) }
             // The full list is kept here for searching. A failed request yields null, which is
             // stored as an empty list.
             rooms.clear()

@@ -233,7 +233,7 @@ class CreateSceneFragment : RouterFragment<FragmentCreateSceneBinding>() {
         binding.rvAction.linear().divider {
             setDrawable(GradientDrawable().apply {
                 setSize(0.dp, 1.dp)
-                setColor(resColor(requireContext(), cn.daltalin.android.rn.ld_common.R.color.color_eeeeee))
+                setColor(requireContext().resColor(cn.daltalin.android.rn.ld_common.R.color.color_eeeeee))
             })
         }.setup {
             addType<ItemAction>(R.layout.item_action_type_device)

@@ -33,7 +33,7 @@ class DeviceServiceFragment : RouterFragment<FragmentDeviceServiceBinding>() {
             val instance = vm.getInstance(productId)
             // Leave the screen shortly after reporting that the device could not be loaded
             if (instance == null) {
-                "设备信息获取失败".showError()
+                showError("设备信息获取失败")
                 // If the fragment is destroyed during this wait, lifecycleScope cancels the
                 // coroutine and popBackStack is skipped.
                 delay(2000)

@@ -172,7 +172,7 @@ class ScenesFragment :
                                         if (vm.runScene(model.req?.id, userImpl?.customerId)) {
                                             showSuccess("执行成功")
                                         } else {
-                                            "执行失败".showError()
+                                            showError("执行失败")
                                         }
                                     }
                                 }

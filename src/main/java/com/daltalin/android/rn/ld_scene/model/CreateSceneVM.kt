@@ -270,7 +270,7 @@ class CreateSceneVM : BaseViewModel() {
         }
         if (unbindDidList.isNotEmpty()) {
             deviceImpl?.requestDevicesNotReplaceLocal(unbindDidList)?.tryAwait {
-                it.show()
+                show(it)
             }?.let {
                 // The fetched list replaces the cached one only when it is non-empty. A failed or
                 // empty response keeps the previous entries.

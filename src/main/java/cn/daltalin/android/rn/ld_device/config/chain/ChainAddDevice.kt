@@ -130,7 +130,7 @@ class ChainAddDevice : TimeoutChain() {
         return deviceImpl?.checkDeviceBind(did)
             ?.retry(repeatTime, delayTime)
             ?.tryAwait {
-                it.show()
+                show(it)
             }
     }
 
@@ -152,6 +152,6 @@ class ChainAddDevice : TimeoutChain() {
                 }
 
             }
-        }?.retry(repeatTime, delayTime)?.tryAwait { it.show()} == 0
+        }?.retry(repeatTime, delayTime)?.tryAwait { show(it)} == 0
     }
 }

@@ -364,7 +364,7 @@ class ChainDiscoverDevice : TimeoutChain() {
                         it1?.dismiss()
                         it.resume(list)
                     } else {
-                        "请选择一个设备".showError()
+                        showError("请选择一个设备")
                     }
                 }
             ).show(this@ChainDiscoverDevice.fragment!!.parentFragmentManager, null)

@@ -57,7 +57,7 @@ abstract class BaseConfigDeviceFragment<T : ViewBinding> : RouterFragment<T>() {
                     && currentFragName != "RNEquipFragment"
                     && currentFragName != "SearchDeviceFragment"
                 ) {
-                    "传参为空".showError()
+                    showError("传参为空")
                 }
 
             }

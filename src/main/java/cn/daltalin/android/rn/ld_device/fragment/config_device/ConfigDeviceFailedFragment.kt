@@ -39,7 +39,7 @@ class ConfigDeviceFailedFragment : BaseConfigDeviceFragment<FragmentConfigDevice
                     val token = DeviceApi.requestConfigToken()
                     dismissLoading()
                     if (token == null) {
-                        "token获取失败".showError()
+                        showError("token获取失败")
                         ConfigDeviceNavigator.finish(this@ConfigDeviceFailedFragment)
                     } else {
                         // The retry reuses the shared info, swapping in the new token and setting

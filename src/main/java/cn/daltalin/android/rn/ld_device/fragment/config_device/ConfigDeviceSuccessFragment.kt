@@ -80,7 +80,7 @@ class ConfigDeviceSuccessFragment : BaseConfigDeviceFragment<FragmentConfigDevic
                     deviceImpl?.renameDevice(RenameDeviceReq(name, vm.configDeviceInfo.did))
                         ?.tryAwait {
                             dismissLoading()
-                            it.show()
+                            show(it)
                         } ?: false
                 if (!renamed) {
                     return@launch
@@ -89,7 +89,7 @@ class ConfigDeviceSuccessFragment : BaseConfigDeviceFragment<FragmentConfigDevic
                 val added = deviceImpl?.addDeviceInSpace(
                     AddDeviceInSpaceReq(vm.configDeviceInfo.did, space.id)
                 )?.tryAwait {
-                    it.show()
+                    show(it)
                 } ?: false
                 // Loading stays up from the rename through the add call and is hidden here whether
                 // or not the add succeeded.

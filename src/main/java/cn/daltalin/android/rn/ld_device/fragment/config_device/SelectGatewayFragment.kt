@@ -44,7 +44,7 @@ class SelectGatewayFragment : BaseConfigDeviceFragment<FragmentSelectGatewayBind
                     if (model.data.device.online) {
                         setChecked(modelPosition, !model.checked)
                     }else{
-                        "网关不在线".showError()
+                        showError("网关不在线")
                     }
                 }
                 onChecked { position, checked, _ ->
@@ -136,7 +136,7 @@ class SelectGatewayFragment : BaseConfigDeviceFragment<FragmentSelectGatewayBind
                 navigate(router, bundle)
             }
         } else {
-            "未选择网关".showError()
+            showError("未选择网关")
         }
     }
 }

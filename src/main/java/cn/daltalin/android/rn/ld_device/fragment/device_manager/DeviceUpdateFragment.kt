@@ -243,7 +243,7 @@ class DeviceUpdateFragment : RouterFragment<FragmentDeviceUpdateBinding>() {
         // counts as failure.
         val r = deviceImpl?.renameDevice(req)?.tryAwait({
             dismissLoading()
-            it.show()
+            show(it)
         }) ?: false
         if (r) {
             // Updates the cached DeviceInfo and notifies observers, so other screens show the new
@@ -260,7 +260,7 @@ class DeviceUpdateFragment : RouterFragment<FragmentDeviceUpdateBinding>() {
         val req = AddDeviceInSpaceReq(did, spaceId)
         val r = deviceImpl?.addDeviceInSpace(req)?.tryAwait({
             dismissLoading()
-            it.show()
+            show(it)
         }) ?: false
         if (r) {
             // Moves the device in the local cache from its old space to the new one. When both are

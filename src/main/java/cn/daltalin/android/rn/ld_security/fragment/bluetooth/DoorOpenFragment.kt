@@ -84,7 +84,7 @@ class DoorOpenFragment : RouterFragment<FragmentDoorOpenBinding>(), SensorEventL
                     isHaveLocationPermission = true
                     //判断手机蓝牙是否可用
                     if (!isSupportBluetooth()) {
-                        "该手机不支持蓝牙功能".showError()
+                        showError("该手机不支持蓝牙功能")
                         // Waits 1000 ms so the error message is seen before leaving.
                         UIHandler.runOnUiThread(1000) {
                             popBackStack()
@@ -184,11 +184,11 @@ class DoorOpenFragment : RouterFragment<FragmentDoorOpenBinding>(), SensorEventL
                         }
                     )
                 } else {
-                    "你账号无房屋数据".showError()
+                    showError("你账号无房屋数据")
                 }
 
             } else {
-                "申请权限".showError()
+                showError("申请权限")
             }
         }
 

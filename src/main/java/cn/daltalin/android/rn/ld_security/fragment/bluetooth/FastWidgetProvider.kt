@@ -290,7 +290,7 @@ class FastWidgetProvider : AppWidgetProvider() {
         val applicationList = context.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager;
         val listTask = applicationList.getRunningTasks(20);
         //获取进程列表里面的第一条也就是在最上层的
-        val cpn = listTask.firstOrNull()?.topActivity;
+        val cpn = listTask[0].topActivity;
         // 判断程序是否进入后台或者被销毁，只能判断 包名正确的报名情况
         ret = if (cpn?.packageName == packageName) {
             1

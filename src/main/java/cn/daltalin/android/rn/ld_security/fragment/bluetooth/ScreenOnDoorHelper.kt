@@ -59,17 +59,17 @@ object ScreenOnDoorHelper {
                         -3 -> {
                             updateView(context)
                             //蓝牙是否开启检测失败
-                            "未开启蓝牙功能".showError()
+                            showError("未开启蓝牙功能")
                         }
                         -4 ->{
                             updateView(context)
                             //定位权限检测失败
-                            "未开启定位权限".showError()
+                            showError("未开启定位权限")
                         }
                         1002, 2003, 3003, 4003, 5002 -> {
                             updateView(context)
                             //多用户未设置
-                            "您的账户下的房屋暂未进行授权".showError()
+                            showError("您的账户下的房屋暂未进行授权")
                         }
                         else -> {
                             updateView(context)

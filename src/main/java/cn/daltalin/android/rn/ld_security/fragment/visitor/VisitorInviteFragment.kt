@@ -182,14 +182,14 @@ class VisitorInviteFragment: RouterFragment<FragmentVisitorInviteBinding>() {
             val rsp = vm.addVisitor(name, phone, binding.etCar.text.toString().trim(), date.replace(".", "-"))
                 ?.tryAwait {
                     dismissLoading()
-                    it.show()
+                    show(it)
                 } ?: return@launch
 
             //邀请完成后，查询该邀请记录详情
             val record = vm.checkVisitorDetail(rsp.id)
                 .tryAwait {
                     dismissLoading()
-                    it.show()
+                    show(it)
                 } ?: return@launch
 
             // Each failure path hides the loading itself, so only the success path needs it here.

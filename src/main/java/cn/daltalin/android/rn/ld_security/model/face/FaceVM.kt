@@ -42,7 +42,7 @@ class FaceVM : BaseViewModel() {
                         // On failure, an empty list is emitted so observers stop waiting; tryAwait
                         // then yields null and the coroutine returns.
                         _memberGroupRsp.value = listOf()
-                        it.show()
+                        show(it)
                     }
                 if (memberList == null) {
                     return@launch
@@ -56,7 +56,7 @@ class FaceVM : BaseViewModel() {
                     house.projectId
                 ).tryAwait {
                     _memberGroupRsp.value = listOf()
-                    it.show()
+                    show(it)
                 }
                 if (face == null) {
                     return@launch
@@ -144,7 +144,7 @@ class FaceVM : BaseViewModel() {
                     onSuccess()
                     setRefresh(true)
                 }.onFailure {
-                    it.show()
+                    show(it)
                 }
             }
         }
@@ -161,7 +161,7 @@ class FaceVM : BaseViewModel() {
             }.awaitResult {
                 onSuccess()
             }.onFailure {
-                it.show()
+                show(it)
             }
         }
     }

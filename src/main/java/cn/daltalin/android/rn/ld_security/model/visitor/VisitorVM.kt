@@ -91,7 +91,7 @@ class VisitorVM : BaseViewModel() {
         val userPhone = userImpl?.userPhone ?: return
         viewModelScope.launch {
             val rsp = SecurityApi.checkVisitorList(start, limit, houseId, userPhone).tryAwait {
-                it.show()
+                show(it)
             }
             // On failure the error is shown and null is still posted to observers.
             _recordRsp.value = rsp
@@ -106,7 +106,7 @@ class VisitorVM : BaseViewModel() {
         viewModelScope.launch {
             // onSuccess runs only when the request succeeds; otherwise the error is shown.
             val result = SecurityApi.cancelVisitor(id, userPhone).withLoading().awaitResult { onSuccess() }
-            result.exceptionOrNull()?.let { it.show() }
+            result.exceptionOrNull()?.let { show(it) }
         }
     }
 }

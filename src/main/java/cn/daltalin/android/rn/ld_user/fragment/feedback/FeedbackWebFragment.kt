@@ -167,7 +167,7 @@ class FeedbackWebFragment : RouterFragment<FragmentFeedbackWebBinding>() {
             spannableString.setSpan(object : ClickableSpan() {
                 override fun updateDrawState(ds: TextPaint) {
                     super.updateDrawState(ds)
-                    ds.color = getResColor(requireContext(), cn.daltalin.android.rn.ld_common.R.color.colorPrimary)  // 只修改颜色
+                    ds.color = requireContext().getResColor(cn.daltalin.android.rn.ld_common.R.color.colorPrimary)  // 只修改颜色
                     ds.isUnderlineText = false //去掉下划线
                 }
 

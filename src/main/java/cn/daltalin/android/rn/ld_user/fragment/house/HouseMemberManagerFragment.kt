@@ -148,7 +148,7 @@ class HouseMemberManagerFragment : RouterFragment<FragmentHouseMemberManagerBind
         lifecycleScope.launch {
             // Only a true result counts as success; a missing service or a failed request
             // (reported through show) yields null and leaves the dialog open.
-            if (houseImpl?.exitHouse(house.addressId)?.withLoading()?.tryAwait { it.show() } == true) {
+            if (houseImpl?.exitHouse(house.addressId)?.withLoading()?.tryAwait { show(it) } == true) {
                 dialog?.dismiss()
                 // The house is dropped locally only after the server confirms the exit.
                 houseImpl?.removeFromLocal(house)

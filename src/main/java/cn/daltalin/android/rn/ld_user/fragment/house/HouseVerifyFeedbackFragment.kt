@@ -89,7 +89,7 @@ class HouseVerifyFeedbackFragment : RouterFragment<FragmentHouseVerifyFeedbackBi
                                 // tryAwait shows the error and yields null on failure. The steps
                                 // below still run, so the loading is dismissed and the page closes
                                 // either way.
-                                delete(id).tryAwait { it.show() }
+                                delete(id).tryAwait { show(it) }
 
                                 dismissLoading()
 

@@ -7,7 +7,7 @@ import com.torrezo.lib_ui.widget.toast.showSuccess
  */
 internal class ConfirmDeleteSuccess(private val onSuccess: () -> Unit) : () -> Unit {
     override fun invoke() {
-        "删除成功".showSuccess()
+        showSuccess("删除成功")
         onSuccess.invoke()
     }
 }

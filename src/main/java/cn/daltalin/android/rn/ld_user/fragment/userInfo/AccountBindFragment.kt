@@ -95,7 +95,7 @@ class AccountBindFragment : RouterFragment<FragmentAccountBindBinding>() {
                 }
                 .exceptionOrNull()
                 ?.run {
-                    this.show()
+                    show(this)
                 }
         }
     }
@@ -138,7 +138,7 @@ class AccountBindFragment : RouterFragment<FragmentAccountBindBinding>() {
                 .toClass<QQRsp>()
                 .tryAwait {
                     dismissLoading()
-                    it.show()
+                    show(it)
                 }
                 ?.run {
                     // Sends the QQ unionid where WeChat sends its auth code, and the QQ access
@@ -160,7 +160,7 @@ class AccountBindFragment : RouterFragment<FragmentAccountBindBinding>() {
             }
             .run {
                 exceptionOrNull()?.run {
-                    this.show()
+                    show(this)
                 }
             }
         dismissLoading()
@@ -194,7 +194,7 @@ class AccountBindFragment : RouterFragment<FragmentAccountBindBinding>() {
                 }
                 .exceptionOrNull()
                 ?.run {
-                    this.show()
+                    show(this)
                 }
         }
     }

@@ -131,7 +131,7 @@ class ModifyPwdFragment : RouterFragment<FragmentModifyPwdBinding>() {
                     // be corrected.
                     popBackStack()
                 }.onFailure {
-                    it.show()
+                    show(it)
                 }
         }
     }
@@ -145,7 +145,7 @@ class ModifyPwdFragment : RouterFragment<FragmentModifyPwdBinding>() {
                     showSuccess(getString(R.string.modify_pwd_success))
                     popBackStack()
                 }.onFailure {
-                    it.show()
+                    show(it)
                 }
         }
     }

@@ -51,9 +51,9 @@ class HouseVM : BaseViewModel() {
             // failed request shows its error and counts as an empty part, not as a failed load.
             val async1 = houseImpl?.getMembers(houseId, true)?.async(this)
             val async2 = HouseApi.getApplyingMembers(roomId, listOf("WAIT")).async(this)
-            val members = async1?.tryAwait { it.show() }
+            val members = async1?.tryAwait { show(it) }
             val applyMembers =
-                async2.tryAwait { it.show() }?.map { it.toMemberInfo() }
+                async2.tryAwait { show(it) }?.map { it.toMemberInfo() }
 
             // Pending applicants go in before existing members, so when no saved order exists,
             // applicants come first.
@@ -95,7 +95,7 @@ class HouseVM : BaseViewModel() {
     fun removeMember(member: MemberInfo, onResult: (Boolean) -> Unit) {
         val houseId = getCurrentHouse()?.addressId ?: return
         viewModelScope.launch {
-            val bool = HouseApi.moveOutMember(houseId, member.userId).withLoading().tryAwait { it.show() }
+            val bool = HouseApi.moveOutMember(houseId, member.userId).withLoading().tryAwait { show(it) }
             // On success the member is removed from the current list in place, and the list is
             // posted again so observers see the change. A failed or non-true response reports
             // false.
@@ -118,7 +118,7 @@ class HouseVM : BaseViewModel() {
         // Only owners who are not already admin can be picked as the new admin.
         TransferAdminSheet(list.filter { it.isOwner && !it.isAdmin }).setOnSelected { dialog, target ->
             viewModelScope.launch {
-                val bool = HouseApi.transferAdmin(houseId, target.userId).withLoading().tryAwait { it.show() }
+                val bool = HouseApi.transferAdmin(houseId, target.userId).withLoading().tryAwait { show(it) }
                 if (bool == true) {
                     self?.admin = "N"
                     target.admin = "Y"
@@ -137,7 +137,7 @@ class HouseVM : BaseViewModel() {
         // Returns without calling onResult when the member has no applyId.
         val applyId = member.applyId ?: return
         viewModelScope.launch {
-            val bool = HouseApi.auditApply(applyId, confirm).withLoading().tryAwait { it.show() }
+            val bool = HouseApi.auditApply(applyId, confirm).withLoading().tryAwait { show(it) }
             if (bool == true) {
                 // A confirmed applicant stays in the list with its apply fields updated. A
                 // rejected one is removed.
@@ -165,7 +165,7 @@ class HouseVM : BaseViewModel() {
             val bool =
                 HouseApi.userRoomConfirm(member.userId, house.roomId, status, status)
                     .withLoading()
-                    .tryAwait { it.show() }
+                    .tryAwait { show(it) }
             if (bool == true) {
                 if (confirm) {
                     member.applyId = null

@@ -16,7 +16,7 @@ internal class AddSpaceAction(
     suspend fun execute() {
         // tryAwait passes any failure to show and yields null, so onSuccess runs only after the
         // space was added.
-        val result = SpaceApi.addSpace(req).withLoading().tryAwait { it.show() } ?: return
+        val result = SpaceApi.addSpace(req).withLoading().tryAwait { show(it) } ?: return
         onSuccess.invoke(result)
     }
 }

@@ -59,7 +59,7 @@ suspend fun runSpaceInfoUpdate(
                 return result.getOrThrow()
             }
         }.tryAwait {
-            it.show()
+            show(it)
         } ?: false
     // Runs whether or not the update succeeded; callers must check rsp.success.
     vm.viewModelScope.launch(Dispatchers.Main) {

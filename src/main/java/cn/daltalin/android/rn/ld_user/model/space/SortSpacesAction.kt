@@ -21,7 +21,7 @@ internal class SortSpacesAction(
             vm.recursionSortData(vm.spaceImpl?.spaces, sortReq.spaceList)
             onSuccess.invoke()
         }.onFailure {
-            it.show()
+            show(it)
         }
     }
 }

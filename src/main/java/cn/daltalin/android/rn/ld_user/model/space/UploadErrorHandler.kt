@@ -10,6 +10,6 @@ internal class UploadErrorHandler(
 ) : (Throwable) -> Unit {
     override fun invoke(error: Throwable) {
         vm.dismissLoading()
-        error.show()
+        show(error)
     }
 }

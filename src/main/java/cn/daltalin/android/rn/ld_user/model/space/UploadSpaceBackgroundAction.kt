@@ -16,7 +16,7 @@ internal class UploadSpaceBackgroundAction(
         // On failure, loading is dismissed and req and rsp stay unchanged.
         val upload = CommonApi.uploadBase64(base64, 11, "jpg").tryAwait({
             vm.dismissLoading()
-            it.show()
+            show(it)
         }) ?: return
 
         // The request keeps the upload's uri, while the response keeps its url.

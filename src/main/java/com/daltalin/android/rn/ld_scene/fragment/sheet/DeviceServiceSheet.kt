@@ -233,7 +233,7 @@ class DeviceServiceSheet(
                         binding.rv.models = list.toList()
                     }
                 } else {
-                    "设备信息获取失败".showError()
+                    showError("设备信息获取失败")
                     vm.setDeviceUnavailable(did)
                     // The error stays visible for 2 seconds before closing, and the wait is
                     // cancelled if the view's lifecycle ends first.
