@@ -12,8 +12,6 @@ import androidx.annotation.Nullable;
 import io.flutter.embedding.engine.FlutterEngine;
 
 public class FlutterBoost {
-    public static final String ENGINE_ID = "flutter_boost_default_engine";
-
     private static final FlutterBoost INSTANCE = new FlutterBoost();
 
     private final FlutterBoostPlugin plugin = new FlutterBoostPlugin();

@@ -1,6 +1,8 @@
-// Stand-in for FlutterBoost (no Flutter engine or Dart code here): the route channel between FlutterBoost's Dart side
-// and the app. Dart's "open a page" messages go to the app's delegate; page and app events go out to Dart on the
-// engine's messenger, each as a list holding one map {pageName, uniqueId, arguments}.
+// Stand-in for FlutterBoost (no Flutter engine or Dart code here): the route channels between Dart and the app, named
+// "boost/<method>". Dart's "open a page" messages (boost/pushNativeRoute, boost/pushFlutterRoute) go to the app's
+// delegate; page and app events go out to Dart on the engine's messenger (boost/onForeground, boost/onBackground,
+// boost/onBackPressed, boost/containerCreated, boost/containerAppeared), each as a list holding one map
+// {pageName, uniqueId, arguments}.
 package com.idlefish.flutterboost;
 
 import androidx.annotation.NonNull;
@@ -23,12 +25,12 @@ public class FlutterBoostPlugin {
 
     void attach(@NonNull FlutterEngine engine, @NonNull FlutterBoostDelegate delegate) {
         messenger = engine.getDartExecutor().getBinaryMessenger();
-        new BasicMessageChannel<>(messenger, "dev.flutter.pigeon.NativeRouterApi.pushNativeRoute",
+        new BasicMessageChannel<>(messenger, "boost/pushNativeRoute",
                 StandardMessageCodec.INSTANCE).setMessageHandler((message, reply) -> {
             delegate.pushNativeRoute(routeOptions(message));
             reply.reply(Collections.singletonList(null));
         });
-        new BasicMessageChannel<>(messenger, "dev.flutter.pigeon.NativeRouterApi.pushFlutterRoute",
+        new BasicMessageChannel<>(messenger, "boost/pushFlutterRoute",
                 StandardMessageCodec.INSTANCE).setMessageHandler((message, reply) -> {
             delegate.pushFlutterRoute(routeOptions(message));
             reply.reply(Collections.singletonList(null));
@@ -58,11 +60,11 @@ public class FlutterBoostPlugin {
 
     /** A container opened: Dart is asked to show the page. */
     public void onContainerCreated(@Nullable String url, @Nullable String uniqueId, @Nullable Map<String, Object> arguments) {
-        sendToDart("pushRoute", url, uniqueId, arguments);
+        sendToDart("containerCreated", url, uniqueId, arguments);
     }
 
     public void onContainerAppeared(@Nullable String url, @Nullable String uniqueId) {
-        sendToDart("onContainerShow", url, uniqueId, null);
+        sendToDart("containerAppeared", url, uniqueId, null);
     }
 
     private void sendToDart(String method, @Nullable String pageName, @Nullable String uniqueId,
@@ -74,7 +76,7 @@ public class FlutterBoostPlugin {
         params.put("pageName", pageName);
         params.put("uniqueId", uniqueId);
         params.put("arguments", arguments);
-        new BasicMessageChannel<>(messenger, "dev.flutter.pigeon.FlutterRouterApi." + method, StandardMessageCodec.INSTANCE)
+        new BasicMessageChannel<>(messenger, "boost/" + method, StandardMessageCodec.INSTANCE)
                 .send(new ArrayList<Object>(Collections.singletonList(params)));
     }
 }

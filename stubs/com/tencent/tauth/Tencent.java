@@ -11,19 +11,17 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Login and share start QQ's agent activity (package {@code com.tencent.mobileqq}) for a result, with request code
- * 11101 (login) or 10103 (share). The QQ app answers with an Intent that the host activity passes to
- * {@link #onActivityResultData}: {@code RESULT_CANCELED} is a cancel; an int extra {@code "key_error_code"} (with
- * {@code "key_error_msg"} and {@code "key_error_detail"}) is an error; otherwise the extra {@code "key_response"}
- * holds the JSON answer (for a login: ret, openid, access_token, expires_in ...).
+ * Login and share start the QQ app (package {@code com.tencent.mobileqq}) for a result, with the action "login" or
+ * "share" and the extra "appId" (a login also "scope"; a share its params), under the request codes that QQHelper
+ * names: 11101 (login), 10103 (share). QQ's answer, which the host activity passes to {@link #onActivityResultData}:
+ * {@code RESULT_CANCELED} is a cancel; an extra "error" is an error with that message; otherwise the extra "answer"
+ * holds the JSON answer (for a login: ret, openid, access_token).
  */
 public class Tencent {
     private static final String QQ_PACKAGE = "com.tencent.mobileqq";
-    private static final String QQ_AGENT_ACTIVITY = "com.tencent.open.agent.AgentActivity";
     private static final int REQUEST_LOGIN = 11101;
     private static final int REQUEST_SHARE = 10103;
-    private static final int ERROR_NOT_INSTALLED = -6;
-    private static final int ERROR_BAD_RESPONSE = -4;
+    private static final int ERROR = -1;
 
     /** The instance whose login awaits its result; its session becomes valid when QQ answers ret 0 with a token. */
     private static Tencent loggingIn;
@@ -53,15 +51,15 @@ public class Tencent {
     }
 
     public int login(Activity activity, String scope, IUiListener listener) {
-        Intent intent = agentIntent("action_login");
+        Intent intent = request("login");
         intent.putExtra("scope", scope);
-        if (!start(activity, intent, REQUEST_LOGIN, listener)) return -1;
+        if (!start(activity, intent, REQUEST_LOGIN, listener)) return ERROR;
         loggingIn = this;
         return 0;
     }
 
     public void shareToQQ(Activity activity, Bundle params, IUiListener listener) {
-        Intent intent = agentIntent("action_share");
+        Intent intent = request("share");
         if (params != null) intent.putExtras(params);
         start(activity, intent, REQUEST_SHARE, listener);
     }
@@ -74,16 +72,15 @@ public class Tencent {
         if (listener == null) return false;
         if (resultCode == Activity.RESULT_CANCELED) {
             listener.onCancel();
-        } else if (data != null && data.hasExtra("key_error_code")) {
-            listener.onError(new UiError(data.getIntExtra("key_error_code", 0),
-                    data.getStringExtra("key_error_msg"), data.getStringExtra("key_error_detail")));
+        } else if (data != null && data.hasExtra("error")) {
+            listener.onError(new UiError(ERROR, data.getStringExtra("error"), null));
         } else {
-            String response = data == null ? null : data.getStringExtra("key_response");
+            String response = data == null ? null : data.getStringExtra("answer");
             JSONObject json;
             try {
                 json = new JSONObject(response == null ? "" : response);
             } catch (JSONException e) {
-                listener.onError(new UiError(ERROR_BAD_RESPONSE, "invalid response from QQ", response));
+                listener.onError(new UiError(ERROR, "invalid answer from QQ", response));
                 return true;
             }
             if (pending != null && json.optInt("ret", -1) == 0 && json.has("access_token")) {
@@ -94,17 +91,13 @@ public class Tencent {
         return true;
     }
 
-    private Intent agentIntent(String action) {
-        Intent intent = new Intent();
-        intent.setClassName(QQ_PACKAGE, QQ_AGENT_ACTIVITY);
-        intent.putExtra("key_action", action);
-        intent.putExtra("appid", appId);
-        return intent;
+    private Intent request(String action) {
+        return new Intent(action).setPackage(QQ_PACKAGE).putExtra("appId", appId);
     }
 
     private boolean start(Activity activity, Intent intent, int requestCode, IUiListener listener) {
         if (!isQQInstalled(activity)) {
-            if (listener != null) listener.onError(new UiError(ERROR_NOT_INSTALLED, "QQ is not installed", null));
+            if (listener != null) listener.onError(new UiError(ERROR, "QQ is not installed", null));
             return false;
         }
         activity.startActivityForResult(intent, requestCode);

@@ -24,9 +24,6 @@ import java.util.UUID;
 
 @SuppressWarnings("unchecked")
 public class FlutterBoostActivity extends Activity {
-    static final String EXTRA_CACHED_ENGINE_ID = "cached_engine_id";
-    static final String EXTRA_DESTROY_ENGINE_WITH_ACTIVITY = "destroy_engine_with_activity";
-    static final String EXTRA_BACKGROUND_MODE = "background_mode";
     static final String EXTRA_URL = "url";
     static final String EXTRA_URL_PARAM = "url_param";
     static final String EXTRA_UNIQUE_ID = "unique_id";
@@ -79,8 +76,6 @@ public class FlutterBoostActivity extends Activity {
 
     public static class CachedEngineIntentBuilder {
         private final Class<? extends FlutterBoostActivity> activityClass;
-        private boolean destroyEngineWithActivity = false;
-        private BackgroundMode backgroundMode = BackgroundMode.opaque;
         private String url;
         private HashMap<String, Object> params;
         private String uniqueId;
@@ -89,13 +84,13 @@ public class FlutterBoostActivity extends Activity {
             this.activityClass = activityClass;
         }
 
+        /** The one engine stays; nothing to choose. */
         public CachedEngineIntentBuilder destroyEngineWithActivity(boolean destroyEngineWithActivity) {
-            this.destroyEngineWithActivity = destroyEngineWithActivity;
             return this;
         }
 
+        /** Pages are plain views here; nothing to choose. */
         public CachedEngineIntentBuilder backgroundMode(@NonNull BackgroundMode backgroundMode) {
-            this.backgroundMode = backgroundMode;
             return this;
         }
 
@@ -116,9 +111,6 @@ public class FlutterBoostActivity extends Activity {
 
         public Intent build(@NonNull Context context) {
             return new Intent(context, activityClass)
-                    .putExtra(EXTRA_CACHED_ENGINE_ID, FlutterBoost.ENGINE_ID)
-                    .putExtra(EXTRA_DESTROY_ENGINE_WITH_ACTIVITY, destroyEngineWithActivity)
-                    .putExtra(EXTRA_BACKGROUND_MODE, backgroundMode.name())
                     .putExtra(EXTRA_URL, url)
                     .putExtra(EXTRA_URL_PARAM, params)
                     .putExtra(EXTRA_UNIQUE_ID, uniqueId != null ? uniqueId : UUID.randomUUID() + "_" + url);

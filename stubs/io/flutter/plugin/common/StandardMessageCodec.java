@@ -1,14 +1,13 @@
-// Stand-in for the Flutter embedding (no Flutter engine here): Flutter's standard binary encoding of null, booleans,
-// numbers, strings, byte/number arrays, lists and maps (little-endian, sizes in 1, 3 or 5 bytes, aligned numbers).
+// Stand-in for the Flutter embedding's standard codec (no Flutter engine here): the values the app's channels carry
+// (null, booleans, int, long, String, List, Map), each as a tag byte and its content (numbers and sizes big-endian).
+// The Pigeon codecs add their own classes, tagged 128 and up, through readValueOfType and writeValue.
 package io.flutter.plugin.common;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import java.io.ByteArrayOutputStream;
-import java.math.BigInteger;
 import java.nio.ByteBuffer;
-import java.nio.ByteOrder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -18,22 +17,9 @@ import java.util.Map;
 public class StandardMessageCodec implements MessageCodec<Object> {
     public static final StandardMessageCodec INSTANCE = new StandardMessageCodec();
 
-    private static final byte NULL = 0;
-    private static final byte TRUE = 1;
-    private static final byte FALSE = 2;
-    private static final byte INT = 3;
-    private static final byte LONG = 4;
-    private static final byte BIGINT = 5;
-    private static final byte DOUBLE = 6;
-    private static final byte STRING = 7;
-    private static final byte BYTE_ARRAY = 8;
-    private static final byte INT_ARRAY = 9;
-    private static final byte LONG_ARRAY = 10;
-    private static final byte DOUBLE_ARRAY = 11;
-    private static final byte LIST = 12;
-    private static final byte MAP = 13;
-    private static final byte FLOAT_ARRAY = 14;
+    private static final byte NULL = 0, TRUE = 1, FALSE = 2, INT = 3, LONG = 4, STRING = 5, LIST = 6, MAP = 7;
 
+    /** The bytes, positioned after the last one (the messenger reads them from the first). */
     @Override
     @Nullable
     public ByteBuffer encodeMessage(@Nullable Object message) {
@@ -42,187 +28,57 @@ public class StandardMessageCodec implements MessageCodec<Object> {
         }
         ByteArrayOutputStream stream = new ByteArrayOutputStream();
         writeValue(stream, message);
-        byte[] bytes = stream.toByteArray();
-        ByteBuffer buffer = ByteBuffer.allocateDirect(bytes.length);
-        buffer.put(bytes);
-        return buffer;
+        return ByteBuffer.allocate(stream.size()).put(stream.toByteArray());
     }
 
     @Override
     @Nullable
     public Object decodeMessage(@Nullable ByteBuffer message) {
-        if (message == null) {
-            return null;
-        }
-        message.order(ByteOrder.nativeOrder());
-        Object value = readValue(message);
-        if (message.hasRemaining()) {
-            throw new IllegalArgumentException("Message corrupted");
-        }
-        return value;
+        return message == null ? null : readValue(message);
     }
 
-    protected static final void writeSize(@NonNull ByteArrayOutputStream stream, int value) {
-        if (value < 254) {
-            stream.write(value);
-        } else if (value <= 0xffff) {
-            stream.write(254);
-            writeChar(stream, value);
-        } else {
-            stream.write(255);
-            writeInt(stream, value);
-        }
-    }
-
-    protected static final void writeChar(@NonNull ByteArrayOutputStream stream, int value) {
-        stream.write(value);
-        stream.write(value >>> 8);
-    }
-
-    protected static final void writeInt(@NonNull ByteArrayOutputStream stream, int value) {
-        for (int i = 0; i < 4; i++) {
-            stream.write(value >>> (8 * i));
-        }
-    }
-
-    protected static final void writeLong(@NonNull ByteArrayOutputStream stream, long value) {
-        for (int i = 0; i < 8; i++) {
+    private static void writeNumber(@NonNull ByteArrayOutputStream stream, long value, int bytes) {
+        for (int i = bytes - 1; i >= 0; i--) {
             stream.write((int) (value >>> (8 * i)));
         }
     }
 
-    protected static final void writeDouble(@NonNull ByteArrayOutputStream stream, double value) {
-        writeLong(stream, Double.doubleToLongBits(value));
-    }
-
-    protected static final void writeBytes(@NonNull ByteArrayOutputStream stream, @NonNull byte[] bytes) {
-        writeSize(stream, bytes.length);
-        stream.write(bytes, 0, bytes.length);
-    }
-
-    protected static final void writeAlignment(@NonNull ByteArrayOutputStream stream, int alignment) {
-        int mod = stream.size() % alignment;
-        if (mod != 0) {
-            for (int i = 0; i < alignment - mod; i++) {
-                stream.write(0);
-            }
-        }
-    }
-
     protected void writeValue(@NonNull ByteArrayOutputStream stream, @Nullable Object value) {
-        if (value == null || value.equals(null)) {
+        if (value == null) {
             stream.write(NULL);
         } else if (value instanceof Boolean) {
             stream.write((Boolean) value ? TRUE : FALSE);
-        } else if (value instanceof Number) {
-            if (value instanceof Integer || value instanceof Short || value instanceof Byte) {
-                stream.write(INT);
-                writeInt(stream, ((Number) value).intValue());
-            } else if (value instanceof Long) {
-                stream.write(LONG);
-                writeLong(stream, (long) value);
-            } else if (value instanceof Float || value instanceof Double) {
-                stream.write(DOUBLE);
-                writeAlignment(stream, 8);
-                writeDouble(stream, ((Number) value).doubleValue());
-            } else if (value instanceof BigInteger) {
-                stream.write(BIGINT);
-                writeBytes(stream, ((BigInteger) value).toString(16).getBytes(StandardCharsets.UTF_8));
-            } else {
-                throw new IllegalArgumentException("Unsupported Number type: " + value.getClass());
-            }
-        } else if (value instanceof CharSequence) {
+        } else if (value instanceof Integer) {
+            stream.write(INT);
+            writeNumber(stream, (Integer) value, 4);
+        } else if (value instanceof Long) {
+            stream.write(LONG);
+            writeNumber(stream, (Long) value, 8);
+        } else if (value instanceof String) {
+            byte[] bytes = ((String) value).getBytes(StandardCharsets.UTF_8);
             stream.write(STRING);
-            writeBytes(stream, value.toString().getBytes(StandardCharsets.UTF_8));
-        } else if (value instanceof byte[]) {
-            stream.write(BYTE_ARRAY);
-            writeBytes(stream, (byte[]) value);
-        } else if (value instanceof int[]) {
-            stream.write(INT_ARRAY);
-            int[] array = (int[]) value;
-            writeSize(stream, array.length);
-            writeAlignment(stream, 4);
-            for (int n : array) {
-                writeInt(stream, n);
-            }
-        } else if (value instanceof long[]) {
-            stream.write(LONG_ARRAY);
-            long[] array = (long[]) value;
-            writeSize(stream, array.length);
-            writeAlignment(stream, 8);
-            for (long n : array) {
-                writeLong(stream, n);
-            }
-        } else if (value instanceof double[]) {
-            stream.write(DOUBLE_ARRAY);
-            double[] array = (double[]) value;
-            writeSize(stream, array.length);
-            writeAlignment(stream, 8);
-            for (double d : array) {
-                writeDouble(stream, d);
-            }
-        } else if (value instanceof float[]) {
-            stream.write(FLOAT_ARRAY);
-            float[] array = (float[]) value;
-            writeSize(stream, array.length);
-            writeAlignment(stream, 4);
-            for (float f : array) {
-                writeInt(stream, Float.floatToIntBits(f));
-            }
+            writeNumber(stream, bytes.length, 4);
+            stream.write(bytes, 0, bytes.length);
         } else if (value instanceof List) {
             stream.write(LIST);
-            List<?> list = (List<?>) value;
-            writeSize(stream, list.size());
-            for (Object o : list) {
+            writeNumber(stream, ((List<?>) value).size(), 4);
+            for (Object o : (List<?>) value) {
                 writeValue(stream, o);
             }
         } else if (value instanceof Map) {
             stream.write(MAP);
-            Map<?, ?> map = (Map<?, ?>) value;
-            writeSize(stream, map.size());
-            for (Map.Entry<?, ?> entry : map.entrySet()) {
+            writeNumber(stream, ((Map<?, ?>) value).size(), 4);
+            for (Map.Entry<?, ?> entry : ((Map<?, ?>) value).entrySet()) {
                 writeValue(stream, entry.getKey());
                 writeValue(stream, entry.getValue());
             }
         } else {
-            throw new IllegalArgumentException("Unsupported value: '" + value + "' of type '" + value.getClass() + "'");
-        }
-    }
-
-    protected static final int readSize(@NonNull ByteBuffer buffer) {
-        if (!buffer.hasRemaining()) {
-            throw new IllegalArgumentException("Message corrupted");
-        }
-        int value = buffer.get() & 0xff;
-        if (value < 254) {
-            return value;
-        } else if (value == 254) {
-            return buffer.getChar();
-        } else {
-            return buffer.getInt();
-        }
-    }
-
-    @NonNull
-    protected static final byte[] readBytes(@NonNull ByteBuffer buffer) {
-        int length = readSize(buffer);
-        byte[] bytes = new byte[length];
-        buffer.get(bytes);
-        return bytes;
-    }
-
-    protected static final void readAlignment(@NonNull ByteBuffer buffer, int alignment) {
-        int mod = buffer.position() % alignment;
-        if (mod != 0) {
-            buffer.position(buffer.position() + alignment - mod);
+            throw new IllegalArgumentException("Unsupported value: " + value.getClass());
         }
     }
 
     @Nullable
     protected final Object readValue(@NonNull ByteBuffer buffer) {
-        if (!buffer.hasRemaining()) {
-            throw new IllegalArgumentException("Message corrupted");
-        }
         return readValueOfType(buffer.get(), buffer);
     }
 
@@ -239,45 +95,13 @@ public class StandardMessageCodec implements MessageCodec<Object> {
                 return buffer.getInt();
             case LONG:
                 return buffer.getLong();
-            case BIGINT:
-                return new BigInteger(new String(readBytes(buffer), StandardCharsets.UTF_8), 16);
-            case DOUBLE:
-                readAlignment(buffer, 8);
-                return buffer.getDouble();
-            case STRING:
-                return new String(readBytes(buffer), StandardCharsets.UTF_8);
-            case BYTE_ARRAY:
-                return readBytes(buffer);
-            case INT_ARRAY: {
-                int[] array = new int[readSize(buffer)];
-                readAlignment(buffer, 4);
-                buffer.asIntBuffer().get(array);
-                buffer.position(buffer.position() + 4 * array.length);
-                return array;
-            }
-            case LONG_ARRAY: {
-                long[] array = new long[readSize(buffer)];
-                readAlignment(buffer, 8);
-                buffer.asLongBuffer().get(array);
-                buffer.position(buffer.position() + 8 * array.length);
-                return array;
-            }
-            case DOUBLE_ARRAY: {
-                double[] array = new double[readSize(buffer)];
-                readAlignment(buffer, 8);
-                buffer.asDoubleBuffer().get(array);
-                buffer.position(buffer.position() + 8 * array.length);
-                return array;
-            }
-            case FLOAT_ARRAY: {
-                float[] array = new float[readSize(buffer)];
-                readAlignment(buffer, 4);
-                buffer.asFloatBuffer().get(array);
-                buffer.position(buffer.position() + 4 * array.length);
-                return array;
+            case STRING: {
+                byte[] bytes = new byte[buffer.getInt()];
+                buffer.get(bytes);
+                return new String(bytes, StandardCharsets.UTF_8);
             }
             case LIST: {
-                int size = readSize(buffer);
+                int size = buffer.getInt();
                 List<Object> list = new ArrayList<>(size);
                 for (int i = 0; i < size; i++) {
                     list.add(readValue(buffer));
@@ -285,7 +109,7 @@ public class StandardMessageCodec implements MessageCodec<Object> {
                 return list;
             }
             case MAP: {
-                int size = readSize(buffer);
+                int size = buffer.getInt();
                 Map<Object, Object> map = new HashMap<>();
                 for (int i = 0; i < size; i++) {
                     map.put(readValue(buffer), readValue(buffer));
@@ -293,7 +117,7 @@ public class StandardMessageCodec implements MessageCodec<Object> {
                 return map;
             }
             default:
-                throw new IllegalArgumentException("Message corrupted");
+                throw new IllegalArgumentException("Unknown type " + type);
         }
     }
 }

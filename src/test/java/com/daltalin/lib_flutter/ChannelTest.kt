@@ -85,11 +85,11 @@ class ChannelTest {
     @After
     fun tearDown() = host.close()
 
-    /** A Pigeon call sent on the engine's messenger as Dart sends it; the reply list once it comes. */
+    /** A Pigeon call (or a FlutterBoost route, boost/...) sent on the engine's messenger as Dart sends it; the reply list once it comes. */
     @Suppress("UNCHECKED_CAST")
     private fun call(method: String, codec: MessageCodec<Any>, vararg args: Any?): List<Any?> {
         var reply: List<Any?>? = null
-        BasicMessageChannel(FlutterBoost.instance().engine!!.dartExecutor, "dev.flutter.pigeon.$method", codec)
+        BasicMessageChannel(FlutterBoost.instance().engine!!.dartExecutor, if (method.startsWith("boost/")) method else "dev.flutter.pigeon.$method", codec)
             .send(if (args.isEmpty()) null else arrayListOf(*args)) { reply = it as List<Any?> }
         host.waitUntil { reply != null }
         return reply!!
@@ -97,7 +97,7 @@ class ChannelTest {
 
     /** Dart's FlutterBoost asking for a native page. */
     private fun pushNativeRoute(name: String, arguments: Map<String, Any?> = emptyMap()) = call(
-        "NativeRouterApi.pushNativeRoute", StandardMessageCodec.INSTANCE,
+        "boost/pushNativeRoute", StandardMessageCodec.INSTANCE,
         mapOf("pageName" to name, "uniqueId" to "id-$name", "arguments" to arguments)
     )
 

@@ -58,10 +58,10 @@ class FlutterTest {
     private val app get() = RuntimeEnvironment.getApplication()
     private val dart: DartExecutor get() = FlutterBoost.instance().engine!!.dartExecutor
 
-    /** Dart calls [channel] with [args]; the decoded reply. */
+    /** Dart calls [channel] (a Pigeon channel, or a FlutterBoost route: boost/...) with [args]; the decoded reply. */
     private fun call(channel: String, vararg args: Any?): Any? {
         var reply: Any? = "no reply"
-        dart.send("dev.flutter.pigeon.$channel", DartCodec.encodeMessage(if (args.isEmpty()) null else args.toList())) {
+        dart.send(if (channel.startsWith("boost/")) channel else "dev.flutter.pigeon.$channel", DartCodec.encodeMessage(if (args.isEmpty()) null else args.toList())) {
             reply = DartCodec.decodeMessage(it)
         }
         return reply
@@ -102,14 +102,14 @@ class FlutterTest {
     fun dart_opens_a_flutter_page_and_an_unknown_native_page_opens_nothing() {
         val top = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
 
-        assertEquals(listOf(null), call("NativeRouterApi.pushFlutterRoute",
+        assertEquals(listOf(null), call("boost/pushFlutterRoute",
             mapOf("pageName" to "scene/edit", "uniqueId" to "u1", "arguments" to mapOf("sceneId" to 3))))
         val page = Robolectric.buildActivity(FlutterActivity::class.java, shadowOf(top).nextStartedActivity).setup().get()
         assertEquals("scene/edit {sceneId=3}", pageShown(page))
         assertEquals(mapOf("pageName" to "scene/edit", "uniqueId" to "u1", "arguments" to mapOf("sceneId" to 3)),
-            (sentToDart().first { it.first == "FlutterRouterApi.pushRoute" }.second as List<*>)[0])
+            (sentToDart().first { it.first == "boost/containerCreated" }.second as List<*>)[0])
 
-        call("NativeRouterApi.pushNativeRoute", mapOf("pageName" to "native/none", "uniqueId" to "u2", "arguments" to mapOf<String, Any>()))
+        call("boost/pushNativeRoute", mapOf("pageName" to "native/none", "uniqueId" to "u2", "arguments" to mapOf<String, Any>()))
         assertNull(shadowOf(page).nextStartedActivity)
     }
 
@@ -134,7 +134,7 @@ class FlutterTest {
         tabs.forEach { host.supportFragmentManager.beginTransaction().add(android.R.id.content, it).commitNow() }
         assertEquals(listOf("devices", "scene"), tabs.map { (it.view as TextView).text.toString() })
         assertEquals(listOf("config/guide", "deviceAuthorizeBottomSheet", "devices", "scene"),
-            sentToDart().filter { it.first == "FlutterRouterApi.pushRoute" }.map { ((it.second as List<*>)[0] as Map<*, *>)["pageName"] })
+            sentToDart().filter { it.first == "boost/containerCreated" }.map { ((it.second as List<*>)[0] as Map<*, *>)["pageName"] })
     }
 
     @Test

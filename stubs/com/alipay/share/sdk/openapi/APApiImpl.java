@@ -6,14 +6,13 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 
 /**
- * The request goes to the Alipay app (package {@code com.eg.android.AlipayGphone}) as Intent extras: "ap_app_id",
- * "ap_app_package", "ap_transaction", "ap_title", "ap_description", "ap_text". The Alipay app answers by starting the
- * app's share entry activity with the extras "ap_resp_errcode" (int), "ap_resp_errstr", "ap_resp_transaction" and
- * "ap_resp_extradata"; handleIntent reads them.
+ * The request goes to the Alipay app (package {@code com.eg.android.AlipayGphone}) as the action "share" with the
+ * extras "appId", "package" (where the answer goes), "transaction", "title", "description" and "text". The Alipay app
+ * answers by starting the app's share entry activity with the extras "errCode" (int), "errStr", "transaction" and
+ * "extraData"; handleIntent reads them.
  */
 class APApiImpl implements IAPApi {
     private static final String ZFB_PACKAGE = "com.eg.android.AlipayGphone";
-    private static final String ZFB_SHARE_ENTRY = "com.alipay.mobile.socialwidget.ui.ShareDispenseActivity";
 
     private final Context context;
     private final String appId;
@@ -35,18 +34,17 @@ class APApiImpl implements IAPApi {
     @Override
     public boolean sendReq(BaseReq req) {
         if (req == null || !isZFBAppInstalled()) return false;
-        Intent intent = new Intent();
-        intent.setClassName(ZFB_PACKAGE, ZFB_SHARE_ENTRY);
+        Intent intent = new Intent("share").setPackage(ZFB_PACKAGE);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        intent.putExtra("ap_app_id", appId);
-        intent.putExtra("ap_app_package", context.getPackageName());
-        intent.putExtra("ap_transaction", req.transaction);
+        intent.putExtra("appId", appId);
+        intent.putExtra("package", context.getPackageName());
+        intent.putExtra("transaction", req.transaction);
         if (req instanceof SendMessageToZFB.Req && ((SendMessageToZFB.Req) req).message != null) {
             APMediaMessage message = ((SendMessageToZFB.Req) req).message;
-            intent.putExtra("ap_title", message.title);
-            intent.putExtra("ap_description", message.description);
+            intent.putExtra("title", message.title);
+            intent.putExtra("description", message.description);
             if (message.mediaObject instanceof APTextObject) {
-                intent.putExtra("ap_text", ((APTextObject) message.mediaObject).text);
+                intent.putExtra("text", ((APTextObject) message.mediaObject).text);
             }
         }
         context.startActivity(intent);
@@ -55,12 +53,12 @@ class APApiImpl implements IAPApi {
 
     @Override
     public boolean handleIntent(Intent intent, IAPAPIEventHandler handler) {
-        if (intent == null || handler == null || !intent.hasExtra("ap_resp_errcode")) return false;
+        if (intent == null || handler == null || !intent.hasExtra("errCode")) return false;
         SendMessageToZFB.Resp resp = new SendMessageToZFB.Resp();
-        resp.errCode = intent.getIntExtra("ap_resp_errcode", 0);
-        resp.errStr = intent.getStringExtra("ap_resp_errstr");
-        resp.transaction = intent.getStringExtra("ap_resp_transaction");
-        resp.extraData = intent.getStringExtra("ap_resp_extradata");
+        resp.errCode = intent.getIntExtra("errCode", 0);
+        resp.errStr = intent.getStringExtra("errStr");
+        resp.transaction = intent.getStringExtra("transaction");
+        resp.extraData = intent.getStringExtra("extraData");
         handler.onResp(resp);
         return true;
     }

@@ -158,7 +158,7 @@ class LoginTest {
         backend.qqToken("qq-token", "qq-open-id", "qq-user")
         host.open(Router.LOGIN_CODE).views<FragmentLoginCodeBinding>().ivQq.tap()
         host.dialog<TorrezoDialog>().tapText("确定")
-        val answer = Intent().putExtra("key_response", """{"ret":0,"openid":"qq-open-id","access_token":"qq-token"}""")
+        val answer = Intent().putExtra("answer", """{"ret":0,"openid":"qq-open-id","access_token":"qq-token"}""")
         Tencent.onActivityResultData(QQHelper.REQUEST_CODES[0], Activity.RESULT_OK, answer, QQHelper.instance)
 
         host.waitUntil { host.destination == CommonR.id.main }

@@ -149,7 +149,7 @@ class MineTest {
         mine.binding.cellShare.tap()
         host.dialog<ShareSheet>().requireView().findViewById<View>(R.id.ll_qq).tap()
         val qq = shadowOf(host.activity).nextStartedActivityForResult.intent
-        assertEquals("action_share", qq.getStringExtra("key_action"))
+        assertEquals("share", qq.action)
         assertEquals("https://app.example/download.html", qq.getStringExtra("targetUrl"))
     }
 

@@ -229,7 +229,7 @@ class UserInfoTest {
         bind.binding.tvQqBind.tap()
         val login = shadowOf(host.activity).nextStartedActivityForResult
         Tencent.onActivityResultData(login.requestCode, Activity.RESULT_OK,
-            Intent().putExtra("key_response", """{"ret":0,"openid":"qq-open-id","access_token":"qq-token"}"""), QQHelper.instance)
+            Intent().putExtra("answer", """{"ret":0,"openid":"qq-open-id","access_token":"qq-token"}"""), QQHelper.instance)
         host.waitUntil { user.isQQBind.value == true }
         assertEquals("qq-union", account.qq)
     }

@@ -132,7 +132,7 @@ class SessionTest {
         val qq = shadowOf(start.activity).nextStartedActivityForResult
         assertTrue(qq.requestCode in QQHelper.REQUEST_CODES)
         shadowOf(start.activity).receiveResult(qq.intent, Activity.RESULT_OK,
-            Intent().putExtra("key_response", """{"ret":0,"openid":"qq-open-id","access_token":"qq-token"}"""))
+            Intent().putExtra("answer", """{"ret":0,"openid":"qq-open-id","access_token":"qq-token"}"""))
         assertEquals("qq-open-id", (answer as JSONObject).getString("openid"))
 
         // The hidden switch: sheet → confirm → native logout → Flutter logout (answered as Dart would) → flavour.
@@ -182,7 +182,7 @@ class SessionTest {
         var shared: AliShareResult? = null
         AliHelper.instance.share("""{"title":"t"}""") { shared = it }
         Robolectric.buildActivity(ShareEntryActivity::class.java,
-            Intent().putExtra("ap_resp_errcode", 0).putExtra("ap_resp_transaction", "share-1")).setup()
+            Intent().putExtra("errCode", 0).putExtra("transaction", "share-1")).setup()
         assertEquals("share-1", shared!!.transaction)
     }
 }

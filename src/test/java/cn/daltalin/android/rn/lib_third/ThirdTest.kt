@@ -72,7 +72,7 @@ class ThirdTest {
         })
         assertEquals(QQHelper.REQUEST_CODES[0], shadowOf(activity).nextStartedActivityForResult.requestCode)
 
-        val data = Intent().putExtra("key_response", """{"ret":0,"openid":"qq-open-id","access_token":"qq-token"}""")
+        val data = Intent().putExtra("answer", """{"ret":0,"openid":"qq-open-id","access_token":"qq-token"}""")
         assertTrue(Tencent.onActivityResultData(QQHelper.REQUEST_CODES[0], Activity.RESULT_OK, data, QQHelper.instance))
 
         assertEquals("qq-open-id", (answer as JSONObject).getString("openid"))

@@ -1,5 +1,6 @@
-// Stand-in for navGraphViewModels as imported from androidx.navigation.fragment (navigation-fragment-ktx, not served):
-// the served navigation-fragment 2.7.7 has it as androidx.navigation.navGraphViewModels, which this hands on to.
+// The project's own: 23 of the app's fragments import androidx.navigation.fragment.navGraphViewModels, which no
+// Navigation version has (Navigation's is androidx.navigation.navGraphViewModels). This fills that gap by handing on
+// to Navigation's.
 package androidx.navigation.fragment
 
 import androidx.annotation.IdRes
