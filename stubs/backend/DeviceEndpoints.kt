@@ -4,7 +4,9 @@
 // report (tests report through reportShadow). Which space holds a device is kept in the space tree (SpaceEndpoints).
 package backend
 
-class Device(val did: String, val owner: String, var name: String, val productId: Int, val productName: String, val productPic: String) {
+/** A device bound as product: the catalogue's entry (ProductEndpoints) with its name, picture, category and way of configuration. */
+class Device(val did: String, val owner: String, var name: String, val product: Map<String, Any?>) {
+    val productId: Int get() = product["productId"] as Int
     var urnType: String = "urn:torrezo-spec:device:light"
     var gatewayDid: String? = null
     var mac: String = ""
@@ -21,9 +23,10 @@ internal class Devices {
 
 internal val Backend.devices get() = store("devices") { Devices() }
 
-/** A device the account bound earlier, put into the space if one is given. */
+/** A device the account bound earlier as product productId (one the catalogue does not list: its name and picture only), put into the space if one is given. */
 fun Backend.addDevice(phone: String, did: String, name: String, spaceId: Long? = null, productId: Int = 1, productName: String = "灯"): Device {
-    val device = Device(did, account(phone)!!.bid, name, productId, productName, "https://img.example/$productId.png")
+    val product = product(productId) ?: mapOf("productId" to productId, "productName" to productName, "productPic" to "https://img.example/$productId.png")
+    val device = Device(did, account(phone)!!.bid, name, product)
     synchronized(devices) { devices.devices[did] = device }
     if (spaceId != null) placeDevice(device.owner, spaceId, did)
     return device
@@ -53,9 +56,9 @@ private fun Devices.owned(bid: String, did: Any?): Device {
 }
 
 private fun Device.info(): Map<String, Any?> = mapOf("did" to did, "deviceName" to name, "productId" to "$productId",
-    "productName" to productName, "productPic" to productPic, "productModel" to "model-$productId", "userId" to owner,
-    "gateWayDeviceId" to gatewayDid, "gmtCreate" to created, "gmtModify" to created, "virs" to null, "category" to null,
-    "urnType" to urnType, "vendor" to null, "mac" to mac, "networkModel" to null, "configNetModel" to "1",
+    "productName" to product["productName"], "productPic" to product["productPic"], "productModel" to null, "userId" to owner,
+    "gateWayDeviceId" to gatewayDid, "gmtCreate" to created, "gmtModify" to created, "virs" to null, "category" to product["category"],
+    "urnType" to urnType, "vendor" to null, "mac" to mac, "networkModel" to null, "configNetModel" to product["configNetModel"],
     "shadowData" to null, "extraData" to null)
 
 fun Backend.installDevice() {
@@ -153,7 +156,7 @@ fun Backend.installDevice() {
         }
         true
     }
-    // ld_user's look-up of a user by phone (UserApi GET_USER_DETAIL_BY_PHONE), which sharing needs; kept here until ld_user's user endpoints serve it.
+    // ld_user's look-up of a user by phone (UserApi GET_USER_DETAIL_BY_PHONE), which sharing needs.
     route("/service-user/service-user/aot/user/v1/getUserDetailByMobile") { request ->
         accountOf(request)
         val account = account(request.field("userPhone") as? String ?: "") ?: throw Backend.Failure("404", "用户不存在")
@@ -179,8 +182,8 @@ fun Backend.installDevice() {
         mapOf("device" to mapOf("userDeviceId" to null, "deviceId" to device.did, "name" to device.name, "uid" to uid,
             "role" to if (shareId == null) 0 else 1, "securityType" to 0, "house" to null,
             "room" to room?.let { mapOf("favoriteFullRoom" to false, "roomId" to it["id"], "roomName" to it["name"]) },
-            "product" to mapOf("productId" to device.productId, "name" to device.productName, "model" to "model-${device.productId}",
-                "icon" to device.productPic, "description" to "", "protocol" to "", "configNetModel" to "1"),
+            "product" to mapOf("productId" to device.productId, "name" to device.product["productName"], "icon" to device.product["productPic"],
+                "configNetModel" to device.product["configNetModel"]).filterValues { it != null },
             "category" to null,
             "summary" to mapOf("type" to device.urnType, "parentId" to (device.gatewayDid ?: ""), "online" to (shadow?.get("online") ?: false),
                 "mac" to device.mac, "members" to null),

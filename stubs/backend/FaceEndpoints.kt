@@ -1,7 +1,7 @@
-// Stand-in for the app's backend (see Backend.kt): ld_security's face and weather endpoints, and the CCTV list.
+// Stand-in for the app's backend (see Backend.kt): ld_security's face and weather endpoints.
 // It keeps the faces uploaded for each room (who they are for, who uploaded them, the photo, the property's audit and
-// the access devices the face went to), the weather stations by serial number and each project's monitors; what one
-// request changes, the next reads back.
+// the access devices the face went to) and the weather stations by serial number; what one request changes, the next
+// reads back.
 package backend
 
 import java.util.Base64
@@ -21,12 +21,9 @@ const val FACE_AUDITING = 3
 class WeatherRange(val typeName: String, val startRange: String, val briefDes: String, val detailedDes: String,
                    val proposal: String, val ultravioletrays: String)
 
-class Monitor(val id: Int, val projectUid: String, var name: String, val url: String)
-
 private class Faces {
     val faces = mutableListOf<Face>()
     val stations = mutableMapOf<String, Pair<String, List<WeatherRange>>>()
-    val monitors = mutableListOf<Monitor>()
     var nextId = 1
 }
 
@@ -52,10 +49,6 @@ fun Backend.auditFace(id: Int, auditState: Int, devices: List<Pair<String, Int>>
 
 /** A weather station with serial number sn, reporting ranges pulled at pullTime. */
 fun Backend.addWeatherStation(sn: String, pullTime: String, ranges: List<WeatherRange>) = faces { stations[sn] = pullTime to ranges }
-
-/** A monitor (camera) of the project. */
-fun Backend.addMonitor(projectUid: String, name: String, url: String): Monitor =
-    faces { Monitor(nextId++, projectUid, name, url).also { monitors += it } }
 
 private fun Any?.int(): Int? = (this as? Number)?.toInt() ?: (this as? String)?.toIntOrNull()
 
@@ -104,18 +97,5 @@ fun Backend.installFace() {
             mapOf("typeName" to it.typeName, "startRange" to it.startRange, "briefDes" to it.briefDes, "detailedDes" to it.detailedDes,
                 "proposal" to it.proposal, "station" to request.field("sn"), "ultravioletrays" to it.ultravioletrays)
         })
-    }
-    route("/Community/axj/pluginMonitor/pluginMonitorList") { request ->
-        accountOf(request)
-        faces { monitors.filter { it.projectUid == request.field("projectUid") } }
-            .map { mapOf("id" to it.id, "monitorName" to it.name, "monitorUrl" to it.url) }
-    }
-    route("/Community/axj/pluginMonitor/updateMonitorName") { request ->
-        accountOf(request)
-        val id = request.field("id").int()
-        val name = request.field("newMonitorName") as? String
-        if (name.isNullOrBlank()) throw Backend.Failure("400", "请输入监控名称")
-        faces { monitors.find { it.id == id }?.let { it.name = name } } ?: throw Backend.Failure("404", "监控不存在")
-        null
     }
 }

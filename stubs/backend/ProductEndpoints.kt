@@ -34,6 +34,11 @@ fun Backend.addProduct(kind: String, category: String, productId: Int, name: Str
         "configNetModel" to configNetModel, "apConfigName" to apConfigName, "productPic" to "https://img.example/$productId.png")
 }
 
+/** The catalogue's product productId, or null. */
+internal fun Backend.product(productId: Int): Map<String, Any?>? = synchronized(catalogue) {
+    catalogue.kinds.flatMap { it.list("categorys") }.flatMap { it.list("products") }.firstOrNull { it["productId"] == productId }
+}
+
 /** The usage guide of a product for a type (1 scan, 2 init, 3 reset): its steps. */
 fun Backend.addGuide(productId: Int, type: Int, vararg steps: String) =
     synchronized(catalogue) { catalogue.guides["$productId" to type] = steps.toList() }
@@ -71,12 +76,9 @@ fun Backend.installProduct() {
             throw Backend.Failure("1600002", "配网token无效")
         }
         if (device(did) != null) throw Backend.Failure("1600003", "设备已被绑定")
-        val product = synchronized(catalogue) {
-            catalogue.kinds.flatMap { it.list("categorys") }.flatMap { it.list("products") }.firstOrNull { it["productId"] == productId }
-        }
         fun ids(nodes: List<Map<String, Any?>>): List<Any?> = nodes.flatMap { listOf(it["id"]) + ids(it["childList"] as List<Map<String, Any?>>) }
         val spaceId = (request.field("spaceId") as? Number)?.toLong()?.takeIf { it in ids(spaceTree(account.phone)) }
-        addDevice(account.phone, did, request.field("name") as? String ?: "", spaceId, productId, product?.get("productName") as? String ?: "")
+        addDevice(account.phone, did, request.field("name") as? String ?: "", spaceId, productId, "")
         true
     }
 }

@@ -1,7 +1,6 @@
 // Stand-in for a door-lock Bluetooth LE device (a host that cannot be had here), reached through Robolectric's Bluetooth shadows: it advertises its vendor's name and scan record to BLE scans, serves its vendor's GATT service, and answers the frames the phone writes as the lock would (opens, or refuses a frame that fails its checks).
 //
 // API (tests):
-//   DoorDevice.enableBluetooth(context)      the phone side: BLE supported, adapter on
 //   val door = DoorDevice(vendor, mac, secret).install()   in range: advertises and accepts connections
 //   door.frames  the frames written to it;  door.opened  how often it opened;  door.remove()  out of range
 // What each vendor's door holds (secret) and checks:
@@ -29,8 +28,6 @@ import android.bluetooth.BluetoothProfile
 import android.bluetooth.le.ScanRecord
 import android.bluetooth.le.ScanResult
 import android.bluetooth.le.ScanSettings
-import android.content.Context
-import android.content.pm.PackageManager
 import android.os.Handler
 import android.os.Looper
 import java.lang.reflect.Proxy
@@ -51,12 +48,6 @@ class DoorDevice(val vendor: Vendor, val mac: String, val secret: String, val rs
         private const val DNK_KEY = "PLACEHOLDER_KEY_"
         private val HK_NUMBER = byteArrayOf(0x12, 0x34, 0x56, 0x78)
         private val BUILDING_GATE = bytes("00010005bb")
-
-        /** The phone side: Bluetooth LE supported and the adapter on. */
-        fun enableBluetooth(context: Context) {
-            shadow(context.packageManager).call("setSystemFeature", PackageManager.FEATURE_BLUETOOTH_LE, true)
-            shadow(BluetoothAdapter.getDefaultAdapter()).call("setEnabled", true)
-        }
 
         private fun shadow(obj: Any): Any = Class.forName("org.robolectric.shadow.api.Shadow", true, DoorDevice::class.java.classLoader)
             .getMethod("extract", Any::class.java).invoke(null, obj)!!

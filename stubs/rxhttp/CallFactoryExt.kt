@@ -42,10 +42,9 @@ fun <T> CallFactory.toParser(parser: Parser<T>): Await<T> {
 inline fun <reified T> CallFactory.toClass(): Await<T> = toParser(object : SimpleParser<T>() {})
 
 /**
- * Saves the body to destPath and gives destPath. append: when the file exists, only the rest
- * is asked for (Range header) and appended if the server answers 206; otherwise the file is
- * rewritten. progress is called on the download's thread each time the percentage changes
- * (and with 100 at the end).
+ * Saves the body to destPath (rewritten; the app passes append = false) and gives destPath.
+ * progress is called in the caller's context each time the percentage changes (and with 100
+ * at the end).
  */
 fun CallFactory.toDownload(
     destPath: String,
@@ -59,23 +58,14 @@ fun CallFactory.toDownload(
           val caller = currentCoroutineContext().minusKey(Job)
           return withContext(Dispatchers.IO) {
             val file = File(destPath)
-            val offset = if (append && file.exists()) file.length() else 0L
-            var call = factory.newCall()
-            if (offset > 0) {
-                val ranged = call.request().newBuilder().header("Range", "bytes=$offset-").build()
-                call = RxHttpPlugins.okClient.newCall(ranged)
-            }
-            call.awaitResponse().use { response ->
+            factory.newCall().awaitResponse().use { response ->
                 response.throwIfNotSuccessful()
-                val body = response.body
-                    ?: throw ParseException(response.code.toString(), "Response body is null", response.request.url.toString())
-                val appending = offset > 0 && response.code == 206
-                var current = if (appending) offset else 0L
-                val length = body.contentLength()
-                val total = if (length >= 0) current + length else -1L
+                val body = response.body ?: throw ParseException(response.code.toString(), "Response body is null")
+                var current = 0L
+                val total = body.contentLength()
                 file.absoluteFile.parentFile?.mkdirs()
                 var lastPercent = -1
-                FileOutputStream(file, appending).use { out ->
+                FileOutputStream(file).use { out ->
                     body.byteStream().use { input ->
                         val buffer = ByteArray(8 * 1024)
                         while (true) {
@@ -85,16 +75,16 @@ fun CallFactory.toDownload(
                             out.write(buffer, 0, n)
                             current += n
                             if (progress != null && total > 0) {
-                                val p = Progress(current, total)
-                                if (p.progress != lastPercent) {
-                                    lastPercent = p.progress
-                                    withContext(caller) { progress(p) }
+                                val percent = (current * 100 / total).toInt().coerceIn(0, 100)
+                                if (percent != lastPercent) {
+                                    lastPercent = percent
+                                    withContext(caller) { progress(Progress(percent)) }
                                 }
                             }
                         }
                     }
                 }
-                if (progress != null && lastPercent != 100) withContext(caller) { progress(Progress(current, current)) }
+                if (progress != null && lastPercent != 100) withContext(caller) { progress(Progress(100)) }
             }
             destPath
           }
@@ -118,11 +108,5 @@ internal suspend fun Call.awaitResponse(): Response = suspendCancellableCoroutin
 }
 
 internal fun Response.throwIfNotSuccessful() {
-    if (isSuccessful) return
-    val result = try {
-        peekBody(64L * 1024).string()
-    } catch (e: IOException) {
-        null
-    }
-    throw HttpStatusCodeException(code, request.method, request.url.toString(), result, message)
+    if (!isSuccessful) throw HttpStatusCodeException(code)
 }

@@ -44,7 +44,6 @@ class DefaultDecoration(private val context: Context) : RecyclerView.ItemDecorat
         if (position < 0) return
         when (orientation) {
             DividerOrientation.HORIZONTAL -> if (position < count - 1) outRect.bottom = rowGap
-            DividerOrientation.VERTICAL -> if (position < count - 1) outRect.right = columnGap
             DividerOrientation.GRID -> {
                 val span = (parent.layoutManager as? GridLayoutManager)?.spanCount ?: 1
                 val column = position % span

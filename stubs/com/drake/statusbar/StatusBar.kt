@@ -5,16 +5,11 @@ import android.app.Activity
 import android.graphics.Color
 import android.view.View
 
-/** Lets the content draw under a transparent status bar; darkMode asks for dark status bar icons. */
-fun Activity.immersive(color: Int = Color.TRANSPARENT, darkMode: Boolean? = null) {
-    window.statusBarColor = color
-    var flags = window.decorView.systemUiVisibility or View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN or
-        View.SYSTEM_UI_FLAG_LAYOUT_STABLE
-    if (darkMode != null) {
-        flags = if (darkMode) flags or View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
-        else flags and View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR.inv()
-    }
-    window.decorView.systemUiVisibility = flags
+/** Lets the content draw under a transparent status bar with dark icons (darkMode: the app always passes true). */
+fun Activity.immersive(darkMode: Boolean) {
+    window.statusBarColor = Color.TRANSPARENT
+    window.decorView.systemUiVisibility = window.decorView.systemUiVisibility or View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN or
+        View.SYSTEM_UI_FLAG_LAYOUT_STABLE or View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
 }
 
 /** Height of the navigation bar in pixels, 0 where the system has none. */

@@ -1,7 +1,7 @@
 // Stand-in for React Native's ReactInstanceManager (its JS engine and renderer are native): "loading" the
-// bundle makes a ReactApplicationContext holding every package's native modules and records the bundle
-// file in `jsBundleFile`; root views then show the module name and bundle file. JS never runs, so back
-// presses go straight to the default handler.
+// bundle makes a ReactApplicationContext holding every package's native modules; root views then show
+// the module name, the bundle file and their props. JS never runs, so back presses go straight to the
+// default handler.
 package com.facebook.react
 
 import android.app.Activity
@@ -13,7 +13,6 @@ import android.util.Log
 import com.facebook.react.bridge.JSBundleLoader
 import com.facebook.react.bridge.ReactApplicationContext
 import com.facebook.react.bridge.ReactContext
-import com.facebook.react.common.LifecycleState
 import com.facebook.react.modules.core.DefaultHardwareBackBtnHandler
 import com.facebook.react.uimanager.ViewManager
 import java.io.File
@@ -21,17 +20,11 @@ import java.io.File
 class ReactInstanceManager internal constructor(
     private val application: Application,
     private var mBundleLoader: JSBundleLoader,
-    val jsMainModulePath: String?,
     private var currentActivity: Activity?,
-    lifecycleState: LifecycleState,
     private val packages: List<ReactPackage>
 ) {
-    var lifecycleState = lifecycleState
-        private set
-
     /** The bundle file the current context was made from, null before the first load. */
-    var jsBundleFile: String? = null
-        private set
+    private var jsBundleFile: String? = null
 
     private var currentContext: ReactApplicationContext? = null
     private var viewManagers: List<ViewManager<*, *>>? = null
@@ -55,12 +48,12 @@ class ReactInstanceManager internal constructor(
         }
         jsBundleFile = file
         currentContext = context
-        rootViews.forEach { it.showApplication() }
+        rootViews.forEach { it.showApplication(file) }
     }
 
     internal fun attachRootView(rootView: ReactRootView) {
         if (rootView !in rootViews) rootViews.add(rootView)
-        if (currentContext == null) createReactContextInBackground() else rootView.showApplication()
+        if (currentContext == null) createReactContextInBackground() else rootView.showApplication(jsBundleFile)
     }
 
     internal fun detachRootView(rootView: ReactRootView) {
@@ -74,18 +67,14 @@ class ReactInstanceManager internal constructor(
     fun onHostResume(activity: Activity?, defaultBackButtonImpl: DefaultHardwareBackBtnHandler?) {
         currentActivity = activity
         backHandler = defaultBackButtonImpl
-        lifecycleState = LifecycleState.RESUMED
     }
 
-    fun onHostPause(activity: Activity?) {
-        lifecycleState = LifecycleState.BEFORE_RESUME
-    }
+    fun onHostPause(activity: Activity?) {}
 
     fun onHostDestroy(activity: Activity?) {
         if (activity == null || activity === currentActivity) {
             currentActivity = null
             backHandler = null
-            lifecycleState = LifecycleState.BEFORE_CREATE
         }
     }
 

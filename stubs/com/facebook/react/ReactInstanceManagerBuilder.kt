@@ -9,26 +9,23 @@ import com.facebook.react.common.LifecycleState
 class ReactInstanceManagerBuilder internal constructor() {
     private var application: Application? = null
     private var jsBundleFile: String? = null
-    private var jsMainModulePath: String? = null
     private var useDeveloperSupport = false
     private var currentActivity: Activity? = null
-    private var initialLifecycleState = LifecycleState.BEFORE_CREATE
     private val packages = mutableListOf<ReactPackage>()
 
     fun setApplication(application: Application) = apply { this.application = application }
     fun setJSBundleFile(jsBundleFile: String?) = apply { this.jsBundleFile = jsBundleFile }
-    fun setJSMainModulePath(jsMainModulePath: String) = apply { this.jsMainModulePath = jsMainModulePath }
+    fun setJSMainModulePath(jsMainModulePath: String) = this
     fun setUseDeveloperSupport(useDeveloperSupport: Boolean) = apply { this.useDeveloperSupport = useDeveloperSupport }
     fun setCurrentActivity(activity: Activity?) = apply { currentActivity = activity }
-    fun setInitialLifecycleState(state: LifecycleState) = apply { initialLifecycleState = state }
+    fun setInitialLifecycleState(state: LifecycleState) = this
     fun addPackages(reactPackages: List<ReactPackage>) = apply { packages.addAll(reactPackages) }
 
     fun build(): ReactInstanceManager {
         val app = checkNotNull(application) { "Application property has not been set with this builder" }
         val bundle = checkNotNull(jsBundleFile) { "JS Bundle File has to be provided" }
         return ReactInstanceManager(
-            app, JSBundleLoader.createFileLoader(bundle), jsMainModulePath,
-            currentActivity, initialLifecycleState, packages.toList()
+            app, JSBundleLoader.createFileLoader(bundle), currentActivity, packages.toList()
         )
     }
 }

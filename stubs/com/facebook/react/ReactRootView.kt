@@ -1,5 +1,5 @@
 // Stand-in for React Native's ReactRootView (RN's renderer is native): shows which module of which
-// bundle file it runs, as text; the module name and props stay readable.
+// bundle file it runs, and the props it was started with (a line each, key=value), as text.
 package com.facebook.react
 
 import android.content.Context
@@ -12,10 +12,6 @@ class ReactRootView(context: Context?) : FrameLayout(context) {
     private var moduleName: String? = null
     private var appProperties: Bundle? = null
 
-    fun getReactInstanceManager() = instanceManager
-    fun getJSModuleName() = moduleName
-    fun getAppProperties() = appProperties
-
     fun startReactApplication(reactInstanceManager: ReactInstanceManager?, moduleName: String?, initialProperties: Bundle?) {
         instanceManager = checkNotNull(reactInstanceManager)
         this.moduleName = moduleName
@@ -23,10 +19,11 @@ class ReactRootView(context: Context?) : FrameLayout(context) {
         reactInstanceManager.attachRootView(this)
     }
 
-    internal fun showApplication() {
+    internal fun showApplication(bundleFile: String?) {
         removeAllViews()
         addView(TextView(context).apply {
-            text = "$moduleName\n${instanceManager?.jsBundleFile}"
+            val props = appProperties?.let { p -> p.keySet().map { "$it=${p.get(it)}" } }.orEmpty()
+            text = (listOf(moduleName, bundleFile) + props).joinToString("\n")
         })
     }
 

@@ -1,5 +1,6 @@
 // Stand-in for AnimDownloadProgressButton (com.xiaochen.progressroundbutton, not served): a button whose text and
-// state the caller sets, filled from the left as far as its download progress while downloading.
+// state the caller sets (0 idle, 1 downloading, 2 installing), filled from the left as far as its download progress
+// while downloading.
 package com.xiaochen.progressroundbutton;
 
 import android.content.Context;
@@ -10,12 +11,8 @@ import android.util.AttributeSet;
 import androidx.appcompat.widget.AppCompatButton;
 
 public class AnimDownloadProgressButton extends AppCompatButton {
-    public static final int NORMAL = 0;
-    public static final int DOWNLOADING = 1;
-    public static final int INSTALLING = 2;
-
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    private int state = NORMAL;
+    private int state;
     private float progress;
 
     public AnimDownloadProgressButton(Context context) {
@@ -48,7 +45,7 @@ public class AnimDownloadProgressButton extends AppCompatButton {
 
     @Override
     protected void onDraw(Canvas canvas) {
-        if (state == DOWNLOADING) {
+        if (state == 1) {
             canvas.drawRect(0, 0, getWidth() * progress / 100f, getHeight(), paint);
         }
         super.onDraw(canvas);

@@ -3,14 +3,5 @@ package rxhttp.wrapper.exception
 
 import java.io.IOException
 
-/**
- * The request reached the server, which answered statusCode (not 2xx). result holds the start
- * of the response body (at most 64 KiB), requestUrl the url that was called.
- */
-class HttpStatusCodeException(
-    val statusCode: Int,
-    val requestMethod: String,
-    val requestUrl: String,
-    val result: String?,
-    statusMessage: String?,
-) : IOException("$statusCode ${statusMessage.orEmpty()}".trim() + ", $requestMethod $requestUrl")
+/** The request reached the server, which answered statusCode (not 2xx). */
+class HttpStatusCodeException(val statusCode: Int) : IOException("HTTP $statusCode")

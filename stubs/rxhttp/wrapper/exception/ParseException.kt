@@ -5,10 +5,6 @@ import java.io.IOException
 
 /**
  * The response arrived but its body gave no value (empty body or JSON null). errorCode is the
- * HTTP status code as text, requestUrl the url that was called.
+ * HTTP status code as text.
  */
-open class ParseException(
-    val errorCode: String,
-    message: String?,
-    val requestUrl: String? = null,
-) : IOException(message)
+open class ParseException(val errorCode: String, message: String?) : IOException(message)

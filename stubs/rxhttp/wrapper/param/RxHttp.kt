@@ -7,9 +7,8 @@ import rxhttp.RxHttpPlugins
 import rxhttp.wrapper.CallFactory
 
 /**
- * RxHttp.get/postJson/postBody/deleteJson(url, formatArgs) start a request; url is formatted
- * with formatArgs when any are given. A url that starts with http:// or https:// is used as it
- * is; any other is a path on the default domain NetCst.HOST_URL, or on NetCst.NR_URL after
+ * RxHttp.get/postJson/postBody/deleteJson(url) start a request. A url that starts with
+ * http:// or https:// is used as it is; any other is a path on the default domain NetCst.HOST_URL, or on NetCst.NR_URL after
  * setDomainToNRIfAbsent(). The domain is read when the request is sent. Nothing is sent until
  * toParser/toClass/toDownload(...).await().
  */
@@ -54,20 +53,15 @@ class RxHttp private constructor(private val param: Param) : CallFactory {
 
     companion object {
         @JvmStatic
-        fun get(url: String?, vararg formatArgs: Any?): RxHttp = create("GET", url, formatArgs, Param.Kind.NO_BODY)
+        fun get(url: String?): RxHttp = RxHttp(Param("GET", url, Param.Kind.NO_BODY))
 
         @JvmStatic
-        fun postJson(url: String?, vararg formatArgs: Any?): RxHttp = create("POST", url, formatArgs, Param.Kind.JSON)
+        fun postJson(url: String?): RxHttp = RxHttp(Param("POST", url, Param.Kind.JSON))
 
         @JvmStatic
-        fun postBody(url: String?, vararg formatArgs: Any?): RxHttp = create("POST", url, formatArgs, Param.Kind.BODY)
+        fun postBody(url: String?): RxHttp = RxHttp(Param("POST", url, Param.Kind.BODY))
 
         @JvmStatic
-        fun deleteJson(url: String?, vararg formatArgs: Any?): RxHttp = create("DELETE", url, formatArgs, Param.Kind.JSON)
-
-        private fun create(method: String, url: String?, formatArgs: Array<out Any?>, kind: Param.Kind): RxHttp {
-            val formatted = if (url != null && formatArgs.isNotEmpty()) String.format(url, *formatArgs) else url
-            return RxHttp(Param(method, formatted, kind))
-        }
+        fun deleteJson(url: String?): RxHttp = RxHttp(Param("DELETE", url, Param.Kind.JSON))
     }
 }

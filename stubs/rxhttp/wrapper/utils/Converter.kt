@@ -22,14 +22,13 @@ object Converter {
 
     @JvmStatic
     fun <R> convert(response: Response, type: Type): R {
-        val url = response.request.url.toString()
         val body = response.body
-            ?: throw ParseException(response.code.toString(), "Response body is null", url)
+            ?: throw ParseException(response.code.toString(), "Response body is null")
         if (body.source().exhausted()) {
-            throw ParseException(response.code.toString(), "Response body is empty", url)
+            throw ParseException(response.code.toString(), "Response body is empty")
         }
         return RxHttpPlugins.converter.convert<R>(body, type)
-            ?: throw ParseException(response.code.toString(), "Response body is null", url)
+            ?: throw ParseException(response.code.toString(), "Response body is null")
     }
 
     private fun parameterized(rawType: Type, types: Array<out Type>): Type {

@@ -4,8 +4,6 @@ package com.drake.brv.annotaion
 enum class DividerOrientation {
     /** Lines between the rows of a vertical list. */
     HORIZONTAL,
-    /** Lines between the columns of a horizontal list. */
-    VERTICAL,
     /** Both, between the cells of a grid. */
     GRID
 }

@@ -8,7 +8,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.drake.brv.BindingAdapter
 import com.drake.brv.DefaultDecoration
-import com.drake.brv.annotaion.DividerOrientation
 
 val RecyclerView.bindingAdapter: BindingAdapter
     get() = adapter as? BindingAdapter ?: throw NullPointerException("RecyclerView has no BindingAdapter")
@@ -34,10 +33,9 @@ fun RecyclerView.addModels(models: List<Any?>?, animation: Boolean = true) {
 
 fun RecyclerView.linear(
     orientation: Int = RecyclerView.VERTICAL,
-    reverseLayout: Boolean = false,
     scrollEnabled: Boolean = true
 ): RecyclerView {
-    layoutManager = object : LinearLayoutManager(context, orientation, reverseLayout) {
+    layoutManager = object : LinearLayoutManager(context, orientation, false) {
         override fun canScrollVertically() = scrollEnabled && super.canScrollVertically()
         override fun canScrollHorizontally() = scrollEnabled && super.canScrollHorizontally()
     }
@@ -51,13 +49,7 @@ fun RecyclerView.grid(spanCount: Int = 1, scrollEnabled: Boolean = true): Recycl
     return this
 }
 
-fun RecyclerView.divider(
-    @DrawableRes drawable: Int,
-    orientation: DividerOrientation = DividerOrientation.HORIZONTAL
-): RecyclerView = divider {
-    setDrawable(drawable)
-    this.orientation = orientation
-}
+fun RecyclerView.divider(@DrawableRes drawable: Int): RecyclerView = divider { setDrawable(drawable) }
 
 fun RecyclerView.divider(block: DefaultDecoration.() -> Unit): RecyclerView {
     addItemDecoration(DefaultDecoration(context).apply(block))

@@ -1,4 +1,5 @@
-// Stand-in for React Native's UIManagerModule (RN cannot run on the JVM): holds the view managers JS renders with.
+// Stand-in for React Native's UIManagerModule (RN cannot run on the JVM): the module JS renders through; it is made
+// with the view managers, which nothing here renders with.
 package com.facebook.react.uimanager
 
 import com.facebook.react.bridge.ReactApplicationContext
@@ -6,7 +7,7 @@ import com.facebook.react.bridge.ReactContextBaseJavaModule
 
 open class UIManagerModule(
     reactContext: ReactApplicationContext,
-    val viewManagers: List<ViewManager<*, *>>,
+    viewManagers: List<ViewManager<*, *>>,
     minTimeLeftInFrameForNonBatchedOperationMs: Int
 ) : ReactContextBaseJavaModule() {
     override fun getName(): String = NAME

@@ -1,5 +1,6 @@
 // Stand-in for the Tencent location SDK's TencentLocationManager (the SDK is native and not served): a fresh
-// fix is the system's last known location (GPS, then network provider); without one the listener gets null.
+// fix is the system's last known location (GPS, then network provider); without one the listener gets null. The
+// privacy consent is taken; nothing here depends on it.
 package com.tencent.map.geolocation
 
 import android.content.Context
@@ -35,16 +36,11 @@ class TencentLocationManager private constructor(private val context: Context) {
         const val ERROR_OK = 0
         const val ERROR_UNKNOWN = 404
         private var instance: TencentLocationManager? = null
-        var userAgreePrivacy = false
-            private set
-
         @JvmStatic
         fun getInstance(context: Context): TencentLocationManager =
             instance ?: TencentLocationManager(context.applicationContext ?: context).also { instance = it }
 
         @JvmStatic
-        fun setUserAgreePrivacy(agree: Boolean) {
-            userAgreePrivacy = agree
-        }
+        fun setUserAgreePrivacy(agree: Boolean) {}
     }
 }

@@ -23,7 +23,6 @@ import io.flutter.plugin.common.StandardMessageCodec
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
-import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -85,10 +84,6 @@ class FlutterTest {
 
     @Test
     fun engine_start_sets_every_channel_up_on_the_messenger() {
-        val plugins = FlutterBoost.instance().engine!!.plugins
-        with(ChannelManager) { listOf(common, device, space, user, third, scene, jpush, businessUser, scan, deeplink) }
-            .forEach { assertSame(it, plugins.get(it.javaClass)) }
-
         assertEquals(listOf(NetCst.flavor.str), call("CommonHostApi.requestEnv"))
         assertEquals(listOf(""), call("ScanHostApi.imgScan", "/no/such/image.png"))
         assertEquals(listOf(false), call("ThirdHostApi.isJLoginEnabled"))

@@ -2,9 +2,11 @@ package com.torrezo.lib_bluetooth
 
 import android.Manifest
 import android.app.ActivityManager
+import android.bluetooth.BluetoothAdapter
 import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.hardware.Sensor
 import android.hardware.SensorManager
 import android.os.Looper
@@ -63,7 +65,8 @@ class DoorTest {
         AppInitializer.getInstance(host.app).initializeComponent(SecurityInitializer::class.java)
         shadowOf(host.app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
             Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_ADVERTISE)
-        DoorDevice.enableBluetooth(host.app)
+        shadowOf(host.app.packageManager).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true)
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true)
         host.signIn(phone)
         IHouse.get()!!.setCurrentHouse(HouseInfo(addressId = "A-1", roomNumber = "101", roomCode = null, unitName = null, unitUid = null, userType = 1))
         DoorSdk.setUsePhone(phone)

@@ -1,12 +1,8 @@
-// Stand-in for the Tencent map SDK's TencentMapInitializer (the SDK is native and not served): keeps the privacy consent.
+// Stand-in for the Tencent map SDK's TencentMapInitializer (the SDK is native and not served): takes the privacy consent, which
+// nothing here depends on.
 package com.tencent.tencentmap.mapsdk.maps
 
 object TencentMapInitializer {
-    var agreePrivacy = false
-        private set
-
     @JvmStatic
-    fun setAgreePrivacy(agree: Boolean) {
-        agreePrivacy = agree
-    }
+    fun setAgreePrivacy(agree: Boolean) {}
 }

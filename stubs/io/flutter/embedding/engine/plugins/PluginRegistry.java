@@ -42,11 +42,6 @@ public class PluginRegistry {
         }
     }
 
-    @Nullable
-    public FlutterPlugin get(@NonNull Class<? extends FlutterPlugin> pluginClass) {
-        return plugins.get(pluginClass);
-    }
-
     /** A Flutter page came up: the activity-aware plugins get its activity. */
     public void attachToActivity(@NonNull Activity activity) {
         if (this.activity != null) {

@@ -233,7 +233,7 @@ class ConfigDeviceTest {
     @Test
     fun a_sub_device_picks_an_online_gateway_of_the_user() {
         signIn()
-        backend.addDevice(phone, "gw-1", "客厅网关", productId = 900, productName = "多模网关")
+        backend.addDevice(phone, "gw-1", "客厅网关", productId = 900)
         runBlocking { IDevice.get()!!.requestDevicesByDid(listOf("gw-1")).await() }
         openProduct("Zigbee开关", kind = "网关")
         host.waitUntil { host.destination == R.id.selectGatewayFragment }

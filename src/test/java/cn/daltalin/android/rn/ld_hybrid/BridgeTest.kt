@@ -7,6 +7,7 @@ import android.location.Location
 import android.location.LocationManager
 import android.provider.Settings
 import android.view.ViewGroup
+import android.widget.TextView
 import androidx.core.view.children
 import backend.addDevice
 import backend.addSpace
@@ -83,8 +84,7 @@ class BridgeTest {
         val shop = openShop("3", "12", "9")
 
         val root = (shop.view as ViewGroup).children.filterIsInstance<ReactRootView>().single()
-        assertEquals("LDShopMain", root.getJSModuleName())
-        assertEquals("$shopDir/LDShopMain_12/LDShopMain.bundle", shop.instanceManager!!.jsBundleFile)
+        assertEquals(listOf("LDShopMain", "$shopDir/LDShopMain_12/LDShopMain.bundle"), (root.getChildAt(0) as TextView).text.lines())
         assertEquals("$shopDir/LDShopMain_12", shop.module<CommonBridgeModule>("CommonBridgeModule").constants["bundlePath"])
     }
 

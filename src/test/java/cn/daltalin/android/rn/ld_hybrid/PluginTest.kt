@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import androidx.core.os.bundleOf
 import androidx.navigation.fragment.NavHostFragment
 import backend.addAccount
@@ -63,11 +64,12 @@ class PluginTest {
 
     private fun zipDownloads() = backend.requests.count { it.path.contains("/appPlugin/zip/") }
 
-    /** The RN root view the page started, once it shows. */
-    private fun RnFragment.started(): ReactRootView {
+    /** What the RN root view the page started shows, once it shows: module name, bundle file, then its props (key=value). */
+    private fun RnFragment.started(): List<String> {
         this@PluginTest.host.waitUntil { (view as? ViewGroup)?.let { v -> (0 until v.childCount).any { v.getChildAt(it) is ReactRootView } } == true }
         val v = view as ViewGroup
-        return (0 until v.childCount).map { v.getChildAt(it) }.filterIsInstance<ReactRootView>().single()
+        val root = (0 until v.childCount).map { v.getChildAt(it) }.filterIsInstance<ReactRootView>().single()
+        return (root.getChildAt(0) as TextView).text.lines()
     }
 
     private fun result(block: suspend IPlugin.((Router, Bundle) -> Unit) -> Unit): Pair<Router, Bundle>? {
@@ -93,8 +95,7 @@ class PluginTest {
         assertEquals(path, args.getString("path"))
         assertEquals("LDLight", args.getString("moduleName"))
         assertTrue(URLDecoder.decode(args.getString("device"), "UTF-8").contains("\"did\":\"lamp-1\""))
-        assertEquals("LDLight", page.started().getJSModuleName())
-        assertEquals(path, page.instanceManager!!.jsBundleFile)
+        assertEquals(listOf("LDLight", path), page.started().take(2))
 
         val byDid = result { openPlugin("lamp-1", it) }!!
         assertEquals(Router.RN_EQUIP, byDid.first)
@@ -147,9 +148,9 @@ class PluginTest {
 
         host.waitUntil { host.shown() is RNEquipFragment }
         val page = host.shown() as RNEquipFragment
-        assertEquals("ShopX", page.started().getJSModuleName())
-        assertEquals(File(devices, "ShopX/ShopX_2/ShopX.bundle").path, page.instanceManager!!.jsBundleFile)
-        assertEquals("https://app.example/r/x", page.started().getAppProperties()!!.getString("url"))
+        val shown = page.started()
+        assertEquals(listOf("ShopX", File(devices, "ShopX/ShopX_2/ShopX.bundle").path), shown.take(2))
+        assertTrue("url=https://app.example/r/x" in shown)
         assertFalse(host.activity.navController.currentBackStack.value.any { it.destination.id == R.id.rn_download })
         assertEquals(1, zipDownloads())
     }
@@ -161,9 +162,9 @@ class PluginTest {
         backend.addDevice(phone, "fan-1", "风扇", productId = 9)
         assertTrue(runBlocking { plugin.requestDownloadSilent("LDFan") })
         val page = host.open(Router.RN_EQUIP, bundleOf("did" to "fan-1")) as RNEquipFragment
-        val props = page.started().getAppProperties()!!
-        assertEquals("LDFan", page.started().getJSModuleName())
-        assertEquals("1.2", JSONObject(props.getString("extraData")!!).getString("pluginVersion"))
+        val shown = page.started()
+        assertEquals("LDFan", shown[0])
+        assertEquals("1.2", JSONObject(shown.single { it.startsWith("extraData=") }.substringAfter('=')).getString("pluginVersion"))
         assertEquals("1.2", PluginKV.get(9)!!.pluginVersion)
 
         backend.publishPlugin("AppCommonModule", "1")
@@ -172,7 +173,7 @@ class PluginTest {
         val activity = Robolectric.buildActivity(RnEquipActivity::class.java, intent).setup().get()
         val rn = (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_rn) as NavHostFragment)
             .childFragmentManager.primaryNavigationFragment as RNEquipFragment
-        assertEquals("AppCommonModule", rn.started().getJSModuleName())
+        assertEquals("AppCommonModule", rn.started()[0])
     }
 
     @Test

@@ -1,6 +1,7 @@
 package cn.daltalin.android.rn.ld_security
 
 import android.Manifest
+import android.bluetooth.BluetoothAdapter
 import android.content.pm.PackageManager
 import android.provider.Settings
 import android.os.Looper
@@ -260,7 +261,8 @@ class SecurityTest {
         AppInitializer.getInstance(host.app).initializeComponent(SecurityInitializer::class.java)
         shadowOf(host.app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
             Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_ADVERTISE)
-        DoorDevice.enableBluetooth(host.app)
+        shadowOf(host.app.packageManager).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true)
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true)
         backend.addResident(room("西湖小区"), me)
         signIn()
         backend.addHouse(me, "houseAddresId" to IHouse.get()!!.houses.value!!.single().addressId, "houseCode" to "11223303050102",

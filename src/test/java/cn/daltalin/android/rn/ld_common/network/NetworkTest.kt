@@ -121,11 +121,11 @@ class NetworkTest {
             override fun cancel() {}
         })
 
-        HttpStatusCodeException(401, "GET", "/", null, null).show()
+        HttpStatusCodeException(401).show()
         CancellationException().show()
         ApiException("30000500", "ignored").show()
         ApiException("1", "boom").show()
-        HttpStatusCodeException(500, "GET", "/", null, null).show()
+        HttpStatusCodeException(500).show()
 
         assertEquals(listOf("FAIL boom", "FAIL Http状态码异常 500"), shown)
     }
