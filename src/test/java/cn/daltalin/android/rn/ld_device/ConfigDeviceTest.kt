@@ -187,6 +187,7 @@ class ConfigDeviceTest {
         val wifiPage = host.shown().views<FragmentSelectWifiBinding>()
         joinWifi("Home")
         host.waitUntil { wifiPage.tvSsid.text.toString() == "Home" }
+        assertTrue(!wifiPage.mainButton.isEnabled)
         wifiPage.etPwd.setText("p@ss-w0rd")
         wifiPage.mainButton.tap()
         host.waitUntil { host.destination == R.id.connectApFragment }

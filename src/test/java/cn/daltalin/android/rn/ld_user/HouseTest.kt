@@ -223,10 +223,10 @@ class HouseTest {
         val fragment = host.open(Router.HOUSES) as HousesFragment
         val rv = shownView<RecyclerView>(R.id.rv_houses)
         host.waitUntil { rv.adapter?.itemCount == 3 }
-        val action = fragment.requireView().findViewById<View>(UiR.id.tv_action)
+        val page = fragment.requireView()
         var rows = ArrayList<View>()
         fun edit(mode: String) {
-            action.tap()
+            page.tapText("编辑")
             // The sheet's rows take the taps, not their texts.
             host.dialog<TorrezoItemsSheet>().dialog!!.window!!.decorView.findViewsWithText(ArrayList<View>().also { rows = it }, mode, View.FIND_VIEWS_WITH_TEXT)
             (rows.single().parent as View).tap()
@@ -240,7 +240,7 @@ class HouseTest {
         host.dialog<TorrezoDialog>().tapText("确定")
         host.waitUntil { backend.residents(a).isEmpty() && rv.adapter?.itemCount == 1 }
         assertEquals(listOf(c.roomId), house.houses.value!!.map { it.roomId })
-        action.tap()
+        page.tapText("完成")
 
         backend.addResident(a, me)
         fragment.requireView().findViewById<PageRefreshLayout>(R.id.pager).refresh()
@@ -248,7 +248,7 @@ class HouseTest {
         edit("排序")
         rv.bindingAdapter.mutable.reverse()
         val order = rv.rows().map { (it as EditableHouseInfo).data!!.roomId }
-        action.tap()
+        page.tapText("完成")
         assertEquals(order, house.houses.value!!.map { it.roomId })
         assertEquals(order, loadHouses().map { it.roomId })
     }
