@@ -157,8 +157,11 @@ fun Backend.installUser() {
             account.bid
         }
     }
+    // A signed-in caller reads the profile of the user whose id it sends (its own or another's).
     route("/passport/daltalin/oauth2/userinfo") { request ->
-        val account = accountOf(request)
+        accountOf(request)
+        val account = synchronized(users) { users.accounts.values.firstOrNull { it.bid == request.field("id") } }
+            ?: throw Backend.Failure("1500005", "账号不存在")
         mapOf("bid" to account.bid, "name" to account.name, "nickname" to account.nickname, "gender" to account.gender,
             "mobile" to account.phone, "avatar" to account.avatar, "ageGroup" to account.ageGroup)
     }

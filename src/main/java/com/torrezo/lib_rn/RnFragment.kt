@@ -72,7 +72,12 @@ open class RnFragment : RouterFragment<FragmentRnBinding>(), DefaultHardwareBack
     ): View {
         val rootView = super.onCreateView(inflater, container, savedInstanceState)
         // This cast assumes the base root view is a ViewGroup and throws otherwise.
-        initialView?.let { (rootView as ViewGroup).addView(it) }
+        // The kept root view still holds it when the view is recreated: it leaves first, and index 0
+        // keeps it under the RN view.
+        initialView?.let {
+            (it.parent as? ViewGroup)?.removeView(it)
+            (rootView as ViewGroup).addView(it, 0)
+        }
         return rootView
     }
 

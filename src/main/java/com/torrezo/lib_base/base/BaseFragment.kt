@@ -42,9 +42,13 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // Runs in this order: views first, then data loading, then observers.
-        initView()
-        initData()
+        // Runs in this order: views first, then data loading, then observers. The kept binding keeps
+        // its views set up and its data loaded; observers follow each new viewLifecycleOwner.
+        if (!isFragmentViewInit) {
+            isFragmentViewInit = true
+            initView()
+            initData()
+        }
         initObserver()
     }
 
@@ -99,5 +103,6 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment() {
         // Cleared in onDestroy, not onDestroyView, so the binding outlives view recreation.
         // binding throws after this point.
         _binding = null
+        isFragmentViewInit = false
     }
 }

@@ -6,6 +6,7 @@ import backend.addAccount
 import backend.addDevice
 import backend.addSpace
 import backend.device
+import backend.publishPlugin
 import backend.reportShadow
 import backend.spaceTree
 import cn.daltalin.android.rn.ld_common.data.req.UnBindDeviceReq
@@ -13,10 +14,14 @@ import cn.daltalin.android.rn.ld_common.router.Router
 import cn.daltalin.android.rn.ld_common.service.IDevice
 import cn.daltalin.android.rn.ld_device.databinding.FragmentDeviceUpdateBinding
 import cn.daltalin.android.rn.ld_device.fragment.device_manager.DeviceUpdateFragment
-import cn.daltalin.android.rn.ld_device.fragment.home.HomeFragment
+import cn.daltalin.android.rn.ld_hybrid.fragment.RNEquipFragment
+import cn.daltalin.android.rn.ld_hybrid.rn_modules.CommonBridgeModule
 import cn.daltalin.android.rn.ld_user.AppHost
 import cn.daltalin.android.rn.ld_user.tap
 import cn.daltalin.android.rn.ld_user.tapText
+import com.facebook.react.bridge.Callback
+import com.facebook.react.bridge.ReactApplicationContext
+import com.facebook.react.bridge.ReadableMap
 import com.torrezo.lib_ui.widget.DynamicLevelSheet
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -66,9 +71,16 @@ class DeviceManageTest {
     }
 
     @Test
-    fun renaming_a_device_and_moving_it_to_another_room_saves_both_and_goes_back() {
+    fun renaming_a_device_and_moving_it_to_another_room_from_its_plugin_saves_both_and_answers_the_plugin() {
+        backend.publishPlugin("LDLight", "1", product = "1")
         signedInHome()
-        val page = host.open(Router.DEVICES_UPDATE, bundleOf("did" to "lamp-1")) as DeviceUpdateFragment
+        val plugin = host.open(Router.RN_EQUIP, bundleOf("did" to "lamp-1")) as RNEquipFragment
+        host.waitUntil { plugin.instanceManager?.currentReactContext != null }
+        val answers = mutableListOf<Any?>()
+        ((plugin.instanceManager!!.currentReactContext as ReactApplicationContext).getNativeModule("CommonBridgeModule") as CommonBridgeModule)
+            .openPage("https://app.vendor.example/n/UpdateZonePage?did=lamp-1", Callback { answers += it.single() })
+        host.waitUntil { host.shown() is DeviceUpdateFragment }
+        val page = host.shown() as DeviceUpdateFragment
         val binding = page.binding as FragmentDeviceUpdateBinding
         assertEquals("台灯", binding.etName.text.toString())
         assertEquals("我的家 | 客厅", binding.tvSpace.text.toString())
@@ -81,7 +93,9 @@ class DeviceManageTest {
         assertEquals("我的家 | 卧室", binding.tvSpace.text.toString())
         binding.btnSave.tap()
 
-        host.waitUntil { host.shown() is HomeFragment }
+        host.waitUntil { host.shown() is RNEquipFragment && answers.isNotEmpty() }
+        assertEquals(mapOf("code" to 1, "data" to mapOf("deviceName" to "床头灯", "location" to "我的家/卧室")),
+            (answers.single() as ReadableMap).toHashMap())
         assertEquals("床头灯", backend.device("lamp-1")!!.name)
         assertEquals("卧室", roomOf("lamp-1"))
         assertTrue("SUCCESS 保存成功" in host.toasts)

@@ -98,12 +98,14 @@ class AuthorizeDeviceTest {
         val sent = backend.shares().single()
         assertEquals(listOf("lamp-1", friend, 1), listOf(sent["did"], sent["shareTel"], sent["status"]))
 
-        // The friend finds it under 接受 and accepts it; it is then among the friend's devices, as shared.
+        // The friend finds it under 接受, from the owner, and accepts it; it is then among the friend's devices, as shared.
+        backend.account(owner)!!.name = "王五"
         host.activity.navController.popBackStack(CommonR.id.main, false)
         host.signIn(friend)
         host.open(Router.AUTHORIZE_DEVICE).let { (it as RouterFragment<*>).views<FragmentAuthorizeDeviceManageBinding>().vp.currentItem = 1 }
         val receive = shownPage<ReceiveDeviceFragment>().views<FragmentReceiveDeviceBinding>()
         waitFor { receive.rv.adapter?.itemCount == 1 }
+        assertEquals("来自 王五", receive.rv.row(0).findViewById<TextView>(R.id.tv_owner).text.toString())
         receive.rv.row(0).findViewById<View>(R.id.tv_status_wait).tap()
         waitFor { backend.shares().single()["status"] == 0 }
 
@@ -170,6 +172,7 @@ class AuthorizeDeviceTest {
         send.rv.row(0).tap()
         val detail = shownPage<SendDeviceDetailFragment>().views<FragmentSendDeviceDetailBinding>()
         waitFor { detail.rv.adapter?.itemCount == 1 }
+        assertEquals("13900000023", detail.rv.row(0).findViewById<TextView>(R.id.tv_name).text.toString())
         detail.rv.row(0).findViewById<View>(R.id.tv_delete).tap()
         host.dialog<TorrezoDialog>().tapText("确定")
         waitFor { backend.shares().none { it["status"] == 0 } }

@@ -17,8 +17,11 @@ import cn.daltalin.android.rn.ld_common.service.IHouse
 import cn.daltalin.android.rn.ld_common.service.IUser
 import cn.daltalin.android.rn.ld_hybrid.fragment.ShopFragment
 import cn.daltalin.android.rn.ld_hybrid.fragment.WebFragment
+import cn.daltalin.android.rn.ld_security.fragment.SecurityCommunityFragment
+import cn.daltalin.android.rn.ld_security.fragment.SecurityFragment
 import cn.daltalin.android.rn.ld_user.api.UserApi
 import cn.daltalin.android.rn.ld_user.fragment.MineFragment
+import cn.daltalin.android.rn.ld_user.fragment.feedback.FeedbackFragment
 import cn.daltalin.android.rn.ld_user.tap
 import cn.daltalin.android.rn.ldapp.fragment.MainFragment
 import cn.daltalin.android.rn.ldapp.persistence.AppKV
@@ -83,9 +86,12 @@ class StartTest {
         // No SDK collects anything before consent.
         assertFalse(JCollectionAuth.getAuth(start.app))
 
+        // Back from the link the agreement shows again, once.
         start.activity.onBackPressedDispatcher.onBackPressed()
         start.waitUntil { agreements().isNotEmpty() }
-        agreements().last().dialog!!.window!!.decorView.tapText("同意并使用")
+        start.waitUntil { true }
+        assertEquals(1, agreements().size)
+        agreements().single().dialog!!.window!!.decorView.tapText("同意并使用")
         start.waitUntil { start.shown() is MainFragment }
         assertTrue(LDApp.hasAgreed)
         assertTrue(AppKV.getAgreementVersion("3"))
@@ -143,6 +149,16 @@ class StartTest {
         assertEquals(listOf("家居", "智能", "商城", "我的"), titles())
         IHouse.get()!!.updateHouses(houses)
         start.waitUntil { titles().first() == "社区" }
+
+        // The community tab shows the house's card, and still does after a page opened from it.
+        fun card() = pages().filterIsInstance<SecurityFragment>().single().childFragmentManager.fragments
+            .filterIsInstance<SecurityCommunityFragment>().singleOrNull { it.view?.isAttachedToWindow == true }
+        tl.getTabAt(0)!!.select()
+        start.waitUntil { card()?.binding?.tvName?.text == "Lakeside" }
+        card()!!.binding.tvFeedback.tap()
+        start.waitUntil { start.shown() is FeedbackFragment }
+        start.activity.onBackPressedDispatcher.onBackPressed()
+        start.waitUntil { start.shown() is MainFragment && card()?.binding?.tvName?.text == "Lakeside" }
 
         val bus = SharedFlowBus.with(TabEvent::class.java)
         bus.tryEmit(TabEvent(TabEventType.SCROLL, "Mine"))

@@ -180,12 +180,13 @@ class SceneTest {
         assertEquals("起床", (list.views.rv.models!!.single() as SceneManualInfo).sceneName)
     }
 
-    // Job 3: edit from the row's deep link
+    // Job 3: edit from the row's deep link; a scene opened next shows only its own actions
     @Test
     fun tapping_a_scene_opens_it_for_editing_and_saving_renames_it() {
         seed()
         val id = saveScene("回家", listOf("sw-1", 2, 1, 1))
-        val list = openScenes(1)
+        saveScene("离家", listOf("cu-1", 1, 1, 100))
+        val list = openScenes(2)
         list.row("回家").findViewById<View>(R.id.item_root).tap()
         settle { host.shown() is CreateSceneFragment }
         val page = host.shown() as CreateSceneFragment
@@ -194,8 +195,13 @@ class SceneTest {
         assertEquals("开关-2", (page.views.rvAction.models!!.single() as ItemAction).title)
         page.views.etName.setText("到家")
         page.views.btn.tap()
-        settle { backend.scenes(phone).single()["name"] == "到家" }
-        assertEquals(id, backend.scenes(phone).single()["id"])
+        settle { backend.scenes(phone).any { it["name"] == "到家" } && host.shown() is ScenesFragment }
+        assertEquals(id, backend.scenes(phone).single { it["name"] == "到家" }["id"])
+
+        list.row("离家").findViewById<View>(R.id.item_root).tap()
+        settle { (host.shown() as? CreateSceneFragment)?.views?.rvAction?.models?.any { (it as? ItemAction)?.did == "cu-1" } == true }
+        assertEquals("离家", (host.shown() as CreateSceneFragment).views.etName.text.toString())
+        assertEquals(listOf("cu-1"), (host.shown() as CreateSceneFragment).views.rvAction.models!!.map { (it as ItemAction).did })
     }
 
     // Job 4
@@ -219,7 +225,7 @@ class SceneTest {
     @Test
     fun the_device_service_page_fetches_the_product_spec_and_leaves_when_there_is_none_and_logout_clears_scenes() {
         seed()
-        host.open(Router.SCENES)
+        host.open(Router.CREATE_SCENE)
         host.activity.navController.navigate(R.id.deviceServiceFragment, bundleOf("productId" to 101))
         settle { host.shown() is DeviceServiceFragment }
         settle { backend.requests.any { it.path.endsWith("getInstanceByCodeAndVersion") } }

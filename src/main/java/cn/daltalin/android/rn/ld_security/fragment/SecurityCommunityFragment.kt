@@ -109,13 +109,6 @@ class SecurityCommunityFragment(private val house: HouseInfo?) :
         loadServices()
     }
 
-    override fun onDestroyView() {
-        super.onDestroyView()
-        // initView runs again on the kept view and gives the grid a new, empty adapter, so the
-        // services are loaded again.
-        hasLoaded = false
-    }
-
     /**
      * 加载小区服务
      */

@@ -101,6 +101,7 @@ object UserApi {
 
     fun getUserDetail(id: String): Await<PersonalInfo> {
         val detailAwait = RxHttp.postJson(GET_USER_DETAIL)
+            .add("id", id)
             .toParser(object: RspParser<Map<String, Any>>() {})
 
         return object : Await<PersonalInfo> {
