@@ -1,5 +1,6 @@
 // The start (README, "Run the app"): runs the app the way Android would, with Robolectric as its host. It is not
-// a test and asserts nothing. It starts the backend stand-in and points the host setting (ldapp.host) at it; the
+// a test and asserts nothing. It starts the backend stand-in and points the host setting (ldapp.host) at it, and a
+// Wi-Fi device stand-in on loopback with the broadcast setting (ldapp.broadcast) pointed at it; the
 // application (LDApp) and androidx.startup's provider with its initializer chain come up as the manifest declares them; MainActivity is launched
 // as the launcher would launch it, or with the deep-link URI of -Dstart.uri as a link would; the main looper runs
 // for -Dstart.seconds (10); every screen it shows is saved as a PNG under target/screens. -Dstart.tap lists texts,
@@ -17,7 +18,10 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.startup.InitializationProvider
 import backend.Backend
+import backend.addProduct
+import backend.deviceJoined
 import cn.daltalin.android.rn.ldapp.MainActivity
+import device.WifiDevice
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -40,6 +44,10 @@ class Start {
     fun start() {
         val backend = Backend.start()
         System.setProperty("ldapp.host", backend.url)
+        // A wired ceiling lamp of the catalogue waits to be set up; the configuration flow's broadcasts reach it.
+        backend.addProduct("照明", "吸顶灯", 104, "有线吸顶灯", "4")
+        val device = WifiDevice("127.0.0.2", "start-lamp-1", 104) { backend.deviceJoined("start-lamp-1", 104, it.token) }
+        System.setProperty("ldapp.broadcast", device.address)
         // Android creates the manifest's providers before the application's onCreate; Robolectric leaves that to its
         // host: androidx.startup's provider runs the initializer chain that the manifest names.
         Robolectric.setupContentProvider(InitializationProvider::class.java, "cn.daltalin.android.rn.ldapp.androidx-startup")
@@ -62,6 +70,7 @@ class Start {
             }
             Thread.sleep(50)
         }
+        device.close()
         backend.stop()
     }
 
