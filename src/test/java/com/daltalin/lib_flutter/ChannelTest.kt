@@ -5,24 +5,15 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Color
 import android.net.Uri
-import androidx.fragment.app.Fragment
-import androidx.navigation.NavController
-import androidx.navigation.createGraph
-import androidx.navigation.fragment.fragment
-import androidx.startup.AppInitializer
 import backend.addAccount
-import cn.daltalin.android.rn.ld_common.router.Router
 import cn.daltalin.android.rn.ld_common.router.RnRouter
 import cn.daltalin.android.rn.ld_common.service.IDevice
 import cn.daltalin.android.rn.ld_common.service.ISpace
 import cn.daltalin.android.rn.ld_common.service.IUser
-import cn.daltalin.android.rn.ld_common.utils.ActivityManager
 import cn.daltalin.android.rn.ld_user.AppHost
-import cn.daltalin.android.rn.ld_user.MainStandIn
 import cn.daltalin.android.rn.ld_user.api.UserApi
 import com.daltalin.lib_flutter.activity.FlutterActivity
 import com.daltalin.lib_flutter.activity.ImagePickerActivity
-import com.daltalin.lib_flutter.initializer.FlutterInitializer
 import com.daltalin.lib_flutter.pigeons.CommonBridge
 import com.daltalin.lib_flutter.pigeons.DeviceBridge
 import com.daltalin.lib_flutter.pigeons.ScanBridge
@@ -34,8 +25,6 @@ import com.google.zxing.qrcode.QRCodeWriter
 import com.huantansheng.easyphotos.models.album.entity.Photo
 import com.huantansheng.easyphotos.ui.EasyPhotosActivity
 import com.idlefish.flutterboost.FlutterBoost
-import com.torrezo.lib_base.base.HostBinding
-import com.torrezo.lib_base.base.RouterActivity
 import io.flutter.plugin.common.BasicMessageChannel
 import io.flutter.plugin.common.MessageCodec
 import io.flutter.plugin.common.StandardMessageCodec
@@ -43,7 +32,6 @@ import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -53,34 +41,13 @@ import org.robolectric.annotation.GraphicsMode
 import java.io.File
 import cn.daltalin.android.rn.ld_common.R as CommonR
 import cn.daltalin.android.rn.ld_user.R as UserR
-
-/** Where Router.RN_EQUIP leads (the RN page comes with ld_hybrid): a destination holding its deep link. */
-class RnStandIn : Fragment()
-
-/** A native page of the app: the login graph, and the RN page's deep link. */
-class ChannelHostActivity : RouterActivity<HostBinding>() {
-    override fun controllerId() = HostBinding.HOST_ID
-
-    override fun setGraph(navController: NavController) {
-        navController.graph = navController.createGraph(startDestination = CommonR.id.main) {
-            fragment<MainStandIn>(CommonR.id.main)
-            fragment<RnStandIn>("rn") { deepLink(getString(Router.RN_EQUIP.res)) }
-        }.apply { addDestination(navController.navInflater.inflate(UserR.navigation.graph_login)) }
-    }
-}
+import cn.daltalin.android.rn.ld_hybrid.R as HybridR
 
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ChannelTest {
     private val host = AppHost()
-    private lateinit var page: ChannelHostActivity
-
-    @Before
-    fun setUp() {
-        host.app.registerActivityLifecycleCallbacks(ActivityManager.instance) // as LDApp does
-        AppInitializer.getInstance(host.app).initializeComponent(FlutterInitializer::class.java)
-        page = Robolectric.buildActivity(ChannelHostActivity::class.java).setup().get()
-    }
+    private val page get() = host.activity
 
     @After
     fun tearDown() = host.close()
@@ -122,7 +89,7 @@ class ChannelTest {
         assertEquals(UserR.id.loginCode, page.navController.currentDestination!!.id)
 
         pushNativeRoute("native/RN", mapOf("did" to "d1", "shareId" to 3, "moduleName" to "M", "url" to "u"))
-        assertEquals("rn", page.navController.currentDestination!!.route)
+        assertEquals(HybridR.id.rn_equip, page.navController.currentDestination!!.id)
         assertEquals(listOf("d1", "3", "M", "u"), listOf("did", "shareId", "moduleName", "url").map { rnArgs.getString(it) })
 
         // From a Flutter page (no router) the RN page is asked for by its activity's action.
@@ -155,7 +122,7 @@ class ChannelTest {
 
         // Common: the mall's product page opens in the RN page.
         call("CommonHostApi.openMallDetailPage", CommonBridge.CommonHostApi.getCodec(), 42L)
-        assertEquals("rn", page.navController.currentDestination!!.route)
+        assertEquals(HybridR.id.rn_equip, page.navController.currentDestination!!.id)
         assertEquals("LDShopMain" to RnRouter.shopPage("ProductDetail?itemId=42"), rnArgs.getString("moduleName") to rnArgs.getString("url"))
 
         // Third: a WeChat share through lib_third answers that WeChat is missing here.

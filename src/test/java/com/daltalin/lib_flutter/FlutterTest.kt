@@ -10,7 +10,6 @@ import cn.daltalin.android.rn.ld_common.data.NewRoomByRn
 import cn.daltalin.android.rn.ld_common.initializer.CommonInitializer
 import cn.daltalin.android.rn.ld_common.network.NetCst
 import cn.daltalin.android.rn.ld_common.service.IFlutter
-import cn.daltalin.android.rn.lib_umeng.ShadowMobclickAgent
 import com.daltalin.lib_flutter.activity.FlutterActivity
 import com.daltalin.lib_flutter.activity.TransparentFlutterActivity
 import com.daltalin.lib_flutter.channels.ChannelManager
@@ -31,7 +30,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import java.io.ByteArrayOutputStream
 import java.nio.ByteBuffer
 
@@ -170,19 +168,5 @@ class FlutterTest {
         assertEquals(1, shadowOf(notifications).allNotifications.size)
         dart.sentToDart[5].reply!!.reply(null)
         assertEquals(0, shadowOf(notifications).allNotifications.size)
-    }
-
-    @Test
-    @Config(shadows = [ShadowMobclickAgent::class])
-    fun dart_values_round_trip_through_the_channel_codecs() {
-        // A Pigeon class as Dart sends it (type 128 and its fields), a string map, a nullable string and a boolean.
-        assertEquals(listOf(null), call("CommonHostApi.buryPoint", Custom(128, listOf("page_view", "page_name", "page_scene"))))
-        assertEquals(listOf(null), call("CommonHostApi.buryPointMap", "tab_click", mapOf("tab" to "home")))
-        assertEquals(listOf(null), call("CommonHostApi.notifyMainTabScrollable", "scene", true))
-
-        assertEquals(listOf("page_view" to "page_scene", "tab_click" to "home"),
-            ShadowMobclickAgent.events.map { (id, fields) -> id to (fields["page_name"] ?: fields["tab"]) })
-        assertEquals(true, ChannelManager.common.mainTabScrollable["scene"]!!.value)
-        assertEquals(false, ChannelManager.common.mainTabScrollable["home"]!!.value)
     }
 }

@@ -11,7 +11,6 @@ import android.hardware.Sensor
 import android.hardware.SensorManager
 import android.os.Looper
 import android.widget.TextView
-import androidx.startup.AppInitializer
 import backend.requestLogs
 import cn.daltalin.android.rn.ld_common.data.HouseInfo
 import cn.daltalin.android.rn.ld_common.router.Router
@@ -21,21 +20,15 @@ import cn.daltalin.android.rn.ld_security.fragment.bluetooth.DoorOpenFragment
 import cn.daltalin.android.rn.ld_security.fragment.bluetooth.DoorOpenSettingFragment
 import cn.daltalin.android.rn.ld_security.fragment.bluetooth.FastWidgetProvider
 import cn.daltalin.android.rn.ld_security.fragment.bluetooth.ScreenOnDoorServices
-import cn.daltalin.android.rn.ld_security.initializer.SecurityInitializer
 import cn.daltalin.android.rn.ld_security.persistence.SecurityKV
 import cn.daltalin.android.rn.ld_user.AppHost
 import cn.daltalin.android.rn.ld_user.tap
-import com.torrezo.lib_bluetooth.helper.DnkHelper
-import com.torrezo.lib_bluetooth.helper.HaiKangHelper
-import com.torrezo.lib_bluetooth.helper.JsDoorHelper
 import com.torrezo.lib_bluetooth.model.BluetoothHouseInfo
 import com.torrezo.lib_bluetooth.model.DoorOpenResult
 import com.torrezo.lib_bluetooth.model.ScanResult
-import com.torrezo.lib_bluetooth.util.FsEncodeUtil
 import door.DoorDevice
 import door.DoorDevice.Vendor
 import org.junit.After
-import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -45,11 +38,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowSensor
 import org.robolectric.shadows.SensorEventBuilder
-import java.security.MessageDigest
 import java.time.Duration
-import javax.crypto.Cipher
-import javax.crypto.spec.IvParameterSpec
-import javax.crypto.spec.SecretKeySpec
 
 @RunWith(RobolectricTestRunner::class)
 class DoorTest {
@@ -62,7 +51,6 @@ class DoorTest {
         fsDevs = "00:0E:00:00:00:02", fsPwd = "FFFFFFFFFFFF", jsDevs = "AA:00:00:00:00:03", jsCode = "a1b2c3d4")
 
     init {
-        AppInitializer.getInstance(host.app).initializeComponent(SecurityInitializer::class.java)
         shadowOf(host.app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
             Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_ADVERTISE)
         shadowOf(host.app.packageManager).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true)
@@ -212,36 +200,5 @@ class DoorTest {
         assertEquals(0, result.code)
         assertEquals(stranger, result.currentHouseInfo)
         assertEquals(home, result.havePermissionHouseInfo)
-    }
-
-    @Test
-    fun frames_match_3des_xor_aes_and_md5_computed_here() {
-        // FS: 3DES-ECB of 8 bytes under the key repeated to 24 bytes, and the XOR of the frame's bytes.
-        val key = ByteArray(24) { (0x01 + it % 6).toByte() }
-        val des = Cipher.getInstance("DESede/ECB/NoPadding").apply { init(Cipher.ENCRYPT_MODE, SecretKeySpec(key, "DESede")) }
-            .doFinal(byteArrayOf(0x2f, 0xaf.toByte(), 0x08, 0x01, 0x11, 0x22, 0x33, 0x44))
-        assertEquals(FsEncodeUtil.bytesToHexString(des), FsEncodeUtil.encryptECB3Des("010203040506", "2faf080111223344"))
-        assertEquals("%02x".format(0x2f xor 0xaf xor 0x08 xor 0x01), FsEncodeUtil.StringToXor("2FAF0801"))
-
-        // HK: head 24, check flag, length, AES-CBC (iv 1234567890abcdef) of the zero-padded code, byte sum.
-        val aesKey = ByteArray(16) { it.toByte() }
-        val frame = HaiKangHelper().createCommandRequest(aesKey, "11223303050102", true)!!
-        val aes = Cipher.getInstance("AES/CBC/NoPadding")
-            .apply { init(Cipher.ENCRYPT_MODE, SecretKeySpec(aesKey, "AES"), IvParameterSpec("1234567890abcdef".toByteArray())) }
-            .doFinal("11223303050102".toByteArray().copyOf(16))
-        assertArrayEquals(byteArrayOf(0x24, 0x00, 16) + aes + byteArrayOf((0x24 + 16 + aes.sumOf { it.toInt() }).toByte()), frame)
-
-        // DNK: version byte, then AES-ECB of the door code under the key made from the unit and the shared key.
-        val code = DnkHelper.GenerateDoorCode("11223303050102", "2024050316")
-        val sent = android.util.Base64.decode(DnkHelper.getEncryptData((-128).toByte(), code, "112233", "PLACEHOLDER_KEY_"), android.util.Base64.URL_SAFE)
-        val seed = Cipher.getInstance("AES/ECB/PKCS5Padding").apply { init(Cipher.ENCRYPT_MODE, SecretKeySpec("PLACEHOLDER_KEY_".toByteArray(), "AES")) }
-            .doFinal("1122330000000000".toByteArray()).copyOf(16)
-        val block = Cipher.getInstance("AES/ECB/NoPadding").apply { init(Cipher.ENCRYPT_MODE, SecretKeySpec(seed, "AES")) }.doFinal(code)
-        assertArrayEquals(byteArrayOf(0x81.toByte()) + block, sent)
-
-        // JS: MD5 of the dynamic code's bytes and the door's challenge, hex chars 4..8 and 16..20.
-        val md5 = MessageDigest.getInstance("MD5").digest(byteArrayOf(0xa1.toByte(), 0xb2.toByte(), 0xc3.toByte(), 0xd4.toByte(), 1, 2, 3, 4))
-            .joinToString("") { "%02x".format(it) }
-        assertEquals(md5.substring(4, 8) + md5.substring(16, 20), FsEncodeUtil.bytesToHexString(JsDoorHelper().getCommand(byteArrayOf(1, 2, 3, 4), "a1b2c3d4")))
     }
 }

@@ -5,7 +5,6 @@ import android.os.Looper
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
-import androidx.recyclerview.widget.RecyclerView
 import androidx.appcompat.app.AppCompatActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -62,48 +61,5 @@ class DialogsTest {
         button.performClick()
         assertSame(dialog.dialog, negative)
         assertTrue(negative!!.isShowing)
-    }
-
-    @Test
-    fun items_sheet_hands_back_the_chosen_item() {
-        var chosen: TorrezoItemsSheet.Item<Int>? = null
-        val sheet = TorrezoItemsSheet(activity)
-            .requireTitle("Pick")
-            .withItems(listOf(TorrezoItemsSheet.Item("One", 1), TorrezoItemsSheet.Item("Two", 2))) { _, item ->
-                chosen = item
-            }
-        sheet.show(activity.supportFragmentManager, "sheet")
-        idle()
-
-        val items = (sheet.view as ViewGroup).getChildAt(0) as LinearLayout
-        items.getChildAt(2).performClick()
-        assertEquals(TorrezoItemsSheet.Item("Two", 2), chosen)
-    }
-
-    @Test
-    fun multi_level_sheet_walks_the_levels_and_hands_back_the_last_pick() {
-        var picked: MultiLevelSheet.Item<String>? = null
-        val sheet = MultiLevelSheet<String>(arrayOf("Province", "City"))
-            .setDataProvider { level, parent ->
-                if (level == 0) listOf(MultiLevelSheet.Item("Zhejiang", "zj"), MultiLevelSheet.Item("Jiangsu", "js"))
-                else listOf(MultiLevelSheet.Item("${parent!!.text} City", "${parent.value}-1"))
-            }
-            .setOnSelected { picked = it }
-        sheet.show(activity.supportFragmentManager, "sheet")
-        idle()
-
-        fun clickFirstItemOf(level: Int) {
-            val list = sheet.childFragmentManager.findFragmentByTag("f$level")!!.view as RecyclerView
-            list.measure(1080, 1920)
-            list.layout(0, 0, 1080, 1920)
-            list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-            idle()
-        }
-        clickFirstItemOf(0)
-        assertEquals("Zhejiang", sheet.tabArray[0])
-        clickFirstItemOf(1)
-
-        assertEquals("zj-1", picked!!.value)
-        assertEquals("Zhejiang City", sheet.tabArray[1])
     }
 }

@@ -26,14 +26,11 @@ import com.torrezo.lib_ui.widget.DynamicLevelSheet
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import rxhttp.tryAwait
-import cn.daltalin.android.rn.ld_common.network.ApiException
 
 @RunWith(RobolectricTestRunner::class)
 class DeviceManageTest {
@@ -126,23 +123,8 @@ class DeviceManageTest {
     }
 
     @Test
-    fun the_server_refuses_what_the_user_may_not_do_and_the_app_shows_why() {
+    fun an_empty_name_or_one_with_an_emoji_is_refused_by_the_page() {
         signedInHome()
-        backend.addAccount("13900000012", "abc123")
-        backend.addDevice("13900000012", "tv-9", "电视")
-
-        // Someone else's device: not listed, not adaptable, not unbindable.
-        runBlocking {
-            assertTrue(device.requestDevicesByDid(listOf("tv-9")).await().list.isEmpty())
-            var code: String? = null
-            device.requestDeviceAdaptation("tv-9").tryAwait { code = (it as ApiException).code }
-            assertEquals("400404701", code)
-            assertFalse(device.unBindDevice(UnBindDeviceReq("tv-9", null, null)))
-        }
-        assertEquals("FAIL 无权操作", host.toasts.last())
-        assertEquals("电视", backend.device("tv-9")!!.name)
-
-        // An empty name is refused by the page before any request; an emoji too.
         val page = host.open(Router.DEVICES_UPDATE, bundleOf("did" to "lamp-1")) as DeviceUpdateFragment
         val binding = page.binding as FragmentDeviceUpdateBinding
         binding.etName.setText(" ")

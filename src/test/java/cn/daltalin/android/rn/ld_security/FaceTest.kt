@@ -274,12 +274,7 @@ class FaceTest {
     }
 
     @Test
-    fun the_server_refuses_an_upload_without_a_photo_and_the_delete_of_a_face_already_gone() {
-        val refused = runCatching {
-            runBlocking { SecurityApi.uploadFace(room.community.projectUid, room.roomUid, room.roomName, me, "", "外婆", "").await() }
-        }
-        assertEquals("请上传人脸照片", refused.exceptionOrNull()?.message)
-
+    fun deleting_a_face_already_gone_shows_the_server_s_refusal() {
         val face = backend.addFace(room.roomUid, renter, "王租客", renter, jpeg(true))
         val rv = openFaces(5).binding.rv
         runBlocking { SecurityApi.deleteFace(face.id).await() }

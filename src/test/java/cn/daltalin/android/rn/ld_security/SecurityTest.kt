@@ -9,7 +9,6 @@ import android.view.View
 import android.widget.TextView
 import androidx.navigation.fragment.FragmentNavigator
 import androidx.recyclerview.widget.RecyclerView
-import androidx.startup.AppInitializer
 import backend.Room
 import backend.accountFor
 import backend.addCommunity
@@ -32,7 +31,6 @@ import cn.daltalin.android.rn.ld_security.fragment.SecurityFragment
 import cn.daltalin.android.rn.ld_security.fragment.face.FaceFragment
 import cn.daltalin.android.rn.ld_security.fragment.qr.QRPassFragment
 import cn.daltalin.android.rn.ld_security.fragment.visitor.VisitorInviteFragment
-import cn.daltalin.android.rn.ld_security.initializer.SecurityInitializer
 import cn.daltalin.android.rn.ld_user.AppHost
 import cn.daltalin.android.rn.ld_user.fragment.feedback.FeedbackFragment
 import cn.daltalin.android.rn.ld_user.fragment.house.HouseMemberFragment
@@ -258,7 +256,6 @@ class SecurityTest {
 
     @Test
     fun the_access_card_opens_the_door_logs_it_and_shows_a_refusal() {
-        AppInitializer.getInstance(host.app).initializeComponent(SecurityInitializer::class.java)
         shadowOf(host.app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
             Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_ADVERTISE)
         shadowOf(host.app.packageManager).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true)

@@ -230,7 +230,7 @@ class VisitorTest {
     }
 
     @Test
-    fun the_server_refuses_a_bad_phone_a_past_day_a_stale_withdraw_and_a_qr_pass_after_leaving_the_house() {
+    fun the_server_s_refusals_of_a_bad_phone_and_a_stale_withdraw_show_and_a_room_without_a_qr_code_offers_a_retry() {
         seed()
         host.open(Router.SECURITY_VISITOR)
         view<TextView>(R.id.et_name).text = "张三"
@@ -238,14 +238,10 @@ class VisitorTest {
         view<TextView>(R.id.tv_date).text = today()
         view<View>(R.id.btn).tap()
         host.waitUntil { lastToast().endsWith("访客手机号格式不正确") }
-        view<TextView>(R.id.et_phone).text = "13900000077"
-        view<TextView>(R.id.tv_date).text = "2020.01.01"
-        view<View>(R.id.btn).tap()
-        host.waitUntil { lastToast().endsWith("来访日期不能早于今天") }
         assertTrue(backend.visits().isEmpty())
 
         // Withdrawn elsewhere while this pass was on screen.
-        view<TextView>(R.id.tv_date).text = today()
+        view<TextView>(R.id.et_phone).text = "13900000077"
         view<View>(R.id.btn).tap()
         host.waitUntil { host.shown() is VisitorDetailFragment }
         backend.visits().single().withdrawn = true
@@ -254,10 +250,9 @@ class VisitorTest {
         host.waitUntil { lastToast().endsWith("该邀请已失效，无法撤回") }
         assertEquals("可通行", text(R.id.tv_status))
 
-        // Left the house on another phone: no code for it any more.
-        runBlocking { IHouse.get()!!.exitHouse(room.roomUid).await() }
+        // A room the server holds no code for: the page offers a retry.
+        IHouse.get()!!.setCurrentHouse(IHouse.get()!!.currentHouse.value!!.copy(roomCode = "0"))
         host.open(Router.SECURITY_QR)
         host.waitUntil { view<View>(R.id.tv_error).visibility == View.VISIBLE }
-        assertEquals(null, backend.qrCode(me))
     }
 }

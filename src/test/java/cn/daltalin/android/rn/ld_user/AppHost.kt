@@ -1,6 +1,7 @@
 package cn.daltalin.android.rn.ld_user
 
 import android.app.Application
+import android.content.Intent
 import android.os.Bundle
 import android.os.Looper
 import android.view.View
@@ -8,20 +9,15 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
-import androidx.navigation.NavController
-import androidx.navigation.createGraph
-import androidx.navigation.fragment.fragment
 import androidx.startup.AppInitializer
+import androidx.startup.InitializationProvider
+import androidx.work.impl.WorkManagerImpl
 import backend.Backend
-import cn.daltalin.android.rn.ld_common.initializer.CommonInitializer
 import cn.daltalin.android.rn.ld_common.router.Router
 import cn.daltalin.android.rn.ld_common.service.IUser
-import cn.jiguang.api.utils.JCollectionAuth
-import cn.jpush.android.api.JPushInterface
-import com.drake.brv.utils.BRV
-import com.torrezo.lib_base.base.HostBinding
-import com.torrezo.lib_base.base.RouterActivity
-import com.torrezo.lib_base.utils.Global
+import cn.daltalin.android.rn.ldapp.MainActivity
+import cn.daltalin.android.rn.ldapp.persistence.AppKV
+import cn.daltalin.android.rn.ldapp.widget.AgreementDialog
 import com.torrezo.lib_ui.widget.toast.IToast
 import com.torrezo.lib_ui.widget.toast.IToastStrategy
 import com.torrezo.lib_ui.widget.toast.ToastTip
@@ -29,47 +25,32 @@ import com.torrezo.lib_ui.widget.toast.ToastType
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import java.time.Duration
-import cn.daltalin.android.rn.ld_common.R as CommonR
+import cn.daltalin.android.rn.ldapp.R as AppR
 
-class MainStandIn : Fragment()
-
-
-/** The app's host as far as ld_user needs it: the main destination, and ld_user's graphs reached by their deep links. */
-class AppHostActivity : RouterActivity<HostBinding>() {
-    override fun controllerId() = HostBinding.HOST_ID
-
-    override fun setGraph(navController: NavController) {
-        navController.graph = navController.createGraph(startDestination = CommonR.id.main) {
-            fragment<MainStandIn>(CommonR.id.main)
-        }.apply {
-            listOf(R.navigation.graph_login, R.navigation.graph_mine, R.navigation.graph_user_info, R.navigation.graph_house,
-                R.navigation.graph_spaces, R.navigation.graph_feedback, R.navigation.graph_authorize_device,
-                cn.daltalin.android.rn.ld_device.R.navigation.graph_device, cn.daltalin.android.rn.ld_device.R.navigation.graph_device_manager, cn.daltalin.android.rn.ld_device.R.navigation.graph_config_device,
-                com.daltalin.android.rn.ld_scene.R.navigation.graph_scene,
-                cn.daltalin.android.rn.ld_security.R.navigation.graph_security,
-                cn.daltalin.android.rn.ld_hybrid.R.navigation.graph_hybrid)
-                .forEach { addDestination(navController.navInflater.inflate(it)) }
-        }
-    }
-}
-
-/** The app started against a fresh backend stand-in, as LDApp's initializers leave it, with the host on screen. */
-class AppHost {
+/**
+ * The app started as Android starts it: the backend stand-in with the host setting pointed at it, androidx.startup's
+ * provider (the manifest's initializer chain, as a new process runs it), then MainActivity from the launcher, on the
+ * main page (the agreement accepted before). With launch = false the test prepares the start and calls launch().
+ */
+class AppHost(launch: Boolean = true) {
     val app: Application get() = RuntimeEnvironment.getApplication()
     val backend: Backend = Backend.start()
-    val activity: AppHostActivity
+    lateinit var controller: ActivityController<MainActivity>
+    val activity: MainActivity get() = controller.get()
 
     /** The toasts shown, as "TYPE text" (ToastTip with a strategy that records). */
     val toasts = mutableListOf<String>()
 
     init {
         System.setProperty("ldapp.host", backend.url)
-        Global.context = app
-        BRV.modelId = BR.item
-        AppInitializer.getInstance(app).initializeComponent(CommonInitializer::class.java)
-        AppInitializer.getInstance(app).initializeComponent(cn.daltalin.android.rn.ld_security.initializer.SecurityInitializer::class.java)
-        AppInitializer.getInstance(app).initializeComponent(com.daltalin.lib_flutter.initializer.FlutterInitializer::class.java)
+        // Each test is a new process on Android: App Startup's singleton and WorkManager's start afresh.
+        AppInitializer::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
+        listOf("sDefaultInstance", "sDelegatedInstance").forEach {
+            WorkManagerImpl::class.java.getDeclaredField(it).apply { isAccessible = true }.set(null, null)
+        }
+        Robolectric.setupContentProvider(InitializationProvider::class.java, "cn.daltalin.android.rn.ldapp.androidx-startup")
         // After the initializers: their UIInitializer sets the plain toast strategy.
         ToastTip.init(app, object : IToastStrategy {
             override fun registerStrategy(app: Application) {}
@@ -79,13 +60,29 @@ class AppHost {
             }
             override fun cancel() {}
         })
-        JCollectionAuth.setAuth(app, true)
-        JPushInterface.init(app)
-        activity = Robolectric.buildActivity(AppHostActivity::class.java).setup().get()
+        if (launch) {
+            // No agreement published: the splash asks for version "1".
+            AppKV.saveAgreementVersion("1")
+            launch()
+        }
     }
 
+    /** Launches MainActivity and runs the splash (its request and delay) until it leaves for main or asks for the agreement. */
+    fun launch(intent: Intent = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)): MainActivity {
+        controller = Robolectric.buildActivity(MainActivity::class.java, intent).setup()
+        val end = System.currentTimeMillis() + 10_000
+        while (destination == AppR.id.splash && fragments().none { it is AgreementDialog }) {
+            check(System.currentTimeMillis() < end) { "timed out" }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(20)
+        }
+        return activity
+    }
+
+    /** Ends the app as its process ends: the activity goes (and the dialogs it shows), the user is forgotten. */
     fun close() {
-        IUser.get()!!.setUserInfo(null, false)
+        if (::controller.isInitialized) controller.pause().stop().destroy()
+        IUser.get()?.setUserInfo(null, false)
         backend.stop()
         System.clearProperty("ldapp.host")
     }
@@ -108,7 +105,7 @@ class AppHost {
         return shown()
     }
 
-    fun shown(): Fragment = activity.supportFragmentManager.findFragmentById(HostBinding.HOST_ID)!!
+    fun shown(): Fragment = activity.supportFragmentManager.findFragmentById(AppR.id.nav_host_fragment_main)!!
         .childFragmentManager.primaryNavigationFragment!!
 
     val destination: Int? get() = activity.navController.currentDestination?.id

@@ -22,12 +22,14 @@ import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import backend.accountFor
 import backend.addBusinessType
+import backend.addCommunity
 import backend.addQuestion
 import backend.feedbacks
 import backend.replyFeedback
+import backend.addResident
+import backend.addRoom
 import backend.signedIn
 import cn.daltalin.android.rn.ld_common.data.BusinessType
-import cn.daltalin.android.rn.ld_common.data.HouseInfo
 import cn.daltalin.android.rn.ld_common.data.PersonalInfo
 import cn.daltalin.android.rn.ld_common.data.UserInfo
 import cn.daltalin.android.rn.ld_common.router.Router
@@ -71,15 +73,18 @@ class FeedbackTest {
     private val host = AppHost()
     private val backend = host.backend
     private val phone = "13800000010"
+    private val project = backend.addCommunity("示例花园", "330000", "330100").also {
+        backend.addResident(backend.addRoom(it, "01", "01", "1幢1单元", "101"), phone)
+    }.projectUid
 
+    /** Signed in with a house in the project, which main's house request makes the current one. */
     @Before
     fun setUp() {
         FeedbackKV.clear(FeedbackKV.FEEDBACK_KEY)
         FeedbackKV.clear(FeedbackKV.QUESTION_KEY)
         IUser.get()!!.setUserInfo(UserInfo(backend.signedIn(phone),
             PersonalInfo(backend.accountFor(phone).bid, "张三", null, null, phone, null, null)), false)
-        IHouse.get()!!.setCurrentHouse(HouseInfo(projectUid = "P1", projectName = "示例花园", roomNumber = "101",
-            roomCode = null, unitName = null, unitUid = null))
+        host.waitUntil { IHouse.get()!!.currentHouse.value?.projectUid == project }
     }
 
     @After
@@ -120,10 +125,10 @@ class FeedbackTest {
 
     @Test
     fun help_home_lists_the_projects_types_last_first_and_the_hot_questions() {
-        val door = backend.addBusinessType("P1", 10, "门禁")
-        backend.addBusinessType("P1", 10, "停车")
+        val door = backend.addBusinessType(project, 10, "门禁")
+        backend.addBusinessType(project, 10, "停车")
         backend.addBusinessType("P2", 10, "别的小区")
-        backend.addBusinessType("P1", 20, "报修")
+        backend.addBusinessType(project, 20, "报修")
         backend.addQuestion("如何开门", "http://wiki/1", door, "热门搜索")
         backend.addQuestion("如何缴费", "http://wiki/2", door, "零洞")
 
@@ -135,8 +140,8 @@ class FeedbackTest {
 
     @Test
     fun questions_of_a_type_come_twenty_a_page_and_load_more() {
-        val door = backend.addBusinessType("P1", 10, "门禁")
-        backend.addBusinessType("P1", 10, "停车").let { backend.addQuestion("停车怎么收费", "http://wiki/p", it, "零洞") }
+        val door = backend.addBusinessType(project, 10, "门禁")
+        backend.addBusinessType(project, 10, "停车").let { backend.addQuestion("停车怎么收费", "http://wiki/p", it, "零洞") }
         repeat(25) { backend.addQuestion("门禁问题$it", "http://wiki/$it", door, "零洞") }
         val home = (host.open(Router.FEEDBACK) as RouterFragment<*>).b<FragmentFeedbackBinding>()
         host.waitUntil { home.rvTypes.models != null }
@@ -155,8 +160,8 @@ class FeedbackTest {
 
     @Test
     fun question_search_finds_within_the_type_and_keeps_the_history() {
-        val door = backend.addBusinessType("P1", 10, "门禁")
-        val park = backend.addBusinessType("P1", 10, "停车")
+        val door = backend.addBusinessType(project, 10, "门禁")
+        val park = backend.addBusinessType(project, 10, "停车")
         backend.addQuestion("门禁卡丢了", "http://wiki/1", door, "零洞")
         backend.addQuestion("停车卡丢了", "http://wiki/2", park, "零洞")
         val home = (host.open(Router.FEEDBACK) as RouterFragment<*>).b<FragmentFeedbackBinding>()
@@ -178,7 +183,7 @@ class FeedbackTest {
 
     @Test
     fun feedback_search_shows_hot_questions_and_highlights_the_keywords_found() {
-        val door = backend.addBusinessType("P1", 10, "门禁")
+        val door = backend.addBusinessType(project, 10, "门禁")
         backend.addQuestion("门禁怎么开", "http://wiki/1", door, "零洞", "热门搜索")
         backend.addQuestion("访客如何通行", "http://wiki/2", door, "零洞")
         (host.open(Router.FEEDBACK) as RouterFragment<*>).b<FragmentFeedbackBinding>().tvSearch.tap()
@@ -200,7 +205,7 @@ class FeedbackTest {
 
     @Test
     fun reading_an_answer_votes_it_solved_shares_it_and_leads_to_a_suggestion() {
-        val door = backend.addBusinessType("P1", 10, "门禁")
+        val door = backend.addBusinessType(project, 10, "门禁")
         val question = backend.addQuestion("门禁怎么开", "http://wiki/door", door, "热门搜索")
         val home = (host.open(Router.FEEDBACK) as RouterFragment<*>).b<FragmentFeedbackBinding>()
         host.waitUntil { home.rvSuggests.models != null }
@@ -245,7 +250,7 @@ class FeedbackTest {
 
     /** Fills in feedback of type 20 with the pictures, opened by the Router.FEEDBACK_POST deep link. */
     private fun postFeedback(content: String, pictures: Int): FragmentFeedbackPostBinding {
-        val repair = backend.addBusinessType("P1", 20, "报修")
+        val repair = backend.addBusinessType(project, 20, "报修")
         val fragment = host.open(Router.FEEDBACK_POST, bundleOf("type" to 20)) as RouterFragment<*>
         val binding = fragment.b<FragmentFeedbackPostBinding>()
         host.waitUntil { binding.viewModel!!.businessTypes.isNotEmpty() }
@@ -278,7 +283,7 @@ class FeedbackTest {
         val posted = backend.feedbacks().single()
         assertEquals("门禁坏了三天了，请尽快处理", posted["content"])
         assertEquals(backend.accountFor(phone).bid, posted["operatorId"])
-        assertEquals("P1", posted["projectCode"])
+        assertEquals(project, posted["projectCode"])
         assertEquals(phone, posted["userPhone"])
         assertEquals(3, (posted["uploadImg"] as List<*>).size)
     }

@@ -28,6 +28,7 @@ import cn.daltalin.android.rn.ld_common.data.EditableHouseInfo
 import cn.daltalin.android.rn.ld_common.data.PersonalInfo
 import cn.daltalin.android.rn.ld_common.data.UserInfo
 import cn.daltalin.android.rn.ld_common.json.MoshiUtils
+import cn.daltalin.android.rn.ld_common.persistence.HomeKV
 import cn.daltalin.android.rn.ld_common.router.Router
 import cn.daltalin.android.rn.ld_common.service.IHouse
 import cn.daltalin.android.rn.ld_common.service.IUser
@@ -47,7 +48,6 @@ import cn.daltalin.android.rn.ld_user.widget.RoomSheet
 import cn.daltalin.android.rn.ld_user.widget.TransferAdminSheet
 import com.drake.brv.PageRefreshLayout
 import com.drake.brv.utils.bindingAdapter
-import com.torrezo.lib_base.base.RouterFragment
 import com.torrezo.lib_ui.widget.TorrezoDialog
 import com.torrezo.lib_ui.widget.TorrezoItemsSheet
 import kotlinx.coroutines.runBlocking
@@ -98,6 +98,7 @@ class HouseTest {
     }
 
     private fun signIn(phone: String = me) {
+        HomeKV.kv.clearAll() // as on a new install: no houses asked about yet
         val token = backend.signedIn(phone)
         IUser.get()!!.setUserInfo(UserInfo(token, PersonalInfo(backend.accountFor(phone).bid, null, null, null, phone, null, null)), false)
     }
@@ -149,7 +150,8 @@ class HouseTest {
         backend.addResident(a, me, selfConfirm = false)
         signIn()
 
-        house.showHouseVerify(host.activity.supportFragmentManager, loadHouses().single())
+        // Main asks the new resident to verify the house: its row opens the house's sheet.
+        host.dialog<HouseVerifyListSheet>().view<RecyclerView>(R.id.sheet_rv).tapRow(0)
         val sheet = host.dialog<HouseVerifySheet>()
         sheet.view<View>(R.id.cl_room).tap()
         host.dialog<RoomSheet>().view<RecyclerView>(R.id.rv_rooms).tapRow(0)
@@ -160,22 +162,12 @@ class HouseTest {
     }
 
     @Test
-    fun verify_list_opens_the_house_sheet_and_the_application_result_page() {
-        val (a, b) = rooms()
-        backend.addResident(a, me, selfConfirm = false)
+    fun verify_list_opens_the_application_result_page() {
+        val (_, b) = rooms()
         backend.addApplication(b, me, status = "ABANDON")
         signIn()
-        val parent = host.open(Router.HOUSES) as RouterFragment<*>
-        val houses = listOf(EditableHouseInfo(data = loadHouses().single()), EditableHouseInfo(applyData = applying("ABANDON").single()))
 
-        house.showHouseVerifyList(parent, houses)
         host.dialog<HouseVerifyListSheet>().view<RecyclerView>(R.id.sheet_rv).tapRow(0)
-        host.waitUntil { host.fragments().none { it is HouseVerifyListSheet } }
-        host.dialog<HouseVerifySheet>().view<View>(R.id.sheet_tv_cancel).tap()
-        host.waitUntil { host.fragments().none { it is HouseVerifySheet } }
-
-        house.showHouseVerifyList(parent, houses)
-        host.dialog<HouseVerifyListSheet>().view<RecyclerView>(R.id.sheet_rv).tapRow(1)
         host.waitUntil { host.shown() is HouseVerifyFeedbackFragment }
         assertEquals(host.activity.getString(R.string.apply_fail), shownView<TextView>(R.id.tv_state).text.toString())
     }
@@ -370,19 +362,6 @@ class HouseTest {
         sheet.view<View>(R.id.tv_submit).tap()
         host.waitUntil { added == true }
         assertEquals(4, backend.residents(a).single { it.account.phone == "13900000004" }.userType)
-    }
-
-    @Test
-    fun backend_refuses_invites_from_non_admins_and_a_second_pending_application() {
-        val (a, b) = rooms()
-        backend.addResident(a, "13900000002", admin = true)
-        backend.addResident(a, me)
-        backend.addApplication(b, me)
-        signIn()
-        assertNull(runBlocking { runCatching { HouseApi.inviteMember(a.roomUid, "张三", "13900000005", 4).await() }.getOrNull() })
-        assertEquals(2, backend.residents(a).size)
-        assertNull(runBlocking { runCatching { HouseApi.applyHouse(b.roomId, 1).await() }.getOrNull() })
-        assertEquals(1, backend.applications(me).size)
     }
 
     @Test

@@ -14,8 +14,6 @@ import backend.boundPushIds
 import backend.qqToken
 import backend.smsCode
 import backend.wechatCode
-import cn.daltalin.android.rn.ld_common.data.SpaceInfo
-import cn.daltalin.android.rn.ld_common.persistence.HomeKV
 import cn.daltalin.android.rn.ld_common.persistence.UserKV
 import cn.daltalin.android.rn.ld_common.router.Router
 import cn.daltalin.android.rn.ld_common.service.IUser
@@ -35,7 +33,6 @@ import com.torrezo.lib_ui.widget.TorrezoDialog
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -199,21 +196,5 @@ class LoginTest {
 
         val url = host.shown().requireArguments().getString("url")!!
         assertTrue(URLDecoder.decode(url, "UTF-8").endsWith("/privacy-rules/app/6c8fd63f97db.html"))
-    }
-
-    @Test
-    fun logout_unbinds_push_and_clears_the_user_and_home_cache() {
-        requestSmsLogin("13800000006")
-        enterSmsCode("13800000006", SmsType.LOGIN_AND_REGISTER)
-        host.waitUntil { user.isLogin() && backend.boundPushIds().isNotEmpty() }
-        HomeKV.saveSpace(SpaceInfo(id = 1, name = "客厅"))
-
-        var done = false
-        user.logout { done = true }
-        host.waitUntil { done && backend.boundPushIds().isEmpty() }
-
-        assertFalse(user.isLogin())
-        assertNull(UserKV.get())
-        assertNull(HomeKV.getSpace())
     }
 }

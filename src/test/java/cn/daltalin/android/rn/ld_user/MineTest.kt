@@ -5,13 +5,10 @@ import android.content.ClipboardManager
 import android.content.Intent
 import android.content.pm.PackageInfo
 import android.content.pm.Signature
+import android.os.Looper
 import android.view.View
 import androidx.lifecycle.Lifecycle
-import androidx.startup.InitializationProvider
-import androidx.work.Configuration
 import androidx.work.WorkInfo
-import androidx.work.impl.WorkManagerImpl
-import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import backend.Account
 import backend.account
 import backend.publishVersion
@@ -28,17 +25,20 @@ import cn.daltalin.android.rn.ld_user.fragment.userInfo.MsgSettingFragment
 import cn.daltalin.android.rn.ld_user.utils.VersionManager
 import cn.daltalin.android.rn.ld_user.widget.ShareSheet
 import cn.daltalin.android.rn.ld_user.widget.UpdateDialog
+import com.google.android.material.tabs.TabLayout
+import com.idlefish.flutterboost.FlutterBoost
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.io.File
+import java.time.Duration
 import com.torrezo.lib_ui.R as UiR
+import cn.daltalin.android.rn.ldapp.R as AppR
 
 @RunWith(RobolectricTestRunner::class)
 class MineTest {
@@ -57,10 +57,19 @@ class MineTest {
         return account
     }
 
-    /** The mine tab, as MainFragment holds it, on top of the host's navigation. */
-    private fun showMine(): MineFragment = MineFragment().also {
-        host.activity.supportFragmentManager.beginTransaction().add(android.R.id.content, it).commitNow()
-        host.waitUntil { true }
+    /** Main's mine tab (its last, once the shop tab has come in too), selected: a tab is selected once Dart answers that
+     *  its attached views are dismissed. */
+    private fun showMine(): MineFragment {
+        host.waitUntil { host.destination == cn.daltalin.android.rn.ld_common.R.id.main }
+        val tabs = host.shown().requireView().findViewById<TabLayout>(AppR.id.tl)
+        val dart = FlutterBoost.instance().engine!!.dartExecutor.sentToDart.apply { clear() }
+        host.waitUntil {
+            tabs.getTabAt(tabs.tabCount - 1)?.select()
+            dart.filter { it.channel.endsWith("dismissAllAttach") }.also { dart.removeAll(it) }.forEach { it.reply?.reply(null) }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            host.fragments().any { it is MineFragment && it.isResumed }
+        }
+        return host.fragments().filterIsInstance<MineFragment>().single { it.isResumed }
     }
 
     private fun install(packageName: String, signature: Signature? = null) =
@@ -75,6 +84,9 @@ class MineTest {
     fun mine_tab_shows_the_refreshed_profile_and_its_cells_lead_to_their_pages() {
         signIn().nickname = "小林"
         shadowOf(host.app.getSystemService(NotificationManager::class.java)).setNotificationsEnabled(false)
+        // The app started again with the user signed in.
+        host.controller.pause().stop().destroy()
+        host.launch()
         val binding = showMine().binding
         host.waitUntil { binding.tvName.text == "小林" }
         assertEquals("账号：138****0002", binding.tvPhone.text)
@@ -84,13 +96,14 @@ class MineTest {
         val settings = shadowOf(host.activity).nextStartedActivity
         assertEquals("android.settings.APP_NOTIFICATION_SETTINGS", settings.action)
         assertEquals(host.app.packageName, settings.getStringExtra("android.provider.extra.APP_PACKAGE"))
-        for ((cell, destination) in listOf(binding.cellAlbum to R.id.album, binding.cellMsg to R.id.msg_setting,
-            binding.cellFeedback to R.id.feedback, binding.cellCommunity to R.id.houese, binding.cellAbout to R.id.about)) {
-            cell.tap()
+        for ((cell, destination) in listOf(R.id.cell_album to R.id.album, R.id.cell_msg to R.id.msg_setting,
+            R.id.cell_feedback to R.id.feedback, R.id.cell_community to R.id.houese, R.id.cell_about to R.id.about)) {
+            showMine().requireView().findViewById<View>(cell).tap()
             host.waitUntil { true }
             assertEquals(destination, host.destination)
+            host.activity.popBackStack()
         }
-        binding.cellShare.tap()
+        showMine().binding.cellShare.tap()
         host.dialog<ShareSheet>()
     }
 
@@ -153,17 +166,8 @@ class MineTest {
         assertEquals("https://app.example/download.html", qq.getStringExtra("targetUrl"))
     }
 
-    /** WorkManager started by the manifest's androidx.startup InitializationProvider, as at app start (Robolectric creates
-     *  no manifest providers by itself); WorkManager keeps its first instance for the JVM, so this test's app gets its own. */
-    private fun startWorkManager() {
-        Robolectric.setupContentProvider(InitializationProvider::class.java, "cn.daltalin.android.rn.ldapp.androidx-startup")
-        val configuration = Configuration.Builder().build()
-        WorkManagerImpl.setDelegate(WorkManagerImpl(host.app, configuration, WorkManagerTaskExecutor(configuration.taskExecutor)))
-    }
-
     @Test
     fun about_finds_a_newer_version_downloads_its_apk_and_installs_it() {
-        startWorkManager()
         val apk = ByteArray(1_572_864) { it.toByte() }
         backend.publishVersion("3.7.0", apk, "修复若干问题")
         val about = host.open(Router.ABOUT) as AboutFragment
@@ -196,9 +200,11 @@ class MineTest {
         assertTrue("3.8.0" in VersionManager.getIgnoreVersion())
 
         backend.publishVersion("3.6.0", ByteArray(16))
+        fun asked() = backend.requests.count { it.path.endsWith("/appVersion/pluginList") }
+        val before = asked()
         about.popBackStack()
         about = host.open(Router.ABOUT) as AboutFragment
-        host.waitUntil { backend.requests.count { it.path.endsWith("/appVersion/pluginList") } == 2 }
+        host.waitUntil { asked() == before + 1 }
         host.waitUntil { true }
         assertEquals(View.GONE, about.binding.tvUpgrade.visibility)
     }

@@ -334,6 +334,7 @@ class UserInfoTest {
         host.dialog<TorrezoDialog>().tapText("确定")
         host.waitUntil { host.destination == CommonR.id.main }
         host.waitUntil { !backend.boundPushIds().values.contains(token) }
+        assertFalse(user.isLogin())
         assertEquals(emptyList<Long>(), HomeKV.getPreHouseIds())
     }
 }

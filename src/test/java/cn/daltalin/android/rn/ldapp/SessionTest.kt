@@ -1,5 +1,6 @@
 package cn.daltalin.android.rn.ldapp
 
+import cn.daltalin.android.rn.ld_user.AppHost
 import cn.daltalin.android.rn.ld_user.findText
 import android.app.Activity
 import android.app.AlertDialog
@@ -63,7 +64,7 @@ import java.net.URLDecoder
 
 @RunWith(RobolectricTestRunner::class)
 class SessionTest {
-    private val start = AppStart()
+    private val start = AppHost(launch = false)
     private val phone = "13900000016"
 
     @After

@@ -1,5 +1,6 @@
 package cn.daltalin.android.rn.ldapp
 
+import cn.daltalin.android.rn.ld_user.AppHost
 import cn.daltalin.android.rn.ld_user.tapText
 import android.text.Spanned
 import android.text.style.ClickableSpan
@@ -50,7 +51,7 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowMobclickAgent::class])
 class StartTest {
-    private val start = AppStart()
+    private val start = AppHost(launch = false)
 
     @After
     fun close() = start.close()

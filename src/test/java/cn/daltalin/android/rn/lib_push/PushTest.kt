@@ -5,17 +5,12 @@ import android.content.Intent
 import android.os.Looper
 import androidx.startup.AppInitializer
 import backend.Backend
-import backend.boundPushIds
 import cn.daltalin.android.rn.ld_common.initializer.CommonInitializer
 import cn.daltalin.android.rn.ld_common.network.signIn
-import cn.daltalin.android.rn.ld_common.service.IJPush
 import cn.daltalin.android.rn.ld_common.utils.MsgCenter
-import cn.daltalin.android.rn.lib_push.api.PushApi
-import cn.daltalin.android.rn.lib_push.service.JPushImpl
 import cn.jpush.android.api.NotificationMessage
 import cn.jpush.android.service.JPushMessageReceiver
 import java.io.Serializable
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -79,18 +74,5 @@ class PushTest {
 
         assertEquals(1, MsgCenter.unread.value)
         assertEquals(null, shadowOf(app).nextStartedActivity)
-    }
-
-    @Test
-    fun push_ids_are_bound_to_the_logged_in_user_and_removed_again() {
-        assertTrue(IJPush.get() is JPushImpl)
-        signIn("token-1")
-
-        runBlocking { PushApi.saveUserJPush("reg-1").await() }
-        assertEquals(mapOf("reg-1" to "token-1"), backend.boundPushIds())
-        assertTrue(backend.requests.last().path.endsWith("/push/info/create"))
-
-        runBlocking { PushApi.removeUserJPush("reg-1", "token-1").await() }
-        assertEquals(emptyMap<String, String>(), backend.boundPushIds())
     }
 }

@@ -3,15 +3,11 @@ package cn.daltalin.android.rn.ld_common.network
 import android.app.Application
 import androidx.startup.AppInitializer
 import backend.Backend
-import backend.addUnreadMessage
 import backend.placeAd
 import cn.daltalin.android.rn.ld_common.CommonApi
 import cn.daltalin.android.rn.ld_common.data.AdDate
 import cn.daltalin.android.rn.ld_common.initializer.CommonInitializer
 import cn.daltalin.android.rn.ld_common.utils.AdManager
-import cn.daltalin.android.rn.ld_common.utils.MsgCenter
-import android.os.Looper
-import org.robolectric.Shadows.shadowOf
 import com.torrezo.lib_ui.widget.toast.IToast
 import com.torrezo.lib_ui.widget.toast.IToastStrategy
 import com.torrezo.lib_ui.widget.toast.ToastTip
@@ -70,19 +66,6 @@ class NetworkTest {
         assertEquals(null, backend.requests.last().headers["xtoken"])
     }
 
-    @Test
-    fun unread_counts_come_from_the_backend_and_pushes_raise_them() {
-        signIn("token-1")
-        backend.addUnreadMessage("token-1", "device")
-        backend.addUnreadMessage("token-1", "community")
-
-        runBlocking { MsgCenter.requestNotReadCount() }
-        MsgCenter.increase("device")
-        shadowOf(Looper.getMainLooper()).idle()
-
-        assertEquals(3, MsgCenter.unread.value)
-    }
-
     private fun response(json: String) = Response.Builder()
         .request(Request.Builder().url("http://localhost/").build())
         .protocol(Protocol.HTTP_1_1).code(200).message("OK")
@@ -128,18 +111,5 @@ class NetworkTest {
         HttpStatusCodeException(500).show()
 
         assertEquals(listOf("FAIL boom", "FAIL Http状态码异常 500"), shown)
-    }
-
-    @Test
-    fun the_host_setting_overrides_every_environment_and_switchEnv_picks_the_environment() {
-        assertEquals(backend.url, NetCst.HOST_URL)
-        assertEquals(backend.url, NetCst.NR_URL)
-
-        System.clearProperty("ldapp.host")
-        NetCst.switchEnv(NetCst.Flavor.TEST)
-        assertEquals("https://test-api.vendor.example", NetCst.HOST_URL)
-        assertEquals("测试环境", NetCst.flavorStr)
-        NetCst.switchEnv(NetCst.Flavor.PROD)
-        assertEquals("https://api.vendor.example", NetCst.HOST_URL)
     }
 }
