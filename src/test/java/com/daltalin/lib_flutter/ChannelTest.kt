@@ -90,7 +90,7 @@ class ChannelTest {
 
         pushNativeRoute("native/RN", mapOf("did" to "d1", "shareId" to 3, "moduleName" to "M", "url" to "u"))
         assertEquals(HybridR.id.rn_equip, page.navController.currentDestination!!.id)
-        assertEquals(listOf("d1", "3", "M", "u"), listOf("did", "shareId", "moduleName", "url").map { rnArgs.getString(it) })
+        assertEquals(listOf("d1", "3", "M", "u"), listOf("did", "shareId", "moduleName", "url").map { rnArgs.get(it)?.toString() })
 
         // From a Flutter page (no router) the RN page is asked for by its activity's action.
         val flutter = flutterPage()

@@ -11,8 +11,10 @@ import android.hardware.Sensor
 import android.hardware.SensorManager
 import android.os.Looper
 import android.widget.TextView
+import backend.addCommunity
+import backend.addResident
+import backend.addRoom
 import backend.requestLogs
-import cn.daltalin.android.rn.ld_common.data.HouseInfo
 import cn.daltalin.android.rn.ld_common.router.Router
 import cn.daltalin.android.rn.ld_common.service.IHouse
 import cn.daltalin.android.rn.ld_device.signIn
@@ -46,8 +48,12 @@ class DoorTest {
     private val phone = "13800000031"
     private val doors = mutableListOf<DoorDevice>()
 
-    /** A house with a 14-char code (estate 112233, unit 0305) that the doors below open for. */
-    private val home = BluetoothHouseInfo(buildingId = "B-1", addressId = "A-1", code = "11223303050102", name = "1栋101",
+    /** The user's room at the backend, which main makes the current house once the user signs in. */
+    private val room = host.backend.addRoom(host.backend.addCommunity("西湖小区", "330000", "330100"), "01", "01", "1栋", "101")
+        .also { host.backend.addResident(it, phone) }
+
+    /** Its door house, with a 14-char code (estate 112233, unit 0305) that the doors below open for. */
+    private val home = BluetoothHouseInfo(buildingId = "B-1", addressId = room.roomUid, code = "11223303050102", name = "1栋101",
         fsDevs = "00:0E:00:00:00:02", fsPwd = "FFFFFFFFFFFF", jsDevs = "AA:00:00:00:00:03", jsCode = "a1b2c3d4")
 
     init {
@@ -56,7 +62,7 @@ class DoorTest {
         shadowOf(host.app.packageManager).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true)
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true)
         host.signIn(phone)
-        IHouse.get()!!.setCurrentHouse(HouseInfo(addressId = "A-1", roomNumber = "101", roomCode = null, unitName = null, unitUid = null, userType = 1))
+        host.waitUntil { IHouse.get()!!.currentHouse.value?.addressId == room.roomUid }
         DoorSdk.setUsePhone(phone)
         DoorSdk.setHouseList(listOf(home))
         // Each test gets a new Bluetooth adapter, while DoorSdk's helper outlives the test: it forgets the old
@@ -112,7 +118,7 @@ class DoorTest {
             assertEquals(phone, this["context_telephone"])
             val record = (this["DataList"] as List<*>).single() as Map<*, *>
             assertEquals(0, (record["openStatus"] as Number).toInt())
-            assertEquals("A-1", record["addressId"])
+            assertEquals(room.roomUid, record["addressId"])
             assertEquals("AA:00:00:00:00:05", record["door"])
         }
 

@@ -7,7 +7,6 @@ import android.provider.Settings
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
-import androidx.navigation.fragment.FragmentNavigator
 import androidx.recyclerview.widget.RecyclerView
 import backend.Room
 import backend.accountFor
@@ -21,6 +20,7 @@ import backend.residents
 import backend.signedIn
 import cn.daltalin.android.rn.ld_common.data.PersonalInfo
 import cn.daltalin.android.rn.ld_common.data.UserInfo
+import cn.daltalin.android.rn.ld_common.persistence.HomeKV
 import cn.daltalin.android.rn.ld_common.service.IHouse
 import cn.daltalin.android.rn.ld_common.service.IUser
 import cn.daltalin.android.rn.ld_common.utils.MsgCenter
@@ -38,7 +38,9 @@ import cn.daltalin.android.rn.ld_user.fragment.house.HousesFragment
 import cn.daltalin.android.rn.ld_user.tap
 import cn.daltalin.android.rn.ld_user.tapText
 import cn.daltalin.android.rn.ld_user.widget.HouseAddSheet
+import cn.daltalin.android.rn.ld_user.widget.HouseVerifyListSheet
 import cn.daltalin.android.rn.ld_user.widget.HouseVerifySheet
+import cn.daltalin.android.rn.ldapp.fragment.MainFragment
 import com.google.android.material.badge.BadgeDrawable
 import com.torrezo.lib_ui.widget.TorrezoDialog
 import door.DoorDevice
@@ -53,6 +55,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
+import cn.daltalin.android.rn.ld_user.R as UserR
 
 @RunWith(RobolectricTestRunner::class)
 class SecurityTest {
@@ -77,24 +80,14 @@ class SecurityTest {
 
     private fun loadHouses() = runBlocking { IHouse.get()!!.requestHouses(IUser.get()!!.customerId!!).await() }
 
-    /** The community tab, shown as MainFragment shows it once the user has houses. */
-    private fun openTab(): SecurityFragment {
-        val nav = host.activity.navController
-        val tab = nav.navigatorProvider.getNavigator(FragmentNavigator::class.java).createDestination().apply {
-            id = View.generateViewId()
-            setClassName(SecurityFragment::class.java.name)
-        }
-        nav.graph.addDestination(tab)
-        nav.navigate(tab.id)
-        host.waitUntil { host.shown() is SecurityFragment }
-        return host.shown() as SecurityFragment
-    }
+    /** Main's community tab, which main shows once the user has houses. */
+    private fun openTab() = host.tab<SecurityFragment>("社区")
 
-    private fun tab() = host.shown() as SecurityFragment
+    private fun tab() = host.fragments().filterIsInstance<SecurityFragment>().single()
 
-    /** The card of the community on screen, once its services have loaded. */
+    /** The card of the community on screen (the clock runs on for main's pager to lay the tab out), once its services have loaded. */
     private fun card(community: String): SecurityCommunityFragment {
-        host.waitUntil { cards().any { it.view?.isAttachedToWindow == true && it.binding.tvName.text == community } }
+        runUntil { cards().any { it.view?.isAttachedToWindow == true && it.binding.tvName.text == community } }
         return cards().first { it.view?.isAttachedToWindow == true && it.binding.tvName.text == community }
     }
 
@@ -120,7 +113,7 @@ class SecurityTest {
 
     private fun back() {
         host.activity.navController.popBackStack()
-        host.waitUntil { host.shown() is SecurityFragment }
+        host.waitUntil { host.shown() is MainFragment && tab().isResumed }
     }
 
     @Suppress("UNCHECKED_CAST")
@@ -194,7 +187,7 @@ class SecurityTest {
         back()
         assertTrue(tapService("西湖小区", "人脸通行") is FaceFragment)
         back()
-        assertTrue(tapService("西湖小区", "天气") is SecurityFragment)
+        assertTrue(tapService("西湖小区", "天气") is MainFragment)
         assertEquals("WARNING 敬请期待", host.toasts.last())
 
         // An owner sees the member entry; it and the feedback entry lead to their pages.
@@ -210,7 +203,10 @@ class SecurityTest {
         val room = room("西湖小区")
         backend.addResident(room, me, selfConfirm = false)
         backend.addProjectService(room.community, "service_visitor", "访客邀约")
+        HomeKV.kv.clearAll() // as on a new install: no houses asked about yet
         signIn()
+        // Main asks about the new house first; put off, the card asks again.
+        host.dialog<HouseVerifyListSheet>().requireView().findViewById<View>(UserR.id.sheet_tv_cancel).tap()
         openTab()
         val card = card("西湖小区")
         assertEquals(View.VISIBLE, card.binding.maskRvService.visibility)
@@ -218,7 +214,7 @@ class SecurityTest {
         assertEquals("待认证", card.binding.btnExit.text.toString())
         assertFalse(card.binding.btnExit.isEnabled)
 
-        assertTrue(tapService("西湖小区", "访客邀约") is SecurityFragment)
+        assertTrue(tapService("西湖小区", "访客邀约") is MainFragment)
         host.dialog<HouseVerifySheet>()
     }
 

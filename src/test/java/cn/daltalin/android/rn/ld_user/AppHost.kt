@@ -18,6 +18,8 @@ import cn.daltalin.android.rn.ld_common.service.IUser
 import cn.daltalin.android.rn.ldapp.MainActivity
 import cn.daltalin.android.rn.ldapp.persistence.AppKV
 import cn.daltalin.android.rn.ldapp.widget.AgreementDialog
+import com.google.android.material.tabs.TabLayout
+import com.idlefish.flutterboost.FlutterBoost
 import com.torrezo.lib_ui.widget.toast.IToast
 import com.torrezo.lib_ui.widget.toast.IToastStrategy
 import com.torrezo.lib_ui.widget.toast.ToastTip
@@ -116,8 +118,26 @@ class AppHost(launch: Boolean = true) {
         return fragments().filterIsInstance<T>().last { it.dialog?.isShowing == true }
     }
 
-    fun fragments(): List<Fragment> = activity.supportFragmentManager.fragments.flatMap { listOf(it) + it.childFragmentManager.fragments }
-        .flatMap { listOf(it) + it.childFragmentManager.fragments }.distinct()
+    /** Taps main's tab titled [title] as a user does (it is selected once Dart answers that its attached views are
+     *  dismissed); the tab's page once it is resumed. */
+    inline fun <reified T : Fragment> tab(title: String): T {
+        val dart = FlutterBoost.instance().engine!!.dartExecutor.sentToDart.apply { clear() }
+        waitUntil {
+            val tabs = activity.findViewById<TabLayout>(AppR.id.tl)
+            (0 until (tabs?.tabCount ?: 0)).mapNotNull { tabs.getTabAt(it) }
+                .firstOrNull { it.customView?.findViewById<TextView>(AppR.id.tv)?.text == title }?.select()
+            dart.filter { it.channel.endsWith("dismissAllAttach") }.also { dart.removeAll(it) }.forEach { it.reply?.reply(null) }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            fragments().any { it is T && it.isResumed }
+        }
+        return fragments().filterIsInstance<T>().single { it.isResumed }
+    }
+
+    /** Every fragment of the activity, with the fragments that each holds. */
+    fun fragments(): List<Fragment> {
+        fun all(fragment: Fragment): List<Fragment> = listOf(fragment) + fragment.childFragmentManager.fragments.flatMap(::all)
+        return activity.supportFragmentManager.fragments.flatMap(::all)
+    }
 }
 
 /** A tap, with the clock past clickWithDebounce's window (Robolectric's clock starts near 0). */

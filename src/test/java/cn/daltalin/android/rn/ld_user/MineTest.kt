@@ -5,7 +5,6 @@ import android.content.ClipboardManager
 import android.content.Intent
 import android.content.pm.PackageInfo
 import android.content.pm.Signature
-import android.os.Looper
 import android.view.View
 import androidx.lifecycle.Lifecycle
 import androidx.work.WorkInfo
@@ -25,8 +24,6 @@ import cn.daltalin.android.rn.ld_user.fragment.userInfo.MsgSettingFragment
 import cn.daltalin.android.rn.ld_user.utils.VersionManager
 import cn.daltalin.android.rn.ld_user.widget.ShareSheet
 import cn.daltalin.android.rn.ld_user.widget.UpdateDialog
-import com.google.android.material.tabs.TabLayout
-import com.idlefish.flutterboost.FlutterBoost
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -36,9 +33,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.io.File
-import java.time.Duration
 import com.torrezo.lib_ui.R as UiR
-import cn.daltalin.android.rn.ldapp.R as AppR
 
 @RunWith(RobolectricTestRunner::class)
 class MineTest {
@@ -57,20 +52,7 @@ class MineTest {
         return account
     }
 
-    /** Main's mine tab (its last, once the shop tab has come in too), selected: a tab is selected once Dart answers that
-     *  its attached views are dismissed. */
-    private fun showMine(): MineFragment {
-        host.waitUntil { host.destination == cn.daltalin.android.rn.ld_common.R.id.main }
-        val tabs = host.shown().requireView().findViewById<TabLayout>(AppR.id.tl)
-        val dart = FlutterBoost.instance().engine!!.dartExecutor.sentToDart.apply { clear() }
-        host.waitUntil {
-            tabs.getTabAt(tabs.tabCount - 1)?.select()
-            dart.filter { it.channel.endsWith("dismissAllAttach") }.also { dart.removeAll(it) }.forEach { it.reply?.reply(null) }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            host.fragments().any { it is MineFragment && it.isResumed }
-        }
-        return host.fragments().filterIsInstance<MineFragment>().single { it.isResumed }
-    }
+    private fun showMine() = host.tab<MineFragment>("我的")
 
     private fun install(packageName: String, signature: Signature? = null) =
         shadowOf(host.app.packageManager).installPackage(PackageInfo().apply {
