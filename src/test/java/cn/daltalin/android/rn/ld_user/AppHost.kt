@@ -20,6 +20,8 @@ import cn.daltalin.android.rn.ldapp.persistence.AppKV
 import cn.daltalin.android.rn.ldapp.widget.AgreementDialog
 import com.google.android.material.tabs.TabLayout
 import com.idlefish.flutterboost.FlutterBoost
+import com.torrezo.lib_base.bus.SharedFlowBus
+import com.torrezo.lib_base.bus.event.LoadingEvent
 import com.torrezo.lib_ui.widget.toast.IToast
 import com.torrezo.lib_ui.widget.toast.IToastStrategy
 import com.torrezo.lib_ui.widget.toast.ToastTip
@@ -52,6 +54,8 @@ class AppHost(launch: Boolean = true) {
         listOf("sDefaultInstance", "sDelegatedInstance").forEach {
             WorkManagerImpl::class.java.getDeclaredField(it).apply { isAccessible = true }.set(null, null)
         }
+        // Nor does it hold a sticky loading event of an earlier test (the bus outlives the test).
+        SharedFlowBus.withSticky(LoadingEvent::class.java).resetReplayCache()
         Robolectric.setupContentProvider(InitializationProvider::class.java, "cn.daltalin.android.rn.ldapp.androidx-startup")
         // After the initializers: their UIInitializer sets the plain toast strategy.
         ToastTip.init(app, object : IToastStrategy {
@@ -84,6 +88,8 @@ class AppHost(launch: Boolean = true) {
     /** Ends the app as its process ends: the activity goes (and the dialogs it shows), the user is forgotten. */
     fun close() {
         if (::controller.isInitialized) controller.pause().stop().destroy()
+        // The crash reporters the start sets up end the process on an uncaught exception: here the test JVM.
+        Thread.setDefaultUncaughtExceptionHandler(null)
         IUser.get()?.setUserInfo(null, false)
         backend.stop()
         System.clearProperty("ldapp.host")

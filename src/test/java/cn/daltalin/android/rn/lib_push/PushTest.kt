@@ -4,14 +4,11 @@ import android.app.Application
 import android.content.Intent
 import android.os.Looper
 import androidx.startup.AppInitializer
-import backend.Backend
 import cn.daltalin.android.rn.ld_common.initializer.CommonInitializer
-import cn.daltalin.android.rn.ld_common.network.signIn
 import cn.daltalin.android.rn.ld_common.utils.MsgCenter
 import cn.jpush.android.api.NotificationMessage
 import cn.jpush.android.service.JPushMessageReceiver
 import java.io.Serializable
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -23,23 +20,13 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class PushTest {
-    private lateinit var backend: Backend
     private val app: Application get() = RuntimeEnvironment.getApplication()
 
     @Before
     fun setUp() {
-        backend = Backend.start()
-        System.setProperty("ldapp.host", backend.url)
         AppInitializer.getInstance(app).initializeComponent(CommonInitializer::class.java)
         AppInitializer.getInstance(app).initializeComponent(com.daltalin.lib_flutter.initializer.FlutterInitializer::class.java)
         MsgCenter.clear()
-    }
-
-    @After
-    fun tearDown() {
-        backend.stop()
-        System.clearProperty("ldapp.host")
-        signIn(null)
     }
 
     /** What the push SDK does with an event: a broadcast to the app's receiver declared in the manifest. */

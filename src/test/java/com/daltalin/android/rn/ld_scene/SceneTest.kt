@@ -82,14 +82,15 @@ class SceneTest {
         runBlocking { IDevice.get()!!.requestDevicesByDid(listOf("sw-1", "cu-1", "plug-1", "se-1")).await() }
     }
 
-    /** A manual scene saved through the app's API: actions as (did, siid, piid, value). */
+    /** A manual scene saved through the app's API: actions as (did, siid, piid, value). The API's loading indicator
+     *  comes and goes on the page underneath (its dismissal is checked again 100 ms on). */
     private fun saveScene(name: String, vararg actions: List<Any>): Int = runBlocking {
         SceneApi.createScene(CreateSceneReq(name = name, userId = IUser.get()!!.customerId, rules = mutableListOf(
             CreateSceneReq.Rule(actions = actions.map {
                 CreateSceneReq.Rule.Action(did = it[0] as String,
                     cmd = CreateSceneReq.Rule.Action.Cmd(did = it[0] as String, siid = it[1] as Int, piid = it[2] as Int, value = it[3] as Int))
             }.toMutableList()))))
-    }
+    }.also { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)) }
 
     private val ScenesFragment.views get() = binding as FragmentScenesBinding
     private val CreateSceneFragment.views get() = binding as FragmentCreateSceneBinding
