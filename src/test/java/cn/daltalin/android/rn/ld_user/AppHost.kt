@@ -73,7 +73,8 @@ class AppHost(launch: Boolean = true) {
         }
     }
 
-    /** Launches MainActivity and runs the splash (its request and delay) until it leaves for main or asks for the agreement. */
+    /** Launches MainActivity and runs the splash (its request and delay) until it leaves for main or asks for the agreement,
+     *  then the next frame (main's pager makes its tabs). */
     fun launch(intent: Intent = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)): MainActivity {
         controller = Robolectric.buildActivity(MainActivity::class.java, intent).setup()
         val end = System.currentTimeMillis() + 10_000
@@ -82,6 +83,7 @@ class AppHost(launch: Boolean = true) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             Thread.sleep(20)
         }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         return activity
     }
 
