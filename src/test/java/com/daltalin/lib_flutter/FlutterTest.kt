@@ -5,30 +5,27 @@ import android.app.Notification
 import android.app.NotificationManager
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
-import androidx.startup.AppInitializer
 import cn.daltalin.android.rn.ld_common.data.NewRoomByRn
-import cn.daltalin.android.rn.ld_common.initializer.CommonInitializer
 import cn.daltalin.android.rn.ld_common.network.NetCst
 import cn.daltalin.android.rn.ld_common.service.IFlutter
 import com.daltalin.lib_flutter.activity.FlutterActivity
 import com.daltalin.lib_flutter.activity.TransparentFlutterActivity
 import com.daltalin.lib_flutter.channels.ChannelManager
 import com.daltalin.lib_flutter.fragment.FlutterFragment
-import com.daltalin.lib_flutter.initializer.FlutterInitializer
+import cn.daltalin.android.rn.ld_user.AppHost
 import com.idlefish.flutterboost.FlutterBoost
-import com.torrezo.lib_base.utils.Global
 import io.flutter.embedding.engine.dart.DartExecutor
 import io.flutter.plugin.common.StandardMessageCodec
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.io.ByteArrayOutputStream
 import java.nio.ByteBuffer
@@ -52,7 +49,7 @@ private object DartCodec : StandardMessageCodec() {
 
 @RunWith(RobolectricTestRunner::class)
 class FlutterTest {
-    private val app get() = RuntimeEnvironment.getApplication()
+    private val app get() = host.app
     private val dart: DartExecutor get() = FlutterBoost.instance().engine!!.dartExecutor
 
     /** Dart calls [channel] (a Pigeon channel, or a FlutterBoost route: boost/...) with [args]; the decoded reply. */
@@ -71,12 +68,14 @@ class FlutterTest {
 
     private fun pageShown(page: Activity) = (page.findViewById<android.view.ViewGroup>(android.R.id.content).getChildAt(0) as TextView).text.toString()
 
+    // The app's start: its initializer chain sets the engine up, without the main page's own messages.
+    private val host = AppHost(launch = false)
+
+    @After
+    fun tearDown() = host.close()
+
     @Before
     fun startEngine() {
-        Global.context = app
-        AppInitializer.getInstance(app).initializeComponent(CommonInitializer::class.java)
-        // App Startup runs an initializer once per process; each test has a new Application to follow.
-        FlutterInitializer().create(app)
         dart.sentToDart.clear()
     }
 

@@ -3,31 +3,33 @@ package cn.daltalin.android.rn.lib_push
 import android.app.Application
 import android.content.Intent
 import android.os.Looper
-import androidx.startup.AppInitializer
-import cn.daltalin.android.rn.ld_common.initializer.CommonInitializer
 import cn.daltalin.android.rn.ld_common.utils.MsgCenter
+import cn.daltalin.android.rn.ld_user.AppHost
 import cn.jpush.android.api.NotificationMessage
 import cn.jpush.android.service.JPushMessageReceiver
 import java.io.Serializable
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class PushTest {
-    private val app: Application get() = RuntimeEnvironment.getApplication()
+    // The app's start (its initializer chain, which registers the receiver's handling), without the main page.
+    private val host = AppHost(launch = false)
+    private val app: Application get() = host.app
 
     @Before
     fun setUp() {
-        AppInitializer.getInstance(app).initializeComponent(CommonInitializer::class.java)
-        AppInitializer.getInstance(app).initializeComponent(com.daltalin.lib_flutter.initializer.FlutterInitializer::class.java)
         MsgCenter.clear()
     }
+
+    @After
+    fun tearDown() = host.close()
 
     /** What the push SDK does with an event: a broadcast to the app's receiver declared in the manifest. */
     private fun deliver(event: String, message: Serializable) {

@@ -6,27 +6,26 @@ import androidx.appcompat.app.AppCompatActivity
 import cn.daltalin.android.rn.ld_common.data.AliPayResult
 import cn.daltalin.android.rn.ld_common.service.IThird
 import cn.daltalin.android.rn.lib_third.service.ThirdImpl
-import com.torrezo.lib_base.utils.Global
+import cn.daltalin.android.rn.ld_user.AppHost
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
 class ThirdTest {
-    private val app: Application get() = RuntimeEnvironment.getApplication()
+    // The app's start: its initializer chain, without the main page.
+    private val host = AppHost(launch = false)
+    private val app: Application get() = host.app
 
-    @Before
-    fun setUp() {
-        Global.context = app
-    }
+    @After
+    fun tearDown() = host.close()
 
     @Test
     fun an_alipay_payment_hands_the_sdk_result_to_the_callback_on_the_main_thread() {

@@ -1,21 +1,19 @@
 package cn.daltalin.android.rn.lib_umeng
 
 import android.content.Context
-import androidx.startup.AppInitializer
 import cn.daltalin.android.rn.ld_common.data.NativeBuryPoint
 import cn.daltalin.android.rn.ld_common.service.IUmeng
 import cn.daltalin.android.rn.ld_common.utils.DeviceIdUtils
+import cn.daltalin.android.rn.ld_user.AppHost
 import cn.daltalin.android.rn.lib_umeng.initializer.UmengInitializer
 import cn.daltalin.android.rn.lib_umeng.service.UmengImpl
 import cn.daltalin.android.rn.lib_umeng.utils.BuryPointUtils
-import com.torrezo.lib_base.initializer.BaseInitializer
 import com.umeng.analytics.MobclickAgent
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
@@ -40,9 +38,9 @@ class BuryTest {
 
     @Test
     fun a_bury_carries_its_field_merged_with_the_common_fields() {
-        val app = RuntimeEnvironment.getApplication()
-        AppInitializer.getInstance(app).initializeComponent(BaseInitializer::class.java)
-        AppInitializer.getInstance(app).initializeComponent(UmengInitializer::class.java)
+        // The app's start: its initializer chain, without the main page.
+        val host = AppHost(launch = false)
+        val app = host.app
         UmengInitializer.init(app)
         assertTrue(IUmeng.get() is UmengImpl)
 
@@ -61,5 +59,6 @@ class BuryTest {
         assertEquals("tab_click", tabId)
         assertEquals("home", tab["tab"])
         assertEquals("daltalin", tab["platform"])
+        host.close()
     }
 }

@@ -1,13 +1,11 @@
 package cn.daltalin.android.rn.ld_common.network
 
 import android.app.Application
-import androidx.startup.AppInitializer
-import backend.Backend
 import backend.placeAd
 import cn.daltalin.android.rn.ld_common.CommonApi
 import cn.daltalin.android.rn.ld_common.data.AdDate
-import cn.daltalin.android.rn.ld_common.initializer.CommonInitializer
 import cn.daltalin.android.rn.ld_common.utils.AdManager
+import cn.daltalin.android.rn.ld_user.AppHost
 import com.torrezo.lib_ui.widget.toast.IToast
 import com.torrezo.lib_ui.widget.toast.IToastStrategy
 import com.torrezo.lib_ui.widget.toast.ToastTip
@@ -22,31 +20,22 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import rxhttp.wrapper.exception.HttpStatusCodeException
 
 @RunWith(RobolectricTestRunner::class)
 class NetworkTest {
-    private lateinit var backend: Backend
-    private val app: Application get() = RuntimeEnvironment.getApplication()
-
-    @Before
-    fun setUp() {
-        backend = Backend.start()
-        System.setProperty("ldapp.host", backend.url)
-        AppInitializer.getInstance(app).initializeComponent(CommonInitializer::class.java)
-        AppInitializer.getInstance(app).initializeComponent(com.daltalin.lib_flutter.initializer.FlutterInitializer::class.java)
-    }
+    // The app's start (its initializer chain), without the main page's own requests.
+    private val host = AppHost(launch = false)
+    private val backend = host.backend
+    private val app: Application get() = host.app
 
     @After
     fun tearDown() {
-        backend.stop()
-        System.clearProperty("ldapp.host")
         signIn(null)
+        host.close()
     }
 
     @Test
