@@ -9,14 +9,13 @@ import com.facebook.react.common.LifecycleState
 class ReactInstanceManagerBuilder internal constructor() {
     private var application: Application? = null
     private var jsBundleFile: String? = null
-    private var useDeveloperSupport = false
     private var currentActivity: Activity? = null
     private val packages = mutableListOf<ReactPackage>()
 
     fun setApplication(application: Application) = apply { this.application = application }
     fun setJSBundleFile(jsBundleFile: String?) = apply { this.jsBundleFile = jsBundleFile }
     fun setJSMainModulePath(jsMainModulePath: String) = this
-    fun setUseDeveloperSupport(useDeveloperSupport: Boolean) = apply { this.useDeveloperSupport = useDeveloperSupport }
+    fun setUseDeveloperSupport(useDeveloperSupport: Boolean) = this
     fun setCurrentActivity(activity: Activity?) = apply { currentActivity = activity }
     fun setInitialLifecycleState(state: LifecycleState) = this
     fun addPackages(reactPackages: List<ReactPackage>) = apply { packages.addAll(reactPackages) }
