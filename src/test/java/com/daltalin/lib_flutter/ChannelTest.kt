@@ -25,6 +25,7 @@ import com.google.zxing.qrcode.QRCodeWriter
 import com.huantansheng.easyphotos.models.album.entity.Photo
 import com.huantansheng.easyphotos.ui.EasyPhotosActivity
 import com.idlefish.flutterboost.FlutterBoost
+import com.torrezo.lib_base.base.RouterActivity
 import io.flutter.plugin.common.BasicMessageChannel
 import io.flutter.plugin.common.MessageCodec
 import io.flutter.plugin.common.StandardMessageCodec
@@ -84,6 +85,7 @@ class ChannelTest {
     }
 
     @Test
+    @Suppress("UNCHECKED_CAST")
     fun dart_opens_native_pages() {
         pushNativeRoute("native/login")
         assertEquals(UserR.id.loginCode, page.navController.currentDestination!!.id)
@@ -92,12 +94,16 @@ class ChannelTest {
         assertEquals(HybridR.id.rn_equip, page.navController.currentDestination!!.id)
         assertEquals(listOf("d1", "3", "M", "u"), listOf("did", "shareId", "moduleName", "url").map { rnArgs.get(it)?.toString() })
 
-        // From a Flutter page (no router) the RN page is asked for by its activity's action.
+        // From a Flutter page (no router) the RN page is asked for by its activity's action; Dart may send no shareId.
         val flutter = flutterPage()
-        pushNativeRoute("native/RN", mapOf("did" to "d2", "shareId" to 5))
+        pushNativeRoute("native/RN", mapOf("did" to "d2", "moduleName" to "AppCommonModule", "url" to "u2"))
         val intent = shadowOf(flutter).nextStartedActivity
         assertEquals("cn.daltalin.android.rn.RnEquipActivity", intent.action)
-        assertEquals("d2" to 5, intent.getStringExtra("did") to intent.extras!!.get("shareId"))
+        val target = host.app.packageManager.resolveActivity(intent, 0)!!.activityInfo.name
+        val equip = Robolectric.buildActivity(Class.forName(target) as Class<RouterActivity<*>>, intent).setup().get()
+        val entry = equip.navController.currentBackStackEntry!!
+        assertEquals(HybridR.id.rn_equip, entry.destination.id)
+        assertEquals(listOf("d2", "-1", "AppCommonModule", "u2"), listOf("did", "shareId", "moduleName", "url").map { entry.arguments!!.get(it)?.toString() })
     }
 
     @Test

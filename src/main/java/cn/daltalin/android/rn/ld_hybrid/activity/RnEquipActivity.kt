@@ -24,6 +24,7 @@ class RnEquipActivity : RouterActivity<ActivityRnEquipBinding>() {
     override fun controllerId() = R.id.nav_host_fragment_rn
 
     override fun setGraph(navController: NavController) {
-        navController.setGraph(R.navigation.graph_rn_equip, intent.extras)
+        // A shareId that Dart didn't send comes as a null extra: the graph's default (-1) stands for it.
+        navController.setGraph(R.navigation.graph_rn_equip, intent.extras?.apply { if (get("shareId") == null) remove("shareId") })
     }
 }
