@@ -10,7 +10,6 @@ import cn.daltalin.android.rn.ld_common.network.NetCst
 import cn.daltalin.android.rn.ld_common.service.IFlutter
 import com.daltalin.lib_flutter.activity.FlutterActivity
 import com.daltalin.lib_flutter.activity.TransparentFlutterActivity
-import com.daltalin.lib_flutter.channels.ChannelManager
 import com.daltalin.lib_flutter.fragment.FlutterFragment
 import cn.daltalin.android.rn.ld_user.AppHost
 import com.idlefish.flutterboost.FlutterBoost

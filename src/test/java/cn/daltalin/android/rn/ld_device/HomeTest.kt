@@ -3,9 +3,6 @@ package cn.daltalin.android.rn.ld_device
 import backend.publishPlugin
 import cn.daltalin.android.rn.ld_hybrid.fragment.RNEquipFragment
 import java.net.URLDecoder
-import android.os.Looper
-import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 import android.view.View
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView

@@ -6,7 +6,6 @@ import android.content.Context
 import android.content.ContentValues
 import android.content.Intent
 import android.graphics.Bitmap
-import android.net.Uri
 import android.os.Looper
 import android.provider.MediaStore
 import android.text.Spanned

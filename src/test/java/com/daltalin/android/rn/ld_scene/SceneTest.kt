@@ -37,7 +37,6 @@ import com.daltalin.android.rn.ld_scene.fragment.sheet.DeviceServiceSheet
 import com.daltalin.android.rn.ld_scene.fragment.sheet.SelectActionTypeSheet
 import com.daltalin.android.rn.ld_scene.fragment.sheet.SelectConditionTypeSheet
 import com.daltalin.android.rn.ld_scene.model.CreateSceneVM
-import com.drake.brv.utils.bindingAdapter
 import com.drake.brv.utils.models
 import com.torrezo.lib_ui.widget.TorrezoDialog
 import kotlinx.coroutines.runBlocking
