@@ -123,10 +123,12 @@ class HomeTest {
         val all = host.page(-1L)
         host.waitUntil { all.models.size == 2 }
 
-        host.activity.lifecycleScope.launch {
-            IDevice.get()!!.emitDeviceStatus(DeviceStatusInfo("lamp-1", online = false))
+        // The start's own reloads (the profile refresh, the spaces) may replace the tiles with the backend's after a push:
+        // the push comes again until a tile shows it.
+        host.waitUntil {
+            host.activity.lifecycleScope.launch { IDevice.get()!!.emitDeviceStatus(DeviceStatusInfo("lamp-1", online = false)) }
+            !all.models.first { it.did == "lamp-1" }.online
         }
-        host.waitUntil { !all.models.first { it.did == "lamp-1" }.online }
         assertFalse(IDevice.get()!!.devices.first { it.did == "lamp-1" }.online)
         assertTrue(all.models.first { it.did == "fan-1" }.online)
     }
