@@ -90,9 +90,10 @@ class ChannelTest {
         pushNativeRoute("native/login")
         assertEquals(UserR.id.loginCode, page.navController.currentDestination!!.id)
 
-        pushNativeRoute("native/RN", mapOf("did" to "d1", "shareId" to 3, "moduleName" to "M", "url" to "u"))
+        // Dart may leave keys out, e.g. moduleName for a device's own plug-in.
+        pushNativeRoute("native/RN", mapOf("did" to "d1", "shareId" to 3, "url" to "u"))
         assertEquals(HybridR.id.rn_equip, page.navController.currentDestination!!.id)
-        assertEquals(listOf("d1", "3", "M", "u"), listOf("did", "shareId", "moduleName", "url").map { rnArgs.get(it)?.toString() })
+        assertEquals(listOf("d1", "3", "u"), listOf("did", "shareId", "url").map { rnArgs.get(it)?.toString() })
 
         // From a Flutter page (no router) the RN page is asked for by its activity's action; Dart may send no shareId.
         val flutter = flutterPage()

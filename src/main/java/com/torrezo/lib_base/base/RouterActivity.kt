@@ -63,7 +63,7 @@ abstract class RouterActivity<VB : ViewBinding> : BaseActivity<VB>() {
             while (m.find()) {
                 val key = m.group(2)
                 if (args.containsKey(key)) {
-                    val value = args[key]
+                    val value: Any? = args[key]
                     deepLinkTemp = deepLinkTemp.replace("{$key}", value.toString())
                 }
             }
