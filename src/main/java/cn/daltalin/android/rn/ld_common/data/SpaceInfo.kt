@@ -131,6 +131,13 @@ class SpaceInfo(
                 && this.childList.toTypedArray().contentDeepEquals(other.childList.toTypedArray())
     }
 
+    override fun hashCode(): Int {
+        var result = id.hashCode()
+        result = 31 * result + name.hashCode()
+        result = 31 * result + (pid?.hashCode() ?: 0)
+        return result
+    }
+
     override fun describeContents(): Int {
         return 0
     }
