@@ -1,8 +1,10 @@
 package cn.daltalin.android.rn.ld_common.utils
 
 import android.app.Activity
+import android.content.ContentResolver
 import android.content.Context
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.net.Uri
 import android.os.Build
@@ -37,10 +39,12 @@ class CropPhotoContract : ActivityResultContract<Uri, CropPhotoContract.CropOutp
      */
     private var output: CropOutput? = null
 
+    private var resolver: ContentResolver? = null
+
     override fun createIntent(context: Context, input: Uri): Intent {
-        val mimeType = context.contentResolver.getType(input)
-        val extension = MimeTypeMap.getSingleton().getExtensionFromMimeType(mimeType)
-        // For a JPEG source this gives a name like IMG_<millis>.jpg.
+        val mimeType = "image/jpeg"
+        val extension = MimeTypeMap.getSingleton().getExtensionFromMimeType(mimeType) ?: "jpg"
+        // The crop is written as JPEG, so this gives a name like IMG_<millis>.jpg.
         val fileName = "IMG_${System.currentTimeMillis()}.$extension"
         val uri = when {
             // From Android Q on, the output is a MediaStore entry under DCIM; before that, a file
@@ -51,6 +55,7 @@ class CropPhotoContract : ActivityResultContract<Uri, CropPhotoContract.CropOutp
                     MediaStore.MediaColumns.MIME_TYPE to mimeType,
                     MediaStore.MediaColumns.RELATIVE_PATH to Environment.DIRECTORY_DCIM
                 )
+                resolver = context.applicationContext.contentResolver
                 context.contentResolver.insert(
                     MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
                     values,
@@ -74,6 +79,14 @@ class CropPhotoContract : ActivityResultContract<Uri, CropPhotoContract.CropOutp
             .putExtra("noFaceDetection", true)
             .putExtra(MediaStore.EXTRA_OUTPUT, uri)
             .putExtra("outputFormat", Bitmap.CompressFormat.JPEG.toString())
+            .also { intent ->
+                context.packageManager.queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY)
+                    .forEach {
+                        context.grantUriPermission(
+                            it.activityInfo.packageName, uri, Intent.FLAG_GRANT_WRITE_URI_PERMISSION
+                        )
+                    }
+            }
 
     }
 
@@ -83,7 +96,12 @@ class CropPhotoContract : ActivityResultContract<Uri, CropPhotoContract.CropOutp
             // Only RESULT_OK returns the stored output; any other code, including cancel, returns
             // null.
             Activity.RESULT_OK -> output
-            else -> null
+            else -> {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+                    output?.let { resolver?.delete(it.uri, null, null) }
+                }
+                null
+            }
         }
 
     }
