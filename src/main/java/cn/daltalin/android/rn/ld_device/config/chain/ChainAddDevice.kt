@@ -120,9 +120,15 @@ class ChainAddDevice : TimeoutChain() {
 
     /**
      * Cancelling the job here makes the suspended withContext above return early, with chainResult
-     * left as it was.
+     * marked as failed.
      */
     override fun onTimeout() {
+        if (stateInfo.isStartHandle) {
+            chainResult?.success = false
+            chainResult?.errorCode = 6//RESULT_CODE_TOKEN_TIMEOUT
+            chainResult?.errorMsg = "设备token超时"
+            setFailed()
+        }
         stopHandle()
     }
 
