@@ -14,6 +14,7 @@ import java.net.InetAddress
 import java.net.InetSocketAddress
 import java.nio.ByteBuffer
 import kotlin.text.Charsets
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
@@ -43,7 +44,11 @@ class ChainConfigDevice : TimeoutChain() {
                 sendConfig()
             }
 
-            val result = configJob?.await() ?: false
+            val result = try {
+                configJob?.await() ?: false
+            } catch (e: CancellationException) {
+                false
+            }
             chainResult?.apply {
                 success = result
                 errorCode = if(result) 0 else 2
@@ -113,6 +118,7 @@ class ChainConfigDevice : TimeoutChain() {
                 datagramSocket.reuseAddress = true
                 datagramSocket.bind(InetSocketAddress(localInetAddress, mPort))
             } catch (e: Exception) {
+                datagramSocket?.close()
                 e.printStackTrace()
                 delay(3 * 1000)
                 continue
@@ -165,9 +171,9 @@ class ChainConfigDevice : TimeoutChain() {
 
             val success = try {
                 val datagramSocketRecv = DatagramSocket(null)
-                datagramSocketRecv.reuseAddress = true
-                datagramSocketRecv.bind(InetSocketAddress(mPort))
                 datagramSocketRecv.use {
+                    datagramSocketRecv.reuseAddress = true
+                    datagramSocketRecv.bind(InetSocketAddress(mPort))
                     datagramSocketRecv.soTimeout = 3000
 
                     val receiveData = ByteArray(1024)
