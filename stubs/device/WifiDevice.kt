@@ -57,7 +57,7 @@ class WifiDevice(
                     synchronized(discoveries) { discoveries += from }
                     val params = mutableMapOf<String, Any>("did" to did, "bindstatus" to bound)
                     if (pid != 0) params["pid"] = pid
-                    // The phone closes its send socket and binds a receive socket: answer a little later.
+                    // Answered a little later, as over a real network.
                     reply(from, mapOf("id" to 1, "method" to "discoveryResp", "params" to params), 100)
                 }
                 "deviceSetup" -> {

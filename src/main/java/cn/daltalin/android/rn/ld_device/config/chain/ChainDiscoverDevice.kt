@@ -187,8 +187,8 @@ class ChainDiscoverDevice : TimeoutChain() {
             Log.d(TAG, "localInetAddress = $localInetAddress")
             for (it in 0..4) {
                 DatagramSocket(null).use {
-                    // reuseAddress must be set before bind; the send socket and the receive socket
-                    // bind the same address and port one after the other.
+                    // reuseAddress must be set before bind; the same socket sends the request and
+                    // receives the replies.
                     it.reuseAddress = true
                     it.bind(InetSocketAddress(localInetAddress, mPort))
                     val str = """{"id":1,"version":"1.0.0","timestamp":0,"method":"discoveryReq","params":{}}"""
@@ -203,13 +203,9 @@ class ChainDiscoverDevice : TimeoutChain() {
                     it.broadcast = true
                     it.send(packet)
                     Log.d(TAG, "发送发现设备指令")
-                }
 
-                // Bound to the same local address and port the request was sent from, so replies
-                // sent back to the sender port arrive here.
-                DatagramSocket(null).use {
-                    it.reuseAddress = true
-                    it.bind(InetSocketAddress(localInetAddress, mPort))
+                    // Still bound to the local address and port the request was sent from, so
+                    // replies sent back to the sender port arrive here.
                     // The timeout makes receive throw instead of blocking forever. runCatching
                     // swallows that, and the loop ends once one second has passed since startTime.
                     it.soTimeout = 1000
@@ -239,9 +235,8 @@ class ChainDiscoverDevice : TimeoutChain() {
                                     // 没有 pid 时由 did 计算
                                     if (pid == 0) {
                                         // createPid needs a decoded did of at least 6 bytes. A
-                                        // shorter one makes arraycopy throw, which the catch below
-                                        // turns into a failed step.
-                                        pid = createPid(did?: "")
+                                        // shorter one makes arraycopy throw, and pid stays 0.
+                                        pid = runCatching { createPid(did?: "") }.getOrDefault(0)
                                     }
                                 }
 
