@@ -83,6 +83,7 @@ class ConfigDeviceSuccessFragment : BaseConfigDeviceFragment<FragmentConfigDevic
                             show(it)
                         } ?: false
                 if (!renamed) {
+                    dismissLoading()
                     return@launch
                 }
                 //添加设备到空间

@@ -209,7 +209,10 @@ class DeviceUpdateFragment : RouterFragment<FragmentDeviceUpdateBinding>() {
         lifecycleScope.launch {
             // Rename runs before bind, and bind is skipped when rename fails. A successful rename
             // is not undone if binding then fails.
-            if (!rename(name)) return@launch
+            if (!rename(name)) {
+                dismissLoading()
+                return@launch
+            }
             if (!bindSpace()) return@launch
             dismissLoading()
             showSuccess("保存成功")
