@@ -30,10 +30,13 @@ class ConnectApFragment : BaseConfigDeviceFragment<FragmentConnectApBinding>() {
 
         binding.mainButton.isEnabled = true
 
-        // Opens the system Wi-Fi settings only while the phone is not on the device hotspot.
+        // Opens the system Wi-Fi settings while the phone is not on the device hotspot, otherwise
+        // continues to the next step.
         binding.mainButton.setOnClickListener {
             if (!canJump) {
                 requireContext().startActivity(Intent(Settings.ACTION_WIFI_SETTINGS))
+            } else {
+                ConfigDeviceNavigator.navigate(vm.configDeviceInfo, this)
             }
         }
 
@@ -42,7 +45,7 @@ class ConnectApFragment : BaseConfigDeviceFragment<FragmentConnectApBinding>() {
 
     override fun initObserver() {
         super.initObserver()
-        // Non-Connected states are ignored, so canJump keeps its last value.
+        // Non-Connected states mean the phone is off the device hotspot.
         WifiLiveData().observe(viewLifecycleOwner) {
             when (it) {
                 is WifiState.Connected -> {
@@ -60,6 +63,7 @@ class ConnectApFragment : BaseConfigDeviceFragment<FragmentConnectApBinding>() {
                     }
                 }
                 else -> {
+                    canJump = false
                 }
             }
         }
