@@ -95,9 +95,12 @@ class SearchDeviceFragment : RouterFragment<FragmentSearchDeviceBinding>(){
                         decorView.windowToken, 0)
                 }
 
-                binding.rvTag.setVisible(false)
-                searchData(binding.et.text.toString().trim())
-                insertDb(binding.et.text.toString().trim(), System.currentTimeMillis())
+                val key = binding.et.text.toString().trim()
+                if (key.isNotEmpty()) {
+                    binding.rvTag.setVisible(false)
+                    searchData(key)
+                    insertDb(key, System.currentTimeMillis())
+                }
             }
             // Returning false leaves the editor action unconsumed.
             false
