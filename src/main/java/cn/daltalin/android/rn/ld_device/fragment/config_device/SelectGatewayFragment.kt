@@ -51,7 +51,7 @@ class SelectGatewayFragment : BaseConfigDeviceFragment<FragmentSelectGatewayBind
                     val element = getModel<CheckModel<SelectGatewayInfo>>(position)
                     element.notifySetChecked(checked)
                     mainButton.isEnabled = checkButtonEnabled(checked)
-                    if(checked) selectGateway = element
+                    if(checked) selectGateway = element else if (selectGateway === element) selectGateway = null
                 }
             }
             mainButton.isEnabled = checkButtonEnabled()
