@@ -85,7 +85,7 @@ class SelectWifiFragment : BaseConfigDeviceFragment<FragmentSelectWifiBinding>()
                         //切换密码是否显示
                         it.ivPwdSwitch.setOnClickListener {
                             // The masked value is the exact pair TEXT with PASSWORD. showPwd(true)
-                            // sets VISIBLE_PASSWORD without the TEXT class, so any other inputType
+                            // sets TEXT with VISIBLE_PASSWORD, so any other inputType
                             // counts as shown and the next click hides it.
                             if (binding.etPwd.inputType == (InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD)) {
                                 showPwd(true)
@@ -224,7 +224,7 @@ class SelectWifiFragment : BaseConfigDeviceFragment<FragmentSelectWifiBinding>()
         // true shows the password in clear text with the "show" icon. false masks it and sets the
         // "hide" icon.
         if (flag) {
-            binding.etPwd.inputType = InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
+            binding.etPwd.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
             binding.ivPwdSwitch.setImageDrawable(getDrawable(requireContext(), R.drawable.ld_device_icon_pwd_show))
         } else {
             binding.etPwd.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
