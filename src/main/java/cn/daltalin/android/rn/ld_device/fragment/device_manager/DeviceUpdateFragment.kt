@@ -259,7 +259,11 @@ class DeviceUpdateFragment : RouterFragment<FragmentDeviceUpdateBinding>() {
 
     private suspend fun bindSpace(): Boolean {
         val did = did ?: return false
-        val spaceId = selectedSpace?.id ?: return false
+        val spaceId = selectedSpace?.id ?: run {
+            dismissLoading()
+            showWarning("请选择空间")
+            return false
+        }
         val req = AddDeviceInSpaceReq(did, spaceId)
         val r = deviceImpl?.addDeviceInSpace(req)?.tryAwait({
             dismissLoading()
