@@ -279,14 +279,27 @@ class HomeFragment : RouterFragment<FragmentHomeBinding>() {
         }
     }
 
-    override fun initObserver() {
-        super.initObserver()
+    override fun initData() {
+        super.initData()
+        // Collected once per fragment instance, not per view, so a recreated view adds no second
+        // collector and a refresh fired while the view is gone still arrives.
         lifecycleScope.launch {
             // Adding a device reloads everything through pull-to-refresh.
             AddDeviceFlow.refresh.collect {
                 refresh()
             }
         }
+
+        lifecycleScope.launch {
+            // Authorizing a device reloads only the devices, not the spaces.
+            AuthorizeDeviceFlow.refresh.collect {
+                vm.requestDevices {}
+            }
+        }
+    }
+
+    override fun initObserver() {
+        super.initObserver()
         vm.user?.observe(viewLifecycleOwner) { user ->
             binding.pager.setEnableRefresh(user != null)
             binding.svNotLogged.setVisible(user == null)
@@ -378,13 +391,6 @@ class HomeFragment : RouterFragment<FragmentHomeBinding>() {
             this@HomeFragment,
             binding.layoutNotLogged.ivBanner1
         )
-
-        lifecycleScope.launch {
-            // Authorizing a device reloads only the devices, not the spaces.
-            AuthorizeDeviceFlow.refresh.collect {
-                vm.requestDevices {}
-            }
-        }
     }
 
     override fun onResume() {

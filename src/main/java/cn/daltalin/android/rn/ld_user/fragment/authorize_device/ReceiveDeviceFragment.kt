@@ -83,15 +83,20 @@ class ReceiveDeviceFragment : RouterFragment<FragmentReceiveDeviceBinding>() {
         }
     }
 
-    override fun initObserver() {
-        super.initObserver()
+    override fun initData() {
+        super.initData()
 
         lifecycleScope.launch {
-            // Runs for the fragment's lifecycle, reloading whenever a refresh is fired.
+            // Started once per fragment instance and runs for the fragment's lifecycle,
+            // reloading whenever a refresh is fired.
             AuthorizeDeviceFlow.refresh.collect {
                 vm.getReceiveAdapterData(true, userImpl?.customerId)
             }
         }
+    }
+
+    override fun initObserver() {
+        super.initObserver()
 
         lifecycleScope.launchWhenResumed {
             vm.currentTabIndex.observe(viewLifecycleOwner) {

@@ -109,11 +109,9 @@ class SendDeviceDetailFragment : RouterFragment<FragmentSendDeviceDetailBinding>
             // Looks up the matching device; the result is currently not used
             val deviceInfo: DeviceInfo? = IDevice.get()?.devices?.firstOrNull { it.did == agreedDid }
         }
-    }
 
-    override fun initObserver() {
-        super.initObserver()
-
+        // Started once per fragment instance, not per view, so a recreated view adds no second
+        // collector.
         lifecycleScope.launch {
             // Each refresh event reloads both the send list and this detail list, the detail using
             // vm.currentAgreedDid rather than the "did" argument.
@@ -123,6 +121,10 @@ class SendDeviceDetailFragment : RouterFragment<FragmentSendDeviceDetailBinding>
                 vm.getSendDetailAdapterData(vm.currentAgreedDid)
             }
         }
+    }
+
+    override fun initObserver() {
+        super.initObserver()
 
         // An empty list only switches to the empty state; the adapter keeps its previous models
         // underneath.
