@@ -242,8 +242,10 @@ class RNEquipFragment : RnFragment() {
         DeviceNotPermission(requireContext()).show(parentFragmentManager, null)
     }
 
-    override fun initObserver() {
-        super.initObserver()
+    // Started once per fragment instance, not per view, so a recreated view adds no second
+    // collector and each event reaches the plugin once.
+    override fun initData() {
+        super.initData()
         lifecycleScope.launch {
             DeviceStatusFlow.status.collect {
                 sendEvent("nativeDeviceStatus", MoshiUtils.getInstance().toJson(it, DeviceStatusInfo::class.java))

@@ -105,8 +105,13 @@ class HomeSpaceFragment(override val vm: HomeVM, val space: SpaceInfo) :
             binding.layoutEmpty.root.setVisible(models.isEmpty())
         }
         AdManager.observerHomeAds(this, binding.layoutEmpty.layoutNewRecommend.ivBanner1)
-        // Runs in the fragment's lifecycle scope, so collection continues until the fragment
-        // itself is destroyed.
+    }
+
+    override fun initData() {
+        super.initData()
+        // Started once per fragment instance in the fragment's lifecycle scope, so a recreated
+        // view adds no second collector and collection continues until the fragment itself is
+        // destroyed.
         lifecycleScope.launch {
             DeviceStatusFlow.status.collect(object : FlowCollector<DeviceStatusInfo> {
                 override suspend fun emit(value: DeviceStatusInfo) {
