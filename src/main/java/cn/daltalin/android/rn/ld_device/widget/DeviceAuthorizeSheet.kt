@@ -162,10 +162,12 @@ class DeviceAuthorizeSheet(private val cxt: Context, private val did: String) : 
     override fun onKey(dialog: DialogInterface?, keyCode: Int, event: KeyEvent?) = when (keyCode) {
         KeyEvent.KEYCODE_BACK -> {
             // While the result panel is open, back returns to the form instead of closing.
-            // Returning true consumes the key.
-            if (binding.llResult.visibility == View.VISIBLE) {
-                binding.tvPre.performClick()
-            } else dismiss()
+            // It acts on key up only. Returning true consumes both key down and key up.
+            if (event?.action == KeyEvent.ACTION_UP) {
+                if (binding.llResult.visibility == View.VISIBLE) {
+                    binding.tvPre.performClick()
+                } else dismiss()
+            }
             true
         }
 
