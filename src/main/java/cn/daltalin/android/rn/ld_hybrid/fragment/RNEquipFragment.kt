@@ -192,7 +192,7 @@ class RNEquipFragment : RnFragment() {
         url?.also {
             properties.putString("url", URLDecoder.decode(it, "UTF-8"))
         }
-        val bundleName = PluginUtils.getBundleName(moduleName, pluginVersion)
+        val bundleName = PluginUtils.getBundleName(pluginName, pluginVersion)
         if (bundleName != null) {
             Log.d(TAG, "${pluginName}插件存在，直接打开")
             startReactApplication(
