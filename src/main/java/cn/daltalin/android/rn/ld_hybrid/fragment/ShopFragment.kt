@@ -27,6 +27,7 @@ class ShopFragment : RnFragment() {
      * folder holds none.
      */
     private val mPath = "$dir/${moduleName}_${getLatestVer()}/$moduleName.bundle"
+    private var loadedPath = mPath
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Passes null, so saved state is never restored on recreation.
@@ -60,6 +61,7 @@ class ShopFragment : RnFragment() {
                         // Set only after recreation starts without error, so path follows the
                         // bundle being loaded.
                         path = "$dir/${moduleName}_$nextVer/${moduleName}.bundle"
+                        loadedPath = "$dir/${moduleName}_$nextVer/${moduleName}.bundle"
                     } catch (e: Exception) {
                         e.printStackTrace()
                         loadBundleLegacy()
@@ -73,10 +75,10 @@ class ShopFragment : RnFragment() {
     }
 
     /**
-     * For ".../LDShopMain_12/LDShopMain.bundle" this gives "12". It reads mPath, so it keeps the
-     * construction-time version after reload.
+     * For ".../LDShopMain_12/LDShopMain.bundle" this gives "12". It reads loadedPath, so it
+     * follows the version loaded by the last reload.
      */
-    private fun getCurVer() = mPath.split("/").let { list ->
+    private fun getCurVer() = loadedPath.split("/").let { list ->
         list[list.lastIndex - 1].split("_").last()
     }
 
