@@ -77,11 +77,11 @@ class CommonBridgeModule(private val getFragment: () -> RnFragment) :
 
     override fun getConstants() = getFragment().run {
         // A null path is treated as empty. bundlePath is the directory part, so
-        // "/a/b/index.bundle" gives "/a/b".
+        // "/a/b/index.bundle" gives "/a/b", and a path with no slash gives "".
         val path = path ?: ""
         mutableMapOf(
             "appName" to "DaltaLin",
-            "bundlePath" to path.substring(0, path.lastIndexOf("/")),
+            "bundlePath" to path.substringBeforeLast("/", ""),
             "userAgent" to "",
             "osName" to "Android",
             "osVersion" to Build.VERSION.SDK_INT,
@@ -194,9 +194,16 @@ class CommonBridgeModule(private val getFragment: () -> RnFragment) :
                         })
                         return
                     }
+                    if (did == null) {
+                        showWarning("设备ID为空")
+                        callback?.invoke(WritableNativeMap().apply {
+                            putInt("code", 0)
+                        })
+                        return
+                    }
                     launch { fragment, _ ->
                         deviceImpl?.navigateOnlyForRn(
-                            pid, did!!, fragment, "config"
+                            pid, did, fragment, "config"
                         ) { _, data ->
                             callback?.invoke(WritableNativeMap().apply {
                                 // code is 1 only when the result says success. data.name is passed
