@@ -296,7 +296,7 @@ class PluginImpl : IPlugin {
                     unzipFile.mkdirs()
                 } else {
                     unzipFile.parentFile?.mkdirs()
-                    zipInputStream.buffered().copyTo(unzipFile.outputStream())
+                    unzipFile.outputStream().use { zipInputStream.buffered().copyTo(it) }
                 }
                 zipEntry = zipInputStream.nextEntry
             }
