@@ -174,7 +174,7 @@ object PluginUtils {
                     val fileOutputStream = FileOutputStream(file)
                     // The wrapper must stay open, because closing it would close zipStream. The
                     // copy stops at the end of the current entry.
-                    BufferedInputStream(zipStream).copyTo(fileOutputStream)
+                    fileOutputStream.use { BufferedInputStream(zipStream).copyTo(it) }
                 }
                 zipEntry = zipStream.nextEntry
             }
@@ -213,7 +213,7 @@ object PluginUtils {
                     } else {
                         file.parentFile?.mkdirs()
                         val fileOutputStream = FileOutputStream(file)
-                        BufferedInputStream(zipStream).copyTo(fileOutputStream)
+                        fileOutputStream.use { BufferedInputStream(zipStream).copyTo(it) }
                     }
                     zipEntry = zipStream.nextEntry
                 }
