@@ -74,7 +74,7 @@ class SecurityCommunityFragment(private val house: HouseInfo?) :
         binding.ivAccessCard.clickWithDebounce {
             // 开门操作
             checkPermission { granted, denied, doNotAskAgain ->
-                if (!granted || isSupportBluetooth() && isOpenBluetooth()) {
+                if (!granted || isSupportBluetooth()) {
                     PermissionResultHandler(this, binding)(granted, denied, doNotAskAgain)
                 }
             }
