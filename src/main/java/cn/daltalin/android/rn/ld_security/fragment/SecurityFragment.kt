@@ -195,7 +195,7 @@ class SecurityFragment : RouterFragment<FragmentSecurityBinding>() {
 
     private fun initVp(houses: List<HouseInfo>) {
         // 判断是否需要刷新
-        if (!houses.toTypedArray().contentDeepEquals(communitiesAdapter?.copyData?.toTypedArray())) {
+        if (binding.vp.adapter == null || !houses.toTypedArray().contentDeepEquals(communitiesAdapter?.copyData?.toTypedArray())) {
             // 初始化房屋指示器
             CommonNavigator(context).apply {
                 adapter = object : CommonNavigatorAdapter() {

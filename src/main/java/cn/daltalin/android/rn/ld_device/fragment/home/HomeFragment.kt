@@ -410,9 +410,9 @@ class HomeFragment : RouterFragment<FragmentHomeBinding>() {
     private fun initVP(spaces: List<SpaceInfo>) {
         // The navigator and adapter are rebuilt only when the page list differs element by element
         // from the adapter's snapshot, so re-emitting the same space keeps the existing page
-        // fragments. With no adapter yet, the comparison is against null and is always false, so
-        // the first call always builds.
-        if ((spaces.toTypedArray()).contentDeepEquals(
+        // fragments. With no adapter on the pager yet (first call, or a recreated view), it
+        // always builds.
+        if (binding.vp.adapter == null || (spaces.toTypedArray()).contentDeepEquals(
                 (homeSpaceAdapter?.copySpaces?.toTypedArray())
             ).not()
         ) {
