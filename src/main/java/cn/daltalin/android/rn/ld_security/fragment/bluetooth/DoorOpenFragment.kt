@@ -251,13 +251,9 @@ class DoorOpenFragment : RouterFragment<FragmentDoorOpenBinding>(), SensorEventL
             val x = values[0] //x轴方向的重力加速度，向右为正
             val y = values[1] //y轴方向的重力加速度，向前为正
             val z = values[2] //z轴方向的重力加速度，向上为正
-            // 三个轴向的加速度都大于15时发生震动
-            if (abs(x) > 15f) {
-                if (abs(y) > 15f) {
-                    if (abs(z) > 15f) {
-                        vibratorPhone()
-                    }
-                }
+            // 任一轴向的加速度大于15时发生震动
+            if (abs(x) > 15f || abs(y) > 15f || abs(z) > 15f) {
+                vibratorPhone()
             }
         }
     }
@@ -353,14 +349,15 @@ class DoorOpenFragment : RouterFragment<FragmentDoorOpenBinding>(), SensorEventL
             // Bluetooth and house-list checks.
             binding.mIvDoor.performClick()
             mVibrator?.vibrate(300)
-            // The delay is 0, so isVibrator is reset as soon as the main thread handles the
-            // message; until then further shake samples are ignored.
+            // The delay is 1000 ms, so isVibrator is reset once the main thread handles the
+            // message after that; until then further shake samples are ignored.
             val timer = Timer()
             timer.schedule(object : TimerTask() {
                 override fun run() {
                     mShakeHandler.sendEmptyMessage(VibratorOver)
+                    timer.cancel()
                 }
-            }, 0)
+            }, 1000)
         }
     }
 
