@@ -42,8 +42,7 @@ class DoorOpenSettingFragment : RouterFragment<FragmentDoorOpenSettingBinding>()
                 }
                 else
                 {
-                    Log.d(TAG,"关闭服务")
-                    requireContext().stopService(intent)
+                    Log.d(TAG,"服务已在运行")
                 }
             } else {
                 if (isServiceRunning(requireContext())) {
