@@ -29,6 +29,7 @@ class FastWidgetProvider : AppWidgetProvider() {
      * match context.packageName instead.
      */
     private val packageName = "cn.daltalin.android.rn.ldapp";
+    private var widgetAction: String? = null
 
 
     /**
@@ -52,9 +53,10 @@ class FastWidgetProvider : AppWidgetProvider() {
     /**
      * Each GOTO_* action comes from a widget click. If isAppOpen returns 0, the launcher intent
      * carries the action as the action_widget extra. Otherwise the matching tasks are brought
-     * forward and MainActivity is started without that extra, so the action is not passed on.
+     * forward and MainActivity is started with the same action_widget extra.
      */
     override fun onReceive(context: Context, intent: Intent) {
+        widgetAction = intent.action
         when (intent.action) {
             GOTO_CAMERA -> {
                 if(0 == isAppOpen(context)){
@@ -290,7 +292,7 @@ class FastWidgetProvider : AppWidgetProvider() {
         val applicationList = context.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager;
         val listTask = applicationList.getRunningTasks(20);
         //获取进程列表里面的第一条也就是在最上层的
-        val cpn = listTask[0].topActivity;
+        val cpn = listTask.firstOrNull()?.topActivity;
         // 判断程序是否进入后台或者被销毁，只能判断 包名正确的报名情况
         ret = if (cpn?.packageName == packageName) {
             1
@@ -317,6 +319,7 @@ class FastWidgetProvider : AppWidgetProvider() {
         // NEW_TASK is needed because this starts from a receiver context, not an Activity.
         mainIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         mainIntent.addCategory("android.intent.category.LAUNCHER")
+        mainIntent.putExtra("action_widget", widgetAction)
         // 获取启动页面
         mainIntent.component = ComponentName(
             this@FastWidgetProvider.packageName,
