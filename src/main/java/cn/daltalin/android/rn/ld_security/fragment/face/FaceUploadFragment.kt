@@ -56,7 +56,7 @@ class FaceUploadFragment : RouterFragment<FragmentFaceUploadBinding>() {
     }
     private val cropPhotoLauncher = registerForActivityResult(CropPhotoContract()) {
         it?.uri?.let {
-            onCropPic(BitmapFactory.decodeStream(requireActivity().contentResolver.openInputStream(it)))
+            requireActivity().contentResolver.openInputStream(it).use { stream -> onCropPic(BitmapFactory.decodeStream(stream)) }
         }
     }
 
