@@ -113,7 +113,7 @@ class VisitorInviteFragment: RouterFragment<FragmentVisitorInviteBinding>() {
                     null
                 )
 
-                phoneCursor?.let { c ->
+                phoneCursor?.use { c ->
                     c.moveToFirst()
                     //取得电话号码
                     val phone = c.getString(c.getColumnIndexOrThrow(ContactsContract.CommonDataKinds.Phone.NUMBER))
