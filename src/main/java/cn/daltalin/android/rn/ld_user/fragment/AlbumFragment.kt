@@ -88,6 +88,7 @@ class AlbumFragment : RouterFragment<FragmentAlbumBinding>() {
                                 // Leaving edit mode clears every selection, so none carries into
                                 // the next edit session.
                                 checkedAll(false)
+                                cbDownloading.isChecked = false
                             }
                         }
                     }
@@ -159,7 +160,7 @@ class AlbumFragment : RouterFragment<FragmentAlbumBinding>() {
      * 选中的任务数量
      */
     private val checkCount: Int
-        get() = binding.rvCache.bindingAdapter.checkedCount + if (binding.cbDownloading.isChecked) 1 else 0
+        get() = binding.rvCache.bindingAdapter.checkedCount + if (binding.cbDownloading.isChecked && binding.clDownloading.visibility == View.VISIBLE) 1 else 0
 
     /**
      * 获取全选状态
