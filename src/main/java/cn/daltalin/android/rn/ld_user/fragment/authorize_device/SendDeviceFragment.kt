@@ -83,7 +83,7 @@ class SendDeviceFragment : RouterFragment<FragmentSendDeviceBinding>() {
     override fun initObserver() {
         super.initObserver()
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             AuthorizeDeviceFlow.refresh.collect {
                 // Refresh signals are ignored while the device detail screen is on the back stack,
                 // so the list is not reloaded underneath it.
