@@ -369,11 +369,14 @@ class MyFeedbackDetailFragment : RouterFragment<FragmentMyFeedbackDetailBinding>
             photos.filter {
                 it.isNotEmpty()
             }.forEach { item ->
-                val bmp = BitmapFactory.decodeStream(
-                    requireActivity().contentResolver.openInputStream(
-                        Uri.parse(item)
-                    )
+                val input = requireActivity().contentResolver.openInputStream(
+                    Uri.parse(item)
                 )
+                val bmp = try {
+                    BitmapFactory.decodeStream(input)
+                } finally {
+                    input?.close()
+                }
                 // Quality 100, so the JPEG is not reduced before encoding.
                 val base64 = ImageUtils.bitmapToBase64(bmp, 100)
 
