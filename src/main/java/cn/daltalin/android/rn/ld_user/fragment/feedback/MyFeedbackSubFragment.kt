@@ -86,7 +86,10 @@ class MyFeedbackSubFragment :
     private fun loadRecords(pageIndex: Int) {
         val user = IUser.get()
         // With no user info, the method returns before any request is made.
-        val userInfo = user?.user?.value ?: return
+        val userInfo = user?.user?.value ?: run {
+            binding.pager.showEmpty()
+            return
+        }
         lifecycleScope.launch {
             // The tryAwait block runs when the request fails and ends the refresh. The result is
             // then null, so the run block is skipped.
@@ -99,7 +102,7 @@ class MyFeedbackSubFragment :
                     // Empty check and "has more" check for the paging layout
                     binding.pager.addData(list, adapter,
                         { adapter.modelCount == 0 },
-                        { modelCount < totalPage }
+                        { pageIndex < totalPage }
                     )
                 }
             }
