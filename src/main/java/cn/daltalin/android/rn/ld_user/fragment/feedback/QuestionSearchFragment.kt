@@ -81,7 +81,8 @@ class QuestionSearchFragment : RouterFragment<FragmentQuestionSearchBinding>() {
         binding.rvHistory.setup {
             addType<String>(R.layout.item_history_search)
             onClick(R.id.item_root) {
-                search(getModel(), 1)
+                fuzzy = getModel()
+                search(fuzzy, 1)
             }
         }.models = histories
         binding.pager.setEnableRefresh(false)
@@ -152,7 +153,7 @@ class QuestionSearchFragment : RouterFragment<FragmentQuestionSearchBinding>() {
                 binding.pager.run {
                     val count = v.bindingAdapter.modelCount
                     if (count == 0) showEmpty() else showContent()
-                    setEnableLoadMore(it.vo.totalPage > count)
+                    setEnableLoadMore(it.vo.totalPage > page)
                 }
             }
             // Runs whether the request succeeded or failed, so the load-more footer never stays
