@@ -21,7 +21,7 @@ class SearchResultHandler(private val fragment: FeedbackSearchFragment) : (VoRsp
         val count = rvResult.bindingAdapter.modelCount
         if (count == 0) pager.showEmpty() else pager.showContent()
 
-        // Allow loading more only while the total exceeds what is already shown
-        fragment.binding.pager.setEnableLoadMore(it.vo.totalPage > count)
+        // Allow loading more only while pages remain beyond the current one
+        fragment.binding.pager.setEnableLoadMore(it.vo.totalPage > pager.index)
     }
 }
