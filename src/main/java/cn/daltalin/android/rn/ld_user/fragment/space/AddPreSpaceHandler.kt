@@ -22,6 +22,8 @@ internal class AddPreSpaceHandler(
         if (preIndex > -1 && preIndex < model.childList.size) {
             model.childList.removeAt(preIndex)
             view.bindingAdapter.notifyItemRemoved(preIndex)
+            val dataIndex = model.data.childList.indexOfFirst { it.name == preSpace.name }
+            if (dataIndex > -1) model.data.childList.removeAt(dataIndex)
         }
 
         // Insert right after the last item of type 0
