@@ -1,5 +1,6 @@
 package cn.daltalin.android.rn.ld_user.fragment.test
 
+import android.util.Log
 import androidx.lifecycle.lifecycleScope
 import cn.daltalin.android.rn.ld_common.R
 import cn.daltalin.android.rn.ld_user.api.UserApi
@@ -8,6 +9,7 @@ import com.torrezo.lib_base.base.RouterFragment
 import com.drake.brv.utils.linear
 import com.drake.brv.utils.setModels
 import com.drake.brv.utils.setup
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 
 class UserApiTestFragment : RouterFragment<FragmentUserApiTestBinding>() {
@@ -27,7 +29,12 @@ class UserApiTestFragment : RouterFragment<FragmentUserApiTestBinding>() {
                     // Unmatched rows do nothing; the awaited result is discarded.
                     when (getModel<String>()) {
                         getUserInfoByPhone -> {
-                            UserApi.getUserDetailByPhone("13000000000").await()
+                            try {
+                                UserApi.getUserDetailByPhone("13000000000").await()
+                            } catch (e: Exception) {
+                                if (e is CancellationException) throw e
+                                Log.e(TAG, "getUserDetailByPhone failed", e)
+                            }
                         }
                         else -> { }
                     }
