@@ -142,7 +142,7 @@ class UserInfoFragment : RouterFragment<FragmentUserInfoBinding>() {
         val uri = it?.uri
         if (uri != null) {
             // Reads the cropped image back through the content resolver and uploads it.
-            val bitmap = BitmapFactory.decodeStream(requireActivity().contentResolver.openInputStream(uri))
+            val bitmap = requireActivity().contentResolver.openInputStream(uri).use { BitmapFactory.decodeStream(it) }
             uploadAvatar(bitmap)
         }
     }
