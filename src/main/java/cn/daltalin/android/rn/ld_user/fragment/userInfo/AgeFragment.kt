@@ -16,6 +16,7 @@ import com.drake.brv.utils.bindingAdapter
 import com.drake.brv.utils.divider
 import com.drake.brv.utils.linear
 import com.drake.brv.utils.setup
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 import rxhttp.awaitResult
 import rxhttp.wrapper.coroutines.Await
@@ -84,7 +85,10 @@ class AgeFragment : RouterFragment<FragmentAgeBinding>() {
                     this.personalInfo?.ageGroup = ageGroup as String
                 }, true)
                 popBackStack()
-            }.onFailure { showWarning(getString(R.string.modify_fail)) }
+            }.onFailure {
+                if (it is CancellationException) throw it
+                showWarning(getString(R.string.modify_fail))
+            }
         }
     }
 }

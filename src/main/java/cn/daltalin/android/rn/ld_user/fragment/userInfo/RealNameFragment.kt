@@ -11,6 +11,7 @@ import com.torrezo.lib_base.bus.event.LoadingEvent
 import com.torrezo.lib_base.utils.KeyboardListener
 import com.torrezo.lib_ui.utils.clickWithDebounce
 import com.torrezo.lib_ui.widget.toast.showWarning
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 import rxhttp.awaitResult
 import rxhttp.wrapper.coroutines.Await
@@ -66,6 +67,7 @@ class RealNameFragment : RouterFragment<FragmentModifyRealNameBinding>() {
                     // Only leaves the screen on success; on failure the user stays here to retry.
                     popBackStack()
                 }.onFailure {
+                    if (it is CancellationException) throw it
                     showWarning(getString(R.string.modify_fail))
                 }
         }

@@ -16,6 +16,7 @@ import com.drake.brv.utils.bindingAdapter
 import com.drake.brv.utils.divider
 import com.drake.brv.utils.linear
 import com.drake.brv.utils.setup
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 import rxhttp.awaitResult
 import rxhttp.wrapper.coroutines.Await
@@ -94,6 +95,7 @@ class SexFragment : RouterFragment<FragmentSexBinding>() {
                     popBackStack()
                 }
             }.onFailure {
+                if (it is CancellationException) throw it
                 showWarning(getString(R.string.modify_fail))
             }
         }

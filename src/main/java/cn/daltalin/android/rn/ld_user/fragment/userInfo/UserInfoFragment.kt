@@ -32,6 +32,7 @@ import com.torrezo.lib_ui.widget.TorrezoItemsSheet
 import com.torrezo.lib_ui.widget.toast.showSuccess
 import com.torrezo.lib_ui.widget.toast.showWarning
 import com.permissionx.guolindev.PermissionX
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 import rxhttp.awaitResult
 import rxhttp.tryAwait
@@ -175,7 +176,7 @@ class UserInfoFragment : RouterFragment<FragmentUserInfoBinding>() {
                     // dismisses the loading itself.
                     val rsp = CommonApi.uploadBase64(base64, 9, "jpeg").tryAwait({
                         dismissLoading()
-                        showWarning(getString(R.string.modify_fail))
+                        if (it !is CancellationException) showWarning(getString(R.string.modify_fail))
                     }) ?: return@launch
                     UserApi.updateUserDetail(customerInfo.customerId, mapOf("userHeadImg" to rsp.uri))
                         .withLoading().awaitResult({
@@ -187,7 +188,7 @@ class UserInfoFragment : RouterFragment<FragmentUserInfoBinding>() {
                             setUserInfo(customerInfo, true)
                         })
                         .onFailure {
-                            showWarning(getString(R.string.modify_fail))
+                            if (it !is CancellationException) showWarning(getString(R.string.modify_fail))
                         }
                     dismissLoading()
                 }

@@ -12,6 +12,7 @@ import com.torrezo.lib_base.bus.event.LoadingEvent
 import com.torrezo.lib_base.utils.KeyboardListener
 import com.torrezo.lib_ui.utils.clickWithDebounce
 import com.torrezo.lib_ui.widget.toast.showWarning
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 
 class UsernameFragment : RouterFragment<FragmentUsernameBinding>() {
@@ -62,8 +63,8 @@ class UsernameFragment : RouterFragment<FragmentUsernameBinding>() {
         // With no loaded user, nothing is sent and no warning is shown.
         val user = userImpl?.user?.value ?: return
         lifecycleScope.launch {
-            // Any exception from the request, including from await, ends in onFailure and shows
-            // the modify-fail warning.
+            // Any exception from the request other than cancellation, including from await, ends
+            // in onFailure and shows the modify-fail warning.
             runCatching {
                 SharedFlowBus.withSticky(LoadingEvent::class.java)
                     .tryEmit(LoadingEvent(true))
@@ -87,6 +88,7 @@ class UsernameFragment : RouterFragment<FragmentUsernameBinding>() {
                 }
                 popBackStack()
             }.onFailure {
+                if (it is CancellationException) throw it
                 showWarning(getString(R.string.modify_fail))
             }
         }
