@@ -88,7 +88,7 @@ class FeedbackPostVM(val type:FeedbackType) : BaseViewModel() {
             // Blank entries are skipped. An upload that fails is left out of losses and the
             // submission still goes ahead with the rest.
             photos.filter { it.isNotEmpty() }.forEach { uri ->
-                val bitmap = BitmapFactory.decodeStream(cxt.contentResolver.openInputStream(Uri.parse(uri)))
+                val bitmap = cxt.contentResolver.openInputStream(Uri.parse(uri)).use { BitmapFactory.decodeStream(it) }
                 val imgBase64 = ImageUtils.bitmapToBase64(bitmap, 100)
 
                 // Uploads run one at a time on Main, so losses keeps the order of the photos list.
