@@ -75,6 +75,7 @@ class HouseImpl : IHouse {
                 } else {
                     // With no houses, the selection is cleared and the Security tab is asked to
                     // close.
+                    updateHouses(list)
                     _currentHouse.value = null
                     SharedFlowBus.with(TabEvent::class.java)
                         .emit(TabEvent(TabEventType.REMOVE, "Security"))
@@ -86,7 +87,7 @@ class HouseImpl : IHouse {
 
     private fun setCachedCurrentHouse(list: List<HouseInfo>) {
         HouseKV.getHouse()?.let { house ->
-            _currentHouse.value = list.find { it.id == house.id }
+            _currentHouse.value = list.find { it.id == house.id } ?: list.firstOrNull()
         } ?: kotlin.run {
             _currentHouse.value = list.firstOrNull()
         }
@@ -179,6 +180,7 @@ class HouseImpl : IHouse {
             // The list was changed in place, so posting the same reference makes observers run
             // again.
             _houses.postValue(_houses.value)
+            HouseKV.saveCachedHouses(this)
         }
     }
 
