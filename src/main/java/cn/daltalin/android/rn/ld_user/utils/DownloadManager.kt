@@ -23,31 +23,45 @@ object DownloadManager {
     /**
      * 添加下载
      */
+    @Synchronized
     fun addTask(task: DownloadTask) {
         tasks.offer(task)
-        if (currentTask.value == null
-            || currentTask.value?.status == DownloadStatus.COMPLETE
-        ) {
+        if (activeJob == null) {
             startDownload()
         }
     }
 
     private val jobMap: MutableMap<String, Job> = mutableMapOf()
+    private var activeJob: Job? = null
     /**
      * 删除下载
      */
+    @Synchronized
     fun deleteTask(task: DownloadTask) {
         tasks.remove(task)
         val findJob = jobMap[task.url]
         findJob?.cancel()
-
+        if (findJob != null && findJob == activeJob) {
+            activeJob = null
+            startDownload()
+        }
     }
 
+    @Synchronized
     fun startDownload() {
         val poll = tasks.poll()
         if (poll != null) {
             val job = download(poll)
             jobMap[poll.url] = job
+            activeJob = job
+        }
+    }
+
+    @Synchronized
+    private fun next(job: Job?) {
+        if (activeJob == job) {
+            activeJob = null
+            startDownload()
         }
     }
 
@@ -62,7 +76,7 @@ object DownloadManager {
             }
             task.status = DownloadStatus.COMPLETE
             currentTask.postValue(task)
-            startDownload()
+            next(coroutineContext[Job])
         }
     }
 }
