@@ -22,7 +22,7 @@ object FeedbackTimeUtils {
         val minute = date.get(Calendar.MINUTE)
         val second = date.get(Calendar.SECOND)
 
-        val timeBuilder = StringBuilder("$hour:$minute:$second")
+        val timeBuilder = StringBuilder("$hour:${minute.toString().padStart(2, '0')}:${second.toString().padStart(2, '0')}")
         if (year != now.get(Calendar.YEAR)) {
             timeBuilder.insert(0, "$year-${month + 1}-$day ")
         } else if (dayOfYear != now.get(Calendar.DAY_OF_YEAR)) {
