@@ -47,9 +47,9 @@ object VersionManager {
                         install(cxt)
 
                     }
-                    WorkInfo.State.FAILED -> {
+                    WorkInfo.State.FAILED, WorkInfo.State.CANCELLED -> {
                         workInfoByIdLiveData.removeObserver(this)
-                        //下载失败
+                        //下载失败或已取消
                     }
                     else -> {
 
