@@ -149,9 +149,9 @@ class CommunitySheet : BottomSheetDialogFragment() {
     private fun parseLocationAddress(address: Address?) {
         address?.also {
             val p = AdministrativeDivision.instance
-                .provinceList?.find { p -> p.name.contains(address.adminArea) }
+                .provinceList?.find { p -> address.adminArea?.let { p.name.contains(it) } == true }
             val c = AdministrativeDivision.instance
-                .cityList?.find { c -> c.name.contains(address.locality) }
+                .cityList?.find { c -> address.locality?.let { c.name.contains(it) } == true }
             if (p != null && c != null) {
                 binding.clLocation.setTrailing("${p.name} ${c.name}")
                 getProjects(p, c)
