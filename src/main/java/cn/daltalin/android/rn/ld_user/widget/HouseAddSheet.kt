@@ -191,7 +191,7 @@ class HouseAddSheet(private val parent: RouterFragment<*>, private val applyInfo
         project?.let {
             BuildingSheet(it).also { buildingSheet ->
                 buildingSheet.setOnSelected { building ->
-                    if (building.buildingNumber != this.building?.buildingNumber) {
+                    if (building.buildingNumber != this.building?.buildingNumber || building.unitNumber != this.building?.unitNumber) {
                         room = null
                         binding.clRoom.setTrailing("")
                     }
@@ -287,9 +287,11 @@ class HouseAddSheet(private val parent: RouterFragment<*>, private val applyInfo
         applyInfo?.also {
             val deleted = delete(it.id).tryAwait({ error ->
                 error.show()
-                parent.dismissLoading()
             })
-            if (deleted != true) return
+            if (deleted != true) {
+                parent.dismissLoading()
+                return
+            }
         }
         val result = HouseApi.applyHouse(roomId, userType).tryAwait({ error ->
             error.show()
@@ -314,16 +316,18 @@ class HouseAddSheet(private val parent: RouterFragment<*>, private val applyInfo
     private suspend fun exitApply(house: HouseInfo, userType: Int) {
         (parent as BaseFragment<*>).showLoading()
         val exitResult = HouseApi.exitHouse(house.addressId).tryAwait({ error ->
-            parent.dismissLoading()
             error.show()
         })
         // Exit must succeed before the new application; the local copy is removed only after both
         // calls return true.
-        if (exitResult != true) return
-        val applyResult = HouseApi.applyHouse(house.roomId, userType).tryAwait({ error ->
+        if (exitResult != true) {
             parent.dismissLoading()
+            return
+        }
+        val applyResult = HouseApi.applyHouse(house.roomId, userType).tryAwait({ error ->
             error.show()
         })
+        parent.dismissLoading()
         if (applyResult != true) return
         houseImpl?.removeFromLocal(house)
         dismiss()
