@@ -54,7 +54,7 @@ class PhoneSheet : BottomSheetDialogFragment() {
 
         })
         // Sets the starting state for a preset number, since the watcher runs only after an edit.
-        binding.btn.isEnabled = phone.length >= 11
+        binding.btn.isEnabled = phone.isNotBlank() && phone.length == 11
         binding.btn.clickWithDebounce {
             // The sheet stays open here; the caller gets the dialog and decides whether to close
             // it.
