@@ -89,7 +89,7 @@ class RoomSheet(private val building: BuildingInfo) : BottomSheetDialogFragment(
                 building.projectUid,
                 building.buildingNumber,
                 building.unitNumber
-            ).sortedWith(compareBy { it.roomNumber })
+            ).sortedWith(compareBy<RoomInfo>({ it.roomNumber.length }, { it.roomNumber }))
                 .tryAwait { show(it) }
             // The full list is kept here for searching. A failed request yields null, which is
             // stored as an empty list.
