@@ -22,6 +22,8 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 class SpaceSelectSheet constructor(private val spaceList: MutableList<EditableSpaceInfo>) :
     BottomSheetDialogFragment() {
 
+    constructor() : this(mutableListOf())
+
     /**
      * Receives this sheet's dialog, which is still showing because dismiss() runs after action.
      */
