@@ -344,7 +344,7 @@ class MainFragment : RouterFragment<FragmentMainBinding>() {
                     fragmentHashCodes.add(0, hashCode().toLong())
                 }
                 binding.vp.post {
-                    (binding.vp.adapter as FragmentStateAdapter).notifyItemChanged(0)
+                    (binding.vp.adapter as FragmentStateAdapter).notifyItemInserted(0)
                     binding.tl.getTabAt(1)?.select()
                 }
             }
@@ -369,7 +369,7 @@ class MainFragment : RouterFragment<FragmentMainBinding>() {
     private fun removeFragments(frags: List<Fragment?>): Unit = synchronized(this) {
         val current = binding.vp.currentItem
         // Indices are taken before anything is removed, so they refer to the old positions.
-        val removedIndices = frags.map { fragments.indexOf(it) }.filter { it > 0 }
+        val removedIndices = frags.map { fragments.indexOf(it) }.filter { it >= 0 }
         for (fragment in frags) {
             fragment?.let {
                 val index = fragments.indexOf(fragment)
