@@ -62,6 +62,7 @@ class SplashFragment : RouterFragment<FragmentSplashBinding>() {
         // The privacy and agreement links dismiss the dialog before opening the web page, so it is
         // shown again when the user comes back.
         if (shouldReshowAgreement) {
+            shouldReshowAgreement = false
             showAgreement(latestAgreement?.version ?: "1")
         }
     }
