@@ -39,8 +39,8 @@ class WXPayEntryActivity : Activity(), IWXAPIEventHandler {
     }
 
     override fun onResp(resp: BaseResp?) {
-        // A null response or an unlisted error code matches no branch; it is only logged before
-        // finishing.
+        // A null response or an unlisted error code is only logged before finishing, except that
+        // a failed payment is still passed to WXHelper.
         when (resp?.errCode) {
             BaseResp.ErrCode.ERR_OK -> {
                 if (resp is SendAuth.Resp) {
@@ -66,6 +66,10 @@ class WXPayEntryActivity : Activity(), IWXAPIEventHandler {
             }
             BaseResp.ErrCode.ERR_AUTH_DENIED -> {
                 if (resp is SendAuth.Resp) showWarning(getString(R.string.user_denied_auth))
+                else if (resp is PayResp) WXHelper.getInstance().onPay(resp)
+            }
+            else -> {
+                if (resp is PayResp) WXHelper.getInstance().onPay(resp)
             }
         }
         Log.d(TAG, "onResp: ${resp?.errCode}")
