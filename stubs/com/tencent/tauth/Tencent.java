@@ -50,6 +50,11 @@ public class Tencent {
         return sessionValid;
     }
 
+    /** Ends the session, so the next login asks QQ again. */
+    public void logout(Context context) {
+        sessionValid = false;
+    }
+
     public int login(Activity activity, String scope, IUiListener listener) {
         Intent intent = request("login");
         intent.putExtra("scope", scope);

@@ -59,9 +59,10 @@ class QQHelper private constructor(private val app: Application) : IUiListener {
         // Stored before the session check, so the forwarding callbacks below reach this listener.
         mIUiListener = listener
         //检查会话是否已经存在
-        if (!tencent.isSessionValid) {
-            tencent.login(activity, "all", listener)
+        if (tencent.isSessionValid) {
+            tencent.logout(activity)
         }
+        tencent.login(activity, "all", listener)
     }
 
 
