@@ -17,6 +17,7 @@ import com.torrezo.lib_base.utils.Global
 import com.torrezo.lib_base.utils.UIHandler
 import com.torrezo.lib_ui.widget.toast.showWarning
 import com.tencent.mm.opensdk.modelbase.BaseReq
+import com.tencent.mm.opensdk.modelbase.BaseResp
 import com.tencent.mm.opensdk.modelmsg.SendAuth
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX
 import com.tencent.mm.opensdk.modelmsg.WXImageObject
@@ -107,9 +108,9 @@ class WXHelper private constructor(private val app: Application) {
         val json = JSONObject(data)
         val textObj = WXTextObject()
         val msg = WXMediaMessage()
-        textObj.text = json.getString("title") ?: "零洞标题"
+        textObj.text = json.optString("title", "零洞标题")
         msg.mediaObject = textObj
-        msg.description = json.getString("description") ?: "零洞内容"
+        msg.description = json.optString("description", "零洞内容")
         msg.thumbData = getThumbBmp()
         val req = SendMessageToWX.Req()
         req.message = msg
@@ -129,6 +130,7 @@ class WXHelper private constructor(private val app: Application) {
     fun shareImage(data: String, scene: Int, callback: (WechatShareResult) -> Unit) {
         onShare = callback
         val bmp = BitmapFactory.decodeFile(JSONObject(data).getString("imageUrl"))
+            ?: return this.onShare(SendMessageToWX.Resp().apply { errCode = BaseResp.ErrCode.ERR_COMM })
         val imgObj = WXImageObject(bmp)
         val msg = WXMediaMessage()
         msg.mediaObject = imgObj
@@ -261,17 +263,18 @@ class WXHelper private constructor(private val app: Application) {
             } else {
                 val myFileUrl = URL(url)
                 val conn: HttpURLConnection = myFileUrl.openConnection() as HttpURLConnection
-                val length: Int = conn.contentLength
-                conn.connect()
-                val `is`: InputStream = conn.inputStream
-                // 长度未知时使用默认缓冲区大小
-                val bis: BufferedInputStream =
-                    if (length > 0) BufferedInputStream(`is`, length) else BufferedInputStream(`is`)
-                bmp = BitmapFactory.decodeStream(bis)
-                // Streams are closed only on success; an exception skips both closes and goes
-                // straight to the catch.
-                bis.close()
-                `is`.close()
+                try {
+                    val length: Int = conn.contentLength
+                    conn.connect()
+                    val `is`: InputStream = conn.inputStream
+                    // 长度未知时使用默认缓冲区大小
+                    val bis: BufferedInputStream =
+                        if (length > 0) BufferedInputStream(`is`, length) else BufferedInputStream(`is`)
+                    // Streams and the connection are released on success and on failure.
+                    bmp = bis.use { BitmapFactory.decodeStream(it) }
+                } finally {
+                    conn.disconnect()
+                }
             }
             // A null decode result throws here and is reported as a null bitmap by the catch.
             // Images whose PNG encoding exceeds 128 KB are scaled down first.
@@ -309,7 +312,7 @@ class WXHelper private constructor(private val app: Application) {
         val baos = ByteArrayOutputStream()
         bitMap.compress(Bitmap.CompressFormat.JPEG, 100, baos)
         // 将字节换成KB
-        val mid: Double = baos.toByteArray().size / 1024 / 128.0
+        val mid: Double = (baos.toByteArray().size / 1024 / 128.0).coerceAtLeast(1.0)
         // With mid 4.0, a 1000×800 bitmap becomes 500 wide and 320 high (400 × 0.8).
         val bf = zoomImage(bitMap, bitMap.width / sqrt(mid), bitMap.height / sqrt(mid) * 0.8)
         return bf
