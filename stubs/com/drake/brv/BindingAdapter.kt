@@ -46,6 +46,8 @@ open class BindingAdapter : RecyclerView.Adapter<BindingAdapter.BindingViewHolde
     /** Rows shown after the models (each a model whose class has an item layout). */
     val footers = ArrayList<Any?>()
 
+    val footerCount: Int get() = footers.size
+
     fun addFooter(model: Any?) {
         footers.add(model)
         notifyDataSetChanged()

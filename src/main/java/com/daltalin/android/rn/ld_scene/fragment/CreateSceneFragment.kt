@@ -189,6 +189,8 @@ class CreateSceneFragment : RouterFragment<FragmentCreateSceneBinding>() {
                 // The empty "" footer is the add-condition row; once a condition exists it is
                 // removed.
                 binding.rvCondition.bindingAdapter.removeFooter("")
+            } else if (binding.rvCondition.bindingAdapter.footerCount == 0) {
+                binding.rvCondition.bindingAdapter.addFooter("")
             }
         }
 
