@@ -116,6 +116,7 @@ class DeviceServiceSheet(
                         val name = findView<TextView>(R.id.item_service_name)
                         // A value other than 0 or 1, including null, leaves both buttons
                         // unchecked.
+                        rgSwitch.setOnCheckedChangeListener(null)
                         rbOpen.isChecked = model.value == 1
                         rbClose.isChecked = model.value == 0
                         name.text = model.name
