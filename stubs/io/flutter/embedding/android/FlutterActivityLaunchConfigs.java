@@ -3,6 +3,7 @@ package io.flutter.embedding.android;
 
 public class FlutterActivityLaunchConfigs {
     public enum BackgroundMode {
-        opaque
+        opaque,
+        transparent
     }
 }

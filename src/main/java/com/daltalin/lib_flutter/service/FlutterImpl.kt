@@ -25,15 +25,17 @@ class FlutterImpl: IFlutter {
         argument: Map<String, Any>,
         opaque: Boolean
     ) {
-        // The flag only chooses the activity class. The background mode below is opaque in both
-        // branches.
+        // The flag chooses the activity class and the matching background mode.
         val navigateClass = if (opaque) {
             FlutterActivity::class.java
         } else {
             TransparentFlutterActivity::class.java
         }
         val intent = FlutterBoostActivity.CachedEngineIntentBuilder(navigateClass)
-            .backgroundMode(FlutterActivityLaunchConfigs.BackgroundMode.opaque)
+            .backgroundMode(
+                if (opaque) FlutterActivityLaunchConfigs.BackgroundMode.opaque
+                else FlutterActivityLaunchConfigs.BackgroundMode.transparent
+            )
             .destroyEngineWithActivity(false)
             .url(url)
             .urlParams(argument)
