@@ -49,9 +49,9 @@ object ViewBindingAdapter {
             bottomRightRadius.toFloat().getDp(), bottomRightRadius.toFloat().getDp(),
             bottomLeftRadius.toFloat().getDp(), bottomLeftRadius.toFloat().getDp()
         )
-        // -1 counts as no stroke color, so a stroke needs both a positive width and a color other
-        // than -1.
-        if (strokeWidth > 0 && strokeColor != -1) gd.setStroke(strokeWidth.getDp().toInt(), strokeColor)
+        // 0 counts as no stroke color, so a stroke needs both a positive width and a color other
+        // than 0.
+        if (strokeWidth > 0 && strokeColor != 0) gd.setStroke(strokeWidth.getDp().toInt(), strokeColor)
         v.background = gd
     }
 
