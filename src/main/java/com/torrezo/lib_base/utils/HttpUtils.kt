@@ -12,6 +12,7 @@ object HttpUtils {
     /**
      * 创建TraceId
      */
+    @Synchronized
     fun createTraceId(): String {
         val timestamp = System.currentTimeMillis() / 1000
         // Wraps to 0 after 999999, keeping the count within six digits.
