@@ -2,7 +2,9 @@ package com.torrezo.lib_base.utils
 
 import android.graphics.Rect
 import android.view.View
+import android.view.ViewTreeObserver
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 
 class KeyboardListener {
@@ -15,7 +17,7 @@ class KeyboardListener {
 
     constructor(rootView: View, owner: LifecycleOwner) {
         //获取主布局根视图
-        rootView.viewTreeObserver.addOnGlobalLayoutListener {
+        val layoutListener = ViewTreeObserver.OnGlobalLayoutListener addOnGlobalLayoutListener@{
             //获取当前根视图在屏幕上显示的大小
             val r = Rect()
             rootView.getWindowVisibleDisplayFrame(r)
@@ -57,6 +59,12 @@ class KeyboardListener {
             }
 
         }
+        rootView.viewTreeObserver.addOnGlobalLayoutListener(layoutListener)
+        owner.lifecycle.addObserver(LifecycleEventObserver { _, event ->
+            if (event == Lifecycle.Event.ON_DESTROY) {
+                rootView.viewTreeObserver.removeOnGlobalLayoutListener(layoutListener)
+            }
+        })
     }
 
 
