@@ -18,7 +18,9 @@ import androidx.lifecycle.LiveData
 class WifiLiveData : LiveData<WifiState>() {
     private val manager =
         Global.context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
-    private val request = NetworkRequest.Builder().build()
+    private val request = NetworkRequest.Builder()
+        .addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
+        .build()
     /**
      * From Android S on, the SSID in transportInfo is redacted unless the callback asks for
      * location info.
