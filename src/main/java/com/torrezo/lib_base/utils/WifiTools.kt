@@ -146,13 +146,19 @@ class WifiTools(private val context: Context) {
                 networkConnectReq = null
             }
             networkConnectReq = object : ConnectivityManager.NetworkCallback() {
+                private var resumed = false
+
                 override fun onAvailable(network: Network) {
                     Log.d("WifiTools", "连接成功")
+                    if (resumed) return
+                    resumed = true
                     continuation.resume(true)
                 }
 
                 override fun onUnavailable() {
                     Log.d("WifiTools", "连接失败")
+                    if (resumed) return
+                    resumed = true
                     continuation.resume(false)
                 }
             }
@@ -255,13 +261,19 @@ class WifiTools(private val context: Context) {
                 networkConnectReq = null
             }
             networkConnectReq = object : ConnectivityManager.NetworkCallback() {
+                private var resumed = false
+
                 override fun onAvailable(network: Network) {
                     Log.d("WifiTools", "连接成功")
+                    if (resumed) return
+                    resumed = true
                     continuation.resume(true)
                 }
 
                 override fun onUnavailable() {
                     Log.d("WifiTools", "连接失败")
+                    if (resumed) return
+                    resumed = true
                     continuation.resume(false)
                 }
             }
