@@ -199,9 +199,10 @@ class ResultCode {
                 FS_FAIL -> "富士开门失败"
                 JS_FAIL -> "捷顺开门失败"
 
-                // Both Bluetooth states give the same message, so compare the code, not the text,
+                // Each Bluetooth state gives its own message; still compare the code, not the text,
                 // to tell them apart.
-                NOT_OPEN_BLUETOOTH, NOT_SUPPORT_BLUETOOTH -> "该手机不支持蓝牙功能"
+                NOT_OPEN_BLUETOOTH -> "蓝牙未开启，请打开蓝牙"
+                NOT_SUPPORT_BLUETOOTH -> "该手机不支持蓝牙功能"
                 NO_PERMISSION_OF_LOCATION -> "没开启定位权限"
                 SEARCHING_DEVICE -> "正在搜索中"
                 TOO_FAST -> "操作太频繁"
