@@ -3,6 +3,7 @@ package com.torrezo.lib_bluetooth.factory
 import android.bluetooth.BluetoothGatt
 import android.bluetooth.BluetoothGattCallback
 import android.bluetooth.BluetoothGattCharacteristic
+import android.bluetooth.BluetoothGattDescriptor
 import android.bluetooth.BluetoothProfile
 import android.util.Log
 import com.torrezo.lib_bluetooth.DoorSdk
@@ -29,6 +30,7 @@ class AjbOpenDoor : BaseOpenDoor() {
         private const val UUID_SERVICE = "0000fff0-0000-1000-8000-00805f9b34fb"
         private const val UUID_CHARACTER_WRITE = "0000fff2-0000-1000-8000-00805f9b34fb"
         private const val UUID_CHARACTER_NOTIFY = "0000fff1-0000-1000-8000-00805f9b34fb"
+        private const val UUID_DESCRIPTOR_CCCD = "00002902-0000-1000-8000-00805f9b34fb"
     }
 
     private fun getOpenDoorCode(houseInfo: BluetoothHouseInfo): ByteArray {
@@ -96,16 +98,28 @@ class AjbOpenDoor : BaseOpenDoor() {
                         disconnect()
                         return
                     }
-                    //先订阅回复，再写开门帧
+                    //先订阅回复（写入通知描述符），再写开门帧
                     gatt.setCharacteristicNotification(notifyChar, true)
                     writeChar.value = getOpenDoorCode(havePermissionHouseInfo)
                     Log.d(TAG, "发送开门数据:" + FsEncodeUtil.bytesToHexString(writeChar.value))
+                    val cccd = notifyChar.getDescriptor(UUID.fromString(UUID_DESCRIPTOR_CCCD))
+                    if (cccd != null) {
+                        cccd.value = BluetoothGattDescriptor.ENABLE_NOTIFICATION_VALUE
+                        gatt.writeDescriptor(cccd)
+                        return
+                    }
                     gatt.writeCharacteristic(writeChar)
                 } catch (e: Exception) {
                     Log.e(TAG, "onServicesDiscovered exception:" + e.message)
                     callback(DoorOpenResult(ResultCode.AJB_KEY, currentHouseInfo, havePermissionHouseInfo, scanResult))
                     disconnect()
                 }
+            }
+
+            override fun onDescriptorWrite(gatt: BluetoothGatt, descriptor: BluetoothGattDescriptor, status: Int) {
+                super.onDescriptorWrite(gatt, descriptor, status)
+                val writeChar = gatt.getService(UUID.fromString(UUID_SERVICE))?.getCharacteristic(UUID.fromString(UUID_CHARACTER_WRITE)) ?: return
+                gatt.writeCharacteristic(writeChar)
             }
 
             override fun onCharacteristicWrite(gatt: BluetoothGatt, characteristic: BluetoothGattCharacteristic, status: Int) {
