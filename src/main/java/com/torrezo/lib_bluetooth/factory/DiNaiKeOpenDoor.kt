@@ -3,6 +3,7 @@ package com.torrezo.lib_bluetooth.factory
 import android.bluetooth.BluetoothGatt
 import android.bluetooth.BluetoothGattCallback
 import android.bluetooth.BluetoothGattCharacteristic
+import android.bluetooth.BluetoothGattDescriptor
 import android.bluetooth.BluetoothProfile
 import android.os.Build
 import android.util.Base64
@@ -213,6 +214,10 @@ class DiNaiKeOpenDoor : BaseOpenDoor() {
                         // The read characteristic is subscribed only after the write succeeds. The
                         // lock's reply then arrives in onCharacteristicChanged.
                         gatt.setCharacteristicNotification(mReadChar, true)
+                        mReadChar?.getDescriptor(UUID.fromString(UUID_DESCRIPTOR))?.let {
+                            it.value = BluetoothGattDescriptor.ENABLE_NOTIFICATION_VALUE
+                            gatt.writeDescriptor(it)
+                        }
                     } catch (e: Exception) {
                         Log.e(TAG, "onCharacteristicWrite exception:" + e.message)
                         val result = DoorOpenResult(
