@@ -27,6 +27,7 @@ class FsOpenDoor : BaseOpenDoor() {
     private var mCurrentStep = 0
     private var mIsOldDevice = false
     private var mRandomBytes = byteArrayOf()
+    private var mPendingPacket: ByteArray? = null
 
     companion object {
         private const val OLD_DEVICE = "00:0E"
@@ -46,6 +47,7 @@ class FsOpenDoor : BaseOpenDoor() {
         mHavePermissionHouseInfo = havePermissionHouseInfo
         mScanResult = scanResult
         mIsOldDevice = scanResult.device.address.startsWith(OLD_DEVICE, true)
+        mPendingPacket = null
         mOpenCountDownTimer.start()
         mBluetoothGatt = scanResult.device.connectGatt(DoorSdk.getContext(), false, object : BluetoothGattCallback() {
 
@@ -213,6 +215,15 @@ class FsOpenDoor : BaseOpenDoor() {
                         disconnect()
                         return
                     }
+                    val pending = mPendingPacket
+                    if (pending != null) {
+                        mPendingPacket = null
+                        UIHandler.runOnUiThread {
+                            mNotifyChar?.value = pending
+                            mNotifyChar?.writeType = BluetoothGattCharacteristic.WRITE_TYPE_NO_RESPONSE
+                            gatt.writeCharacteristic(mNotifyChar)
+                        }
+                    }
                 } catch (e: java.lang.Exception) {
                     Log.e(TAG, "onCharacteristicWrite exception:${e.message}")
                     val doorOpenResult =
@@ -269,12 +280,11 @@ class FsOpenDoor : BaseOpenDoor() {
                                         byte1[index] = byte
                                     }
                                     mCurrentStep = 2
-                                    arrayOf(byte1, byte2).forEach {
-                                        Thread.sleep(2)
-                                        mNotifyChar?.value = it
-                                        mNotifyChar?.writeType = BluetoothGattCharacteristic.WRITE_TYPE_NO_RESPONSE
-                                        gatt.writeCharacteristic(mNotifyChar)
-                                    }
+                                    mPendingPacket = byte2
+                                    Thread.sleep(2)
+                                    mNotifyChar?.value = byte1
+                                    mNotifyChar?.writeType = BluetoothGattCharacteristic.WRITE_TYPE_NO_RESPONSE
+                                    gatt.writeCharacteristic(mNotifyChar)
                                     Log.d(TAG, "发送完开门码")
                                 } catch (e: java.lang.Exception) {
                                     Log.d(TAG, "onCharacteristicChanged:开门失败")
@@ -386,7 +396,8 @@ class FsOpenDoor : BaseOpenDoor() {
                 val descriptors: List<BluetoothGattDescriptor>? = mNotifyChar?.descriptors
                 if (descriptors?.isNotEmpty() == true) {
                     for (descriptor in descriptors) {
-                        if (descriptor.setValue(BluetoothGattDescriptor.ENABLE_NOTIFICATION_VALUE)) {
+                        if (descriptor.uuid == UUID.fromString("00002902-0000-1000-8000-00805f9b34fb") &&
+                            descriptor.setValue(BluetoothGattDescriptor.ENABLE_NOTIFICATION_VALUE)) {
                             gatt.writeDescriptor(descriptor)
                             Log.d(TAG, "描述 UUID:" + descriptor.uuid)
                         }

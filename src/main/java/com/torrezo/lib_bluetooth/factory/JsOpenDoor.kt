@@ -138,6 +138,7 @@ class JsOpenDoor : BaseOpenDoor() {
                     }
                     gatt.setCharacteristicNotification(mNotifyChar, true)
                     for (descriptor in mNotifyChar!!.getDescriptors()) {
+                        if (descriptor.uuid != UUID.fromString("00002902-0000-1000-8000-00805f9b34fb")) continue
                         descriptor.value = BluetoothGattDescriptor.ENABLE_NOTIFICATION_VALUE
                         gatt.writeDescriptor(descriptor)
                     }
