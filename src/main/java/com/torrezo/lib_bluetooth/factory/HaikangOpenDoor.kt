@@ -82,6 +82,9 @@ internal class HaikangOpenDoor : BaseOpenDoor() {
     private fun subscribe(gatt: BluetoothGatt) {
         //订阅通知特征
         gatt.setCharacteristicNotification(mNotifyChar, true)
+        val descriptor = mNotifyChar!!.getDescriptor(UUID.fromString("00002902-0000-1000-8000-00805f9b34fb"))
+        descriptor.value = BluetoothGattDescriptor.ENABLE_NOTIFICATION_VALUE
+        gatt.writeDescriptor(descriptor)
     }
 
     /**
@@ -201,11 +204,6 @@ internal class HaikangOpenDoor : BaseOpenDoor() {
                     // Notifications are enabled before the command is written, so the lock's reply
                     // can reach onCharacteristicChanged.
                     subscribe(gatt)
-                    val aesKey = mHelper.generateAesKey()//生成动态密钥
-                    // A new AES key is generated for every connection.
-                    val byteData = mHelper.createCommandRequest(aesKey, havePermissionHouseInfo.code, true)//写入随即秘钥
-                    mWriteChar?.value = byteData
-                    gatt.writeCharacteristic(mWriteChar)
                 } catch (e: Exception) {
                     Log.e(TAG, "onServicesDiscovered exception:${e.message}")
                     val result = DoorOpenResult(
@@ -222,7 +220,7 @@ internal class HaikangOpenDoor : BaseOpenDoor() {
             override fun onDescriptorWrite(gatt: BluetoothGatt, desc: BluetoothGattDescriptor?, status: Int) {
                 super.onDescriptorWrite(gatt, desc, status) // 描述
                 Log.d(TAG, "onDescriptorWrite:${status}")
-                // Only failures are handled; a successful descriptor write needs no action.
+                // A successful descriptor write is followed by writing the command.
                 if (status != BluetoothGatt.GATT_SUCCESS) {
                     try {
                         Log.d(TAG, "onDescriptorWrite:订阅失败")
@@ -243,6 +241,24 @@ internal class HaikangOpenDoor : BaseOpenDoor() {
                             scanResult
                         )
                         listener?.onResult(result)
+                        disconnect()
+                    }
+                } else {
+                    try {
+                        val aesKey = mHelper.generateAesKey()//生成动态密钥
+                        // A new AES key is generated for every connection.
+                        val byteData = mHelper.createCommandRequest(aesKey, havePermissionHouseInfo.code, true)//写入随即秘钥
+                        mWriteChar?.value = byteData
+                        gatt.writeCharacteristic(mWriteChar)
+                    } catch (e: Exception) {
+                        Log.e(TAG, "onDescriptorWrite exception:${e.message}")
+                        val result = DoorOpenResult(
+                            9,
+                            currentHouseInfo,
+                            havePermissionHouseInfo,
+                            scanResult
+                        )
+                        callback(result)
                         disconnect()
                     }
                 }
