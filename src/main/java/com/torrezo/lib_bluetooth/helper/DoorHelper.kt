@@ -455,7 +455,7 @@ class DoorHelper {
         }
         mHouseList.forEach {
             if (it.fsDevs.contains(scanResult.device.address)) {
-                if(mCurrentHouseInfo.fsPwd.isNotEmpty()) {
+                if(it.fsPwd.isNotEmpty()) {
                     //找到有权限的房屋信息
                     mHavePermissionHouseInfo = it
                     return true
@@ -964,8 +964,8 @@ class DoorHelper {
             // instead.
             mIsScanTimeOut = true
             if (mScanning) {
-                mScanning = false
                 stopScan()
+                mScanning = false
                 // The previous round's results still count, so dealWithStopScan can use them.
                 if (mScanList.isEmpty() && mLastScanList.isEmpty()) {
                     //超时后没有蓝牙设备
@@ -1061,7 +1061,7 @@ class DoorHelper {
         mRelease = true
         if (mScanning) {
 
-            mAdapter?.stopLeScan(mLeScanCallback)
+            stopScan()
         } else if (mOpening) {
             mOpenDoor?.release(isManual)
         }
