@@ -123,7 +123,10 @@ class HouseAddressDao {
             override fun onResult(houseDbInfo: RequestHouseDbInfo?) {
                 // Reusing the found entity keeps its key, so insertOrReplace overwrites the row.
                 // With no match, or with duplicates, a new row is inserted.
-                val dbModel = houseDbInfo ?: RequestHouseDbInfo()
+                val dbModel = houseDbInfo ?: HouseDbManager.getInstance(RequestSdk.getContext()).daoSession
+                    .requestHouseDbInfoDao.queryBuilder()
+                    .where(RequestHouseDbInfoDao.Properties.AddressId.eq(houseInfo.addressId)).list()
+                    .singleOrNull() ?: RequestHouseDbInfo()
                 dbModel.buildingId = houseInfo.buildingId
                 dbModel.fsDevs = houseInfo.fsDevs
                 dbModel.fsPwd = houseInfo.fsPwd
