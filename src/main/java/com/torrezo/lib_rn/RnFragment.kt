@@ -56,7 +56,7 @@ open class RnFragment : RouterFragment<FragmentRnBinding>(), DefaultHardwareBack
             if (view is ViewGroup)
                 (view as ViewGroup).addView(rnView)
             backHandler =
-                mActivity.onBackPressedDispatcher.addCallback(viewLifecycleOwner, false) {
+                mActivity.onBackPressedDispatcher.addCallback(this, false) {
                     instanceManager!!.onBackPressed()
                 }
             // onResume may already have run before instanceManager existed, so the host is resumed
