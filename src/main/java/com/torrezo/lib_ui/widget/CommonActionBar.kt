@@ -46,9 +46,11 @@ class CommonActionBar : ConstraintLayout {
         initView(context, attrs)
     }
 
-    constructor(context: Context) : super(context)
+    constructor(context: Context) : super(context) {
+        initView(context, null)
+    }
 
-    private fun initView(context: Context, attrs: AttributeSet) {
+    private fun initView(context: Context, attrs: AttributeSet?) {
         inflate(context, R.layout.common_action_bar, this)
         val typedArray = context.obtainStyledAttributes(attrs, R.styleable.CommonActionBar)
         ivBack = findViewById(R.id.iv_back)
