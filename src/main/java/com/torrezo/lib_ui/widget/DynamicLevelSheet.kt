@@ -350,7 +350,7 @@ class DynamicLevelSheet<T : DynamicLevelSheet.Folder<T>>(
                     tab.view.setPaddingRelative(0, tab.view.paddingTop, tab.view.paddingEnd, tab.view.paddingBottom)
                     tab.view.gravity = Gravity.START or Gravity.CENTER_VERTICAL
                 } else if (i == tabList.size - 1) {
-                    tab.view.setPaddingRelative(tab.view.paddingStart, tab.view.paddingTop, tab.view.paddingEnd, 0)
+                    tab.view.setPaddingRelative(tab.view.paddingStart, tab.view.paddingTop, 0, tab.view.paddingBottom)
                     tab.view.gravity = Gravity.END or Gravity.CENTER_VERTICAL
                 } else {
                     tab.view.gravity = Gravity.CENTER
