@@ -19,6 +19,7 @@ class MainButton @JvmOverloads constructor(
     private var mTextColor: Int = 0
     private var mBgResId: Int = 0
     private var buttonType = MainButtonType.Normal
+    private var attrsReady = false
 
     init {
         val padding = 11.dp;
@@ -26,6 +27,7 @@ class MainButton @JvmOverloads constructor(
         textSize = 15f
         gravity = Gravity.CENTER;
         initAttrs()
+        attrsReady = true
     }
 
     private fun initAttrs() {
@@ -55,7 +57,7 @@ class MainButton @JvmOverloads constructor(
      */
     override fun setEnabled(enabled: Boolean) {
         super.setEnabled(enabled)
-        setTextColor()
+        if (attrsReady) setTextColor()
     }
 
     private fun setTextColor() {
