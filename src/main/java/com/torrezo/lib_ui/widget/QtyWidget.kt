@@ -145,7 +145,7 @@ class QtyWidget @JvmOverloads constructor(
         view.isEnabled = isEnabled
         // DrawableCompat.wrap allows tinting on older API levels; the wrapped drawable is set back
         // so the tint is shown.
-        val colorDrawable = DrawableCompat.wrap(view.drawable)
+        val colorDrawable = DrawableCompat.wrap(view.drawable.mutate())
         if (isEnabled) {
             colorDrawable.setTint(TorrezoTheme.Color.primary)
         } else {
