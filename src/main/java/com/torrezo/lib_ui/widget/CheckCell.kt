@@ -85,6 +85,7 @@ class CheckCell: RelativeLayout {
             isChecked = this@CheckCell.isChecked
             // Forwards every state change to onToggle, including changes made through setChecked.
             setOnCheckedChangeListener { buttonView, isChecked ->
+                this@CheckCell.isChecked = isChecked
                 onToggle?.invoke(isChecked)
             }
         }

@@ -102,7 +102,10 @@ class RadioCell @JvmOverloads constructor(
                     addRule(CENTER_VERTICAL)
                 }
             isChecked = this@RadioCell.isChecked
-            setOnCheckedChangeListener { _, isChecked -> onToggle?.invoke(isChecked) }
+            setOnCheckedChangeListener { _, isChecked ->
+                this@RadioCell.isChecked = isChecked
+                onToggle?.invoke(isChecked)
+            }
         }
     }
 
