@@ -79,6 +79,8 @@ class TorrezoDialog(
         // The window background is cleared so the rounded white corners of root show instead of a
         // square frame.
         dialog?.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+        (root.parent as? ViewGroup)?.removeView(root)
+        root.removeAllViews()
         root.addView(content)
         // Buttons are only attached here, so requireNegative and requirePositive must be called
         // before the view is created. With no buttons the row is left out entirely.
