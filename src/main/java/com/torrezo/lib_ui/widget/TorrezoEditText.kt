@@ -141,11 +141,11 @@ class TorrezoEditText : AppCompatEditText, TextWatcher {
         if (leadingText.isNotEmpty()) {
             canvas?.drawText(
                 leadingText,
-                scaleX + 16.dp,
+                (scrollX + 16.dp).toFloat(),
                 baseline.toFloat(),
                 leadingPaint
             )
-            val endX = leadingPaint.measureText(leadingText) + 33.dp
+            val endX = scrollX + leadingPaint.measureText(leadingText) + 33.dp
             canvas?.drawLine(
                 endX,
                 17f.dp,
@@ -157,7 +157,7 @@ class TorrezoEditText : AppCompatEditText, TextWatcher {
             if (leadingImg != 0) {
                 val drawable = context.getDrawable(leadingImg)
                 drawable?.let { dr ->
-                    val x = 9f.dp
+                    val x = scrollX + 9f.dp
                     // Centers the icon vertically. For example, a 150px-tall view with a 72px icon
                     // gives y = 39.
                     val y = (measuredHeight - dr.intrinsicHeight) / 2f
