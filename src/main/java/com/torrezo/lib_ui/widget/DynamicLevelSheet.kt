@@ -167,6 +167,8 @@ class DynamicLevelSheet<T : DynamicLevelSheet.Folder<T>>(
         // The top bar always holds the close icon and the content always holds three views. The
         // bottom bar appears only if requireNegative or requirePositive ran before the view was
         // created.
+        (root.parent as? ViewGroup)?.removeView(root)
+        root.removeAllViews()
         if (topLayout.childCount != 0) {
             root.addView(topLayout)
         }

@@ -121,6 +121,8 @@ class TorrezoEvItemsSheet<T : TorrezoEvItemsSheet.Item<*>>(private val cxt: Cont
         // Sections are attached only if a builder call has given them children, so every
         // require/with call must come before the view is created. Later calls fill views that
         // never get attached.
+        (root.parent as? ViewGroup)?.removeView(root)
+        root.removeAllViews()
         if (topLayout.childCount != 0) {
             root.addView(topLayout)
         }
@@ -143,14 +145,14 @@ class TorrezoEvItemsSheet<T : TorrezoEvItemsSheet.Item<*>>(private val cxt: Cont
     private fun setBackground(background: Any?, view: View) {
         if (background is Int) {
             try {
-                view.setBackgroundColor(ContextCompat.getColor(requireContext(), background))
+                view.setBackgroundColor(ContextCompat.getColor(cxt, background))
             } catch (ex: Exception) {
                 try {
                     view.setBackgroundColor(background)
                 } catch (ex: Exception) {
                     try {
                         // drawable
-                        ContextCompat.getDrawable(requireContext(), background)
+                        ContextCompat.getDrawable(cxt, background)
                         view.setBackgroundResource(background)
                     } catch (ex: Exception) {
                         // 都匹配不上，什么也不做
