@@ -72,6 +72,8 @@ class TorrezoItemsSheet(private val cxt: Context) : BottomSheetDialogFragment() 
     ): View {
         // Builder calls add views immediately, so titles and items appear in the order the calls
         // were made.
+        (root.parent as? ViewGroup)?.removeView(root)
+        root.removeAllViews()
         root.addView(itemsLayout)
         // requireNegative must be called before the view is created, or the bottom button is not
         // shown.
