@@ -54,6 +54,7 @@ class TorrezoSheet(private val cxt: Context) : BottomSheetDialogFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
+        (root.parent as? ViewGroup)?.removeView(root)
         return root
     }
 
