@@ -43,6 +43,13 @@ class TorrezoTipsDialog: DialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
+        savedInstanceState?.let {
+            title = it.getString("title", title)
+            content = it.getString("content", content)
+            btnText = it.getString("btnText", btnText)
+            colorMode = ColorMode.valueOf(it.getString("colorMode", colorMode.name))
+        }
+
         binding.apply {
             ivClose.clickWithDebounce {
                 dismiss()
@@ -72,6 +79,14 @@ class TorrezoTipsDialog: DialogFragment() {
                 }
             }
         }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString("title", title)
+        outState.putString("content", content)
+        outState.putString("btnText", btnText)
+        outState.putString("colorMode", colorMode.name)
     }
 
     /**
