@@ -74,7 +74,7 @@ class LoadingDialog: DialogFragment(), ILoading {
      * Stops the endless rotation before the dialog goes away.
      */
     override fun dismiss() {
-        anim.cancel()
+        if (::anim.isInitialized) anim.cancel()
         super.dismiss()
     }
 
