@@ -26,12 +26,13 @@ open class ToastStrategy : IToastStrategy {
     private val mShowRunnable: Runnable = Runnable {
         val mToast = mToastReference?.get()
         mToast?.cancel()
+        val (shownType, shownText) = synchronized(this@ToastStrategy) { type to text }
 
         app?.apply {
             val toast = this@ToastStrategy.createToast(this)
             this@ToastStrategy.mToastReference = WeakReference(toast)
-            toast.setText(this@ToastStrategy.text ?: "")
-            toast.setType(type ?: ToastType.TEXT)
+            toast.setText(shownText ?: "")
+            toast.setType(shownType ?: ToastType.TEXT)
             toast.show()
         }
     }
@@ -50,8 +51,10 @@ open class ToastStrategy : IToastStrategy {
     }
 
     override fun show(type: ToastType, str: String) {
-        this.type = type
-        text = str
+        synchronized(this) {
+            this.type = type
+            text = str
+        }
 
         // Dropping the pending runnable first means several calls before the main looper runs show
         // only the last type and text.
