@@ -19,6 +19,7 @@ import backend.deviceJoined
 import cn.daltalin.android.rn.ld_common.router.Router
 import cn.daltalin.android.rn.ld_common.service.IDevice
 import cn.daltalin.android.rn.ld_common.service.IUser
+import cn.daltalin.android.rn.ld_device.databinding.FragmentConnectApBinding
 import cn.daltalin.android.rn.ld_device.databinding.FragmentProductsBinding
 import cn.daltalin.android.rn.ld_device.databinding.FragmentSearchDeviceBinding
 import cn.daltalin.android.rn.ld_device.databinding.FragmentSelectGatewayBinding
@@ -29,6 +30,7 @@ import cn.daltalin.android.rn.ld_user.AppHost
 import cn.daltalin.android.rn.ld_user.api.UserApi
 import cn.daltalin.android.rn.ld_user.tap
 import com.torrezo.lib_base.base.RouterFragment
+import com.torrezo.lib_base.utils.WifiTools
 import device.WifiDevice
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -88,6 +90,8 @@ class ConfigDeviceTest {
         val wifi = host.app.getSystemService(WifiManager::class.java)
         val info = ShadowWifiInfo.newInstance().also { shadowOf(it).setSSID(ssid) }
         shadowOf(wifi).setConnectionInfo(info)
+        // WifiTools.instance keeps the Wi-Fi service of the test that made it first.
+        shadowOf(WifiTools.instance.wifiManager).setConnectionInfo(info)
         shadowOf(wifi).setDhcpInfo(DhcpInfo().apply { ipAddress = 0x0100007F })
         val caps = ShadowNetworkCapabilities.newInstance().also {
             shadowOf(it).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
@@ -199,6 +203,30 @@ class ConfigDeviceTest {
         assertEquals("Home", setup.ssid)
         assertEquals("p@ss-w0rd", setup.password)
         assertEquals(backend.account(phone)!!.bid, backend.device("apdev1")!!.owner)
+    }
+
+    @Test
+    fun the_hotspot_page_goes_on_by_its_button_when_come_back_to_on_the_hotspot() {
+        signIn()
+        allowLocation()
+        joinWifi("Home")
+        device("apdev2", pid = 101)
+        openProduct("AP吸顶灯")
+        host.waitUntil { host.destination == R.id.seletWifiFragment }
+        val wifiPage = host.shown().views<FragmentSelectWifiBinding>()
+        joinWifi("Home")
+        host.waitUntil { wifiPage.tvSsid.text.toString() == "Home" }
+        wifiPage.etPwd.setText("p@ss-w0rd")
+        wifiPage.mainButton.tap()
+        host.waitUntil { host.destination == R.id.connectApFragment }
+        joinWifi("LD_AP_3f2a")
+        host.waitUntil { host.destination == R.id.configuringDeviceFragment }
+
+        // Back on the hotspot page while still on the hotspot: its button goes on again.
+        host.activity.navController.popBackStack()
+        host.waitUntil { host.destination == R.id.connectApFragment }
+        host.shown().views<FragmentConnectApBinding>().mainButton.tap()
+        waitLong { host.destination == R.id.configDeviceSuccessFragment }
     }
 
     @Test
