@@ -1,6 +1,7 @@
 package cn.daltalin.android.rn.ld_user
 
 import android.os.Looper
+import android.view.KeyEvent
 import android.view.View
 import android.widget.TextView
 import backend.account
@@ -137,6 +138,21 @@ class AuthorizeDeviceTest {
         share(sheet, friend)
         waitFor { host.toasts.lastOrNull() == "FAIL 当前账号已拥有该设备" }
         assertEquals(1, backend.shares().size)
+    }
+
+    @Test
+    fun back_on_the_result_panel_returns_to_the_form_and_keeps_the_sheet_open() {
+        ownerSignedIn()
+        val sheet = openShareSheet()
+        share(sheet, "13900000099")
+        waitFor { sheet.llResult.visibility == View.VISIBLE }
+        val dialog = host.dialog<DeviceAuthorizeSheet>().dialog!!
+        dialog.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
+        dialog.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(View.GONE, sheet.llResult.visibility)
+        assertTrue(dialog.isShowing)
+        assertTrue(host.fragments().any { it is DeviceAuthorizeSheet })
     }
 
     @Test
