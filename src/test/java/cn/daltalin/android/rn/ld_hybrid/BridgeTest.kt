@@ -212,4 +212,14 @@ class BridgeTest {
             assertEquals("https://app.vendor.example/r/LDShopMain/cart?id=3", it.getString("url"))
         }
     }
+
+    @Test
+    fun bindZonePage_without_a_did_warns_and_answers_code_0() {
+        val common = openShop("1").module<CommonBridgeModule>("CommonBridgeModule")
+        val answers = Answers()
+        common.openPage("https://app.vendor.example/n/BindZonePage?productId=9", answers)
+        host.waitUntil { true }
+        assertEquals(0, (answers.last as ReadableMap).getInt("code"))
+        assertEquals("WARNING 设备ID为空", host.toasts.last())
+    }
 }
