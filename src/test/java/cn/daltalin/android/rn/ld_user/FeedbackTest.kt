@@ -34,9 +34,11 @@ import cn.daltalin.android.rn.ld_common.data.UserInfo
 import cn.daltalin.android.rn.ld_common.router.Router
 import cn.daltalin.android.rn.ld_common.service.IHouse
 import cn.daltalin.android.rn.ld_common.service.IUser
+import cn.daltalin.android.rn.ld_user.api.FeedbackApi
 import cn.daltalin.android.rn.ld_user.data.FeedbackRecordDetail
 import cn.daltalin.android.rn.ld_user.data.FeedbackRecordInfo
 import cn.daltalin.android.rn.ld_user.data.QuestionInfo
+import cn.daltalin.android.rn.ld_user.data.req.FeedbackReq
 import cn.daltalin.android.rn.ld_user.databinding.FragmentFeedbackBinding
 import cn.daltalin.android.rn.ld_user.databinding.FragmentFeedbackPostBinding
 import cn.daltalin.android.rn.ld_user.databinding.FragmentFeedbackSearchBinding
@@ -53,6 +55,7 @@ import cn.daltalin.android.rn.ld_user.widget.ShareSheet
 import com.drake.brv.utils.models
 import com.torrezo.lib_base.base.RouterFragment
 import com.torrezo.lib_ui.widget.TorrezoItemsSheet
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -328,6 +331,24 @@ class FeedbackTest {
         assertEquals(listOf(true, false, false), thread.map { it.isParent })
         assertEquals("师傅还没来", thread[2].content)
         assertEquals(posted["businessType"], thread[2].businessType)
+    }
+
+    @Test
+    fun my_feedback_loads_the_threads_after_the_first_twenty() {
+        runBlocking {
+            repeat(21) { FeedbackApi.addFeedback(FeedbackReq(operatorId = backend.accountFor(phone).bid, content = "反馈$it", type = 20)).await() }
+        }
+        val home = (host.open(Router.FEEDBACK) as RouterFragment<*>).b<FragmentFeedbackBinding>()
+        home.actionBar.findViewById<View>(com.torrezo.lib_ui.R.id.tv_action).tap()
+        host.waitUntil { host.destination == R.id.my_feedback }
+        fun sub(): FragmentMyFeedbackSubBinding = host.fragments().filterIsInstance<MyFeedbackSubFragment>()
+            .single { it.isResumed }.b()
+        passRefreshAnimation()
+        host.waitUntil { host.fragments().any { it is MyFeedbackSubFragment && it.isResumed } && sub().rv.models?.size == 20 }
+        passRefreshAnimation()
+        sub().pager.autoLoadMore()
+        passRefreshAnimation()
+        host.waitUntil { sub().rv.models?.size == 21 }
     }
 
     @Test
