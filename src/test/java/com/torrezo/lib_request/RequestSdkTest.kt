@@ -108,4 +108,28 @@ class RequestSdkTest {
         idleUntil { backend.requestLogs().isNotEmpty() }
         assertEquals("13800000001", backend.requestLogs().single()["phoneNo"])
     }
+
+    @Test
+    fun two_quick_saves_of_one_house_keep_one_cached_row() {
+        var saved = 0
+        val save = object : HouseAddressDao.InsertOrReplaceCallback {
+            override fun onResult() {
+                saved++
+            }
+        }
+        HouseAddressDao.getInstance().insertOrReplace(RequestHouseInfo().apply { addressId = "A-303"; name = "3栋303" }, save)
+        HouseAddressDao.getInstance().insertOrReplace(RequestHouseInfo().apply { addressId = "A-303"; name = "3栋303 new" }, save)
+        // Both lookups run on the pool thread before either write runs on the main thread.
+        Thread.sleep(500)
+        idleUntil { saved == 2 }
+
+        var cached: List<RequestHouseInfo>? = null
+        HouseAddressDao.getInstance().queryAll(object : HouseAddressDao.QueryAllCallback {
+            override fun onResult(houseList: List<RequestHouseInfo>) {
+                cached = houseList
+            }
+        })
+        idleUntil { cached != null }
+        assertEquals(listOf("3栋303 new"), cached!!.filter { it.addressId == "A-303" }.map { it.name })
+    }
 }
