@@ -62,4 +62,18 @@ class DialogsTest {
         assertSame(dialog.dialog, negative)
         assertTrue(negative!!.isShowing)
     }
+
+    @Test
+    fun dialog_can_be_shown_again_after_dismiss() {
+        val dialog = TorrezoDialog(activity).requireMessage("Again?").requirePositive()
+        dialog.show(activity.supportFragmentManager, "dialog")
+        idle()
+        dialog.dismiss()
+        idle()
+
+        dialog.show(activity.supportFragmentManager, "dialog")
+        idle()
+        assertTrue(dialog.dialog!!.isShowing)
+        assertEquals(2, (dialog.view as ViewGroup).childCount)
+    }
 }
