@@ -85,7 +85,7 @@ class AjbOpenDoor : BaseOpenDoor() {
                 try {
                     val service = gatt.getService(UUID.fromString(UUID_SERVICE))
                     if (service == null) {
-                        callback(DoorOpenResult(7, currentHouseInfo, havePermissionHouseInfo, scanResult))
+                        callback(DoorOpenResult(ResultCode.STATE_SEARCH_SERVICE_FAIL, currentHouseInfo, havePermissionHouseInfo, scanResult))
                         disconnect()
                         return
                     }
@@ -94,7 +94,7 @@ class AjbOpenDoor : BaseOpenDoor() {
                     mWriteChar = writeChar
                     mNotifyChar = notifyChar
                     if (writeChar == null || notifyChar == null) {
-                        callback(DoorOpenResult(8, currentHouseInfo, havePermissionHouseInfo, scanResult))
+                        callback(DoorOpenResult(ResultCode.STATE_SEARCH_CHAR_FAIL, currentHouseInfo, havePermissionHouseInfo, scanResult))
                         disconnect()
                         return
                     }
@@ -125,7 +125,7 @@ class AjbOpenDoor : BaseOpenDoor() {
             override fun onCharacteristicWrite(gatt: BluetoothGatt, characteristic: BluetoothGattCharacteristic, status: Int) {
                 super.onCharacteristicWrite(gatt, characteristic, status)
                 if (status != BluetoothGatt.GATT_SUCCESS) {
-                    callback(DoorOpenResult(9, currentHouseInfo, havePermissionHouseInfo, scanResult))
+                    callback(DoorOpenResult(ResultCode.STATE_WRITE_FAIL, currentHouseInfo, havePermissionHouseInfo, scanResult))
                     disconnect()
                 }
             }
@@ -154,7 +154,7 @@ class AjbOpenDoor : BaseOpenDoor() {
         mBluetoothGatt?.close()
         mBluetoothGatt = null
         if (isManual) {
-            callback(DoorOpenResult(-7, mCurrentHouseInfo, mHavePermissionHouseInfo, mScanResult))
+            callback(DoorOpenResult(ResultCode.MANUAL_DISCONNECTED, mCurrentHouseInfo, mHavePermissionHouseInfo, mScanResult))
             mIsFinish = true
         }
     }

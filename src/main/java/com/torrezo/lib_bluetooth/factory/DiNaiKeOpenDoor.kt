@@ -9,6 +9,7 @@ import android.os.Build
 import android.util.Base64
 import android.util.Log
 import com.torrezo.lib_bluetooth.DoorSdk
+import com.torrezo.lib_bluetooth.constant.ResultCode
 import com.torrezo.lib_bluetooth.helper.AjbDoorHelper
 import com.torrezo.lib_bluetooth.helper.DnkHelper
 import com.torrezo.lib_bluetooth.model.BluetoothHouseInfo
@@ -126,7 +127,7 @@ class DiNaiKeOpenDoor : BaseOpenDoor() {
                         }
                     } catch (e: Exception) {
                         Log.e(TAG, "onConnectionStateChange exception:" + e.message)
-                        val result = DoorOpenResult(6, currentHouseInfo, havePermissionHouseInfo, scanResult)
+                        val result = DoorOpenResult(ResultCode.STATE_CONNECT_FAIL, currentHouseInfo, havePermissionHouseInfo, scanResult)
                         callback(result)
                         disconnect()
                     }
@@ -156,7 +157,7 @@ class DiNaiKeOpenDoor : BaseOpenDoor() {
                             Log.d(TAG, "onServicesDiscovered:发现写入特征失败")
                             // 8 is used when either the write or the read characteristic is
                             // missing.
-                            val result = DoorOpenResult(8, currentHouseInfo, havePermissionHouseInfo, scanResult)
+                            val result = DoorOpenResult(ResultCode.STATE_SEARCH_CHAR_FAIL, currentHouseInfo, havePermissionHouseInfo, scanResult)
                             callback(result)
                             disconnect()
                             return
@@ -165,7 +166,7 @@ class DiNaiKeOpenDoor : BaseOpenDoor() {
                         mReadChar = readChar
                         if (readChar == null) {
                             Log.d(TAG, "onServicesDiscovered:发现读取特征失败")
-                            val result = DoorOpenResult(8, currentHouseInfo, havePermissionHouseInfo, scanResult)
+                            val result = DoorOpenResult(ResultCode.STATE_SEARCH_CHAR_FAIL, currentHouseInfo, havePermissionHouseInfo, scanResult)
                             callback(result)
                             disconnect()
                             return
@@ -184,7 +185,7 @@ class DiNaiKeOpenDoor : BaseOpenDoor() {
                         Log.e(TAG, "onServicesDiscovered exception:" + e.message)
                         // Failures while building or sending the data, including the ones from
                         // getOpenDoorCode, are reported as 7.
-                        val result = DoorOpenResult(7, currentHouseInfo, havePermissionHouseInfo, scanResult)
+                        val result = DoorOpenResult(ResultCode.STATE_SEARCH_SERVICE_FAIL, currentHouseInfo, havePermissionHouseInfo, scanResult)
                         callback(result)
                         disconnect()
                     }
@@ -203,7 +204,7 @@ class DiNaiKeOpenDoor : BaseOpenDoor() {
                             // 9 covers both a non-success write status and an exception in this
                             // callback.
                             val result = DoorOpenResult(
-                                9, currentHouseInfo, havePermissionHouseInfo, scanResult
+                                ResultCode.STATE_WRITE_FAIL, currentHouseInfo, havePermissionHouseInfo, scanResult
                             , building
                             )
                             callback(result)
@@ -221,7 +222,7 @@ class DiNaiKeOpenDoor : BaseOpenDoor() {
                     } catch (e: Exception) {
                         Log.e(TAG, "onCharacteristicWrite exception:" + e.message)
                         val result = DoorOpenResult(
-                            9, currentHouseInfo, havePermissionHouseInfo, scanResult
+                            ResultCode.STATE_WRITE_FAIL, currentHouseInfo, havePermissionHouseInfo, scanResult
                             , building
                         )
                         callback(result)
@@ -266,7 +267,7 @@ class DiNaiKeOpenDoor : BaseOpenDoor() {
                     } catch (e: Exception) {
                         mIsFinish = true
                         Log.e(TAG, "onCharacteristicChanged exception:" + e.message)
-                        val result = DoorOpenResult(5999, currentHouseInfo, havePermissionHouseInfo, scanResult, building)
+                        val result = DoorOpenResult(ResultCode.DNK_FAIL, currentHouseInfo, havePermissionHouseInfo, scanResult, building)
                         callback(result)
                         disconnect()
                     }
@@ -293,7 +294,7 @@ class DiNaiKeOpenDoor : BaseOpenDoor() {
         mBluetoothGatt = null
         // A manual release reports -7 and then marks the session finished.
         if (isManual) {
-            callback(DoorOpenResult(-7, mCurrentHouseInfo, mHavePermissionHouseInfo, mScanResult))
+            callback(DoorOpenResult(ResultCode.MANUAL_DISCONNECTED, mCurrentHouseInfo, mHavePermissionHouseInfo, mScanResult))
             mIsFinish = true
         }
     }

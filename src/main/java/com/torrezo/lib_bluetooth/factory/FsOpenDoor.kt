@@ -9,6 +9,7 @@ import android.util.Log
 
 import com.torrezo.lib_base.utils.UIHandler
 import com.torrezo.lib_bluetooth.DoorSdk
+import com.torrezo.lib_bluetooth.constant.ResultCode
 import com.torrezo.lib_bluetooth.helper.FsDoorHelper
 import com.torrezo.lib_bluetooth.model.BluetoothHouseInfo
 import com.torrezo.lib_bluetooth.model.DoorOpenResult
@@ -61,7 +62,7 @@ class FsOpenDoor : BaseOpenDoor() {
                             if (gatt == null) {
                                 val doorOpenResult =
                                     DoorOpenResult(
-                                        6,
+                                        ResultCode.STATE_CONNECT_FAIL,
                                         currentHouseInfo,
                                         havePermissionHouseInfo,
                                         scanResult
@@ -78,7 +79,7 @@ class FsOpenDoor : BaseOpenDoor() {
                             if (!mIsFinish) {
                                 val doorOpenResult =
                                     DoorOpenResult(
-                                        6,
+                                        ResultCode.STATE_CONNECT_FAIL,
                                         currentHouseInfo,
                                         havePermissionHouseInfo,
                                         scanResult
@@ -93,7 +94,7 @@ class FsOpenDoor : BaseOpenDoor() {
                     Log.e(TAG, "onConnectionStateChange exception:${e.message}")
                     val doorOpenResult =
                         DoorOpenResult(
-                            6,
+                            ResultCode.STATE_CONNECT_FAIL,
                             currentHouseInfo,
                             havePermissionHouseInfo,
                             scanResult
@@ -113,7 +114,7 @@ class FsOpenDoor : BaseOpenDoor() {
                         Log.d(TAG, "onServicesDiscovered:发现服务失败2")
                         val doorOpenResult =
                             DoorOpenResult(
-                                7,
+                                ResultCode.STATE_SEARCH_SERVICE_FAIL,
                                 currentHouseInfo,
                                 havePermissionHouseInfo,
                                 scanResult
@@ -128,7 +129,7 @@ class FsOpenDoor : BaseOpenDoor() {
                         Log.d(TAG, "onServicesDiscovered:发现读取特征失败")
                         val doorOpenResult =
                             DoorOpenResult(
-                                7,
+                                ResultCode.STATE_SEARCH_SERVICE_FAIL,
                                 currentHouseInfo,
                                 havePermissionHouseInfo,
                                 scanResult
@@ -142,7 +143,7 @@ class FsOpenDoor : BaseOpenDoor() {
                     Log.e(TAG, "onServicesDiscovered exception:${e.message}")
                     val doorOpenResult =
                         DoorOpenResult(
-                            7,
+                            ResultCode.STATE_SEARCH_SERVICE_FAIL,
                             currentHouseInfo,
                             havePermissionHouseInfo,
                             scanResult
@@ -168,7 +169,7 @@ class FsOpenDoor : BaseOpenDoor() {
                         Log.d(TAG, "onDescriptorWrite:订阅失败")
                         val doorOpenResult =
                             DoorOpenResult(
-                                9,
+                                ResultCode.STATE_WRITE_FAIL,
                                 currentHouseInfo,
                                 havePermissionHouseInfo,
                                 scanResult
@@ -180,7 +181,7 @@ class FsOpenDoor : BaseOpenDoor() {
                     Log.e(TAG, "onDescriptorWrite exception:${e.message}")
                     val doorOpenResult =
                         DoorOpenResult(
-                            9,
+                            ResultCode.STATE_WRITE_FAIL,
                             currentHouseInfo,
                             havePermissionHouseInfo,
                             scanResult
@@ -206,7 +207,7 @@ class FsOpenDoor : BaseOpenDoor() {
                         Log.d(TAG, "onCharacteristicWrite:写入失败")
                         val doorOpenResult =
                             DoorOpenResult(
-                                9,
+                                ResultCode.STATE_WRITE_FAIL,
                                 currentHouseInfo,
                                 havePermissionHouseInfo,
                                 scanResult
@@ -228,7 +229,7 @@ class FsOpenDoor : BaseOpenDoor() {
                     Log.e(TAG, "onCharacteristicWrite exception:${e.message}")
                     val doorOpenResult =
                         DoorOpenResult(
-                            9,
+                            ResultCode.STATE_WRITE_FAIL,
                             currentHouseInfo,
                             havePermissionHouseInfo,
                             scanResult
@@ -250,7 +251,7 @@ class FsOpenDoor : BaseOpenDoor() {
                         Log.d(TAG, "onCharacteristicChanged:数据长度为0")
                         val doorOpenResult =
                             DoorOpenResult(
-                                2999,
+                                ResultCode.FS_FAIL,
                                 currentHouseInfo,
                                 havePermissionHouseInfo,
                                 scanResult
@@ -308,7 +309,7 @@ class FsOpenDoor : BaseOpenDoor() {
                                 Log.d(TAG, "onCharacteristicChanged:开门成功")
                                 val doorOpenResult =
                                     DoorOpenResult(
-                                        0,
+                                        ResultCode.STATE_SUCCESS,
                                         currentHouseInfo,
                                         havePermissionHouseInfo,
                                         scanResult
@@ -319,7 +320,7 @@ class FsOpenDoor : BaseOpenDoor() {
                                 Log.d(TAG, "onCharacteristicChanged:开门失败")
                                 val doorOpenResult =
                                     DoorOpenResult(
-                                        2999,
+                                        ResultCode.FS_FAIL,
                                         currentHouseInfo,
                                         havePermissionHouseInfo,
                                         scanResult
@@ -334,7 +335,7 @@ class FsOpenDoor : BaseOpenDoor() {
                     Log.e(TAG, "onCharacteristicChanged exception:${e.message}")
                     val doorOpenResult =
                         DoorOpenResult(
-                            2999,
+                            ResultCode.FS_FAIL,
                             currentHouseInfo,
                             havePermissionHouseInfo,
                             scanResult
@@ -379,7 +380,7 @@ class FsOpenDoor : BaseOpenDoor() {
         Log.d(TAG, "release:$isManual")
         mBluetoothGatt?.close()
         if (isManual) {
-            callback(DoorOpenResult(-7, mCurrentHouseInfo, mHavePermissionHouseInfo, mScanResult))
+            callback(DoorOpenResult(ResultCode.MANUAL_DISCONNECTED, mCurrentHouseInfo, mHavePermissionHouseInfo, mScanResult))
             mIsFinish = true
         }
         mBluetoothGatt = null

@@ -7,6 +7,7 @@ import android.bluetooth.BluetoothGattDescriptor
 import android.util.Log
 
 import com.torrezo.lib_bluetooth.DoorSdk
+import com.torrezo.lib_bluetooth.constant.ResultCode
 import com.torrezo.lib_bluetooth.helper.HaiKangHelper
 import com.torrezo.lib_bluetooth.model.BluetoothHouseInfo
 import com.torrezo.lib_bluetooth.model.DoorOpenResult
@@ -131,7 +132,7 @@ internal class HaikangOpenDoor : BaseOpenDoor() {
                             // and 6 an unexpected drop.
                             if (!mIsFinish) {
                                 val result = DoorOpenResult(
-                                    if (mIsManual) -7 else 6,
+                                    if (mIsManual) ResultCode.MANUAL_DISCONNECTED else ResultCode.STATE_CONNECT_FAIL,
                                     currentHouseInfo,
                                     havePermissionHouseInfo,
                                     scanResult
@@ -146,7 +147,7 @@ internal class HaikangOpenDoor : BaseOpenDoor() {
                 } catch (e: Exception) {
                     Log.e(TAG, "onConnectionStateChange exception:${e.message}")
                     val result = DoorOpenResult(
-                        6,
+                        ResultCode.STATE_CONNECT_FAIL,
                         currentHouseInfo,
                         havePermissionHouseInfo,
                         scanResult
@@ -166,7 +167,7 @@ internal class HaikangOpenDoor : BaseOpenDoor() {
                     if (service == null) {
                         Log.d(TAG, "onServicesDiscovered:发现服务失败2")
                         val result = DoorOpenResult(
-                            7,
+                            ResultCode.STATE_SEARCH_SERVICE_FAIL,
                             currentHouseInfo,
                             havePermissionHouseInfo,
                             scanResult
@@ -179,7 +180,7 @@ internal class HaikangOpenDoor : BaseOpenDoor() {
                     if (mWriteChar == null) {
                         Log.d(TAG, "onServicesDiscovered:发现写入特征失败")
                         val result = DoorOpenResult(
-                            8,
+                            ResultCode.STATE_SEARCH_CHAR_FAIL,
                             currentHouseInfo,
                             havePermissionHouseInfo,
                             scanResult
@@ -192,7 +193,7 @@ internal class HaikangOpenDoor : BaseOpenDoor() {
                     if (mNotifyChar == null) {
                         Log.d(TAG, "onServicesDiscovered:发现读取特征失败")
                         val result = DoorOpenResult(
-                            8,
+                            ResultCode.STATE_SEARCH_CHAR_FAIL,
                             currentHouseInfo,
                             havePermissionHouseInfo,
                             scanResult
@@ -207,7 +208,7 @@ internal class HaikangOpenDoor : BaseOpenDoor() {
                 } catch (e: Exception) {
                     Log.e(TAG, "onServicesDiscovered exception:${e.message}")
                     val result = DoorOpenResult(
-                        7,
+                        ResultCode.STATE_SEARCH_SERVICE_FAIL,
                         currentHouseInfo,
                         havePermissionHouseInfo,
                         scanResult
@@ -225,7 +226,7 @@ internal class HaikangOpenDoor : BaseOpenDoor() {
                     try {
                         Log.d(TAG, "onDescriptorWrite:订阅失败")
                         val result = DoorOpenResult(
-                            9,
+                            ResultCode.STATE_WRITE_FAIL,
                             currentHouseInfo,
                             havePermissionHouseInfo,
                             scanResult
@@ -235,7 +236,7 @@ internal class HaikangOpenDoor : BaseOpenDoor() {
                     } catch (e: Exception) {
                         Log.e(TAG, "onDescriptorWrite exception:${e.message}")
                         val result = DoorOpenResult(
-                            9,
+                            ResultCode.STATE_WRITE_FAIL,
                             currentHouseInfo,
                             havePermissionHouseInfo,
                             scanResult
@@ -253,7 +254,7 @@ internal class HaikangOpenDoor : BaseOpenDoor() {
                     } catch (e: Exception) {
                         Log.e(TAG, "onDescriptorWrite exception:${e.message}")
                         val result = DoorOpenResult(
-                            9,
+                            ResultCode.STATE_WRITE_FAIL,
                             currentHouseInfo,
                             havePermissionHouseInfo,
                             scanResult
@@ -270,7 +271,7 @@ internal class HaikangOpenDoor : BaseOpenDoor() {
                     if (status != BluetoothGatt.GATT_SUCCESS) {
                         Log.d(TAG, "onCharacteristicWrite:写入失败")
                         val result = DoorOpenResult(
-                            9,
+                            ResultCode.STATE_WRITE_FAIL,
                             currentHouseInfo,
                             havePermissionHouseInfo,
                             scanResult
@@ -283,7 +284,7 @@ internal class HaikangOpenDoor : BaseOpenDoor() {
                 } catch (e: Exception) {
                     Log.e(TAG, "onCharacteristicWrite exception:${e.message}")
                     val result = DoorOpenResult(
-                        9,
+                        ResultCode.STATE_WRITE_FAIL,
                         currentHouseInfo,
                         havePermissionHouseInfo,
                         scanResult
@@ -323,7 +324,7 @@ internal class HaikangOpenDoor : BaseOpenDoor() {
                     mIsFinish = true
                     Log.e(TAG, "onCharacteristicChanged exception:${e.message}")
                     val result = DoorOpenResult(
-                        4999,
+                        ResultCode.HK_FAIL,
                         currentHouseInfo,
                         havePermissionHouseInfo,
                         scanResult
@@ -361,7 +362,7 @@ internal class HaikangOpenDoor : BaseOpenDoor() {
         if (isManual) {
             callback(
                 DoorOpenResult(
-                    -7, mCurrentHouseInfo,
+                    ResultCode.MANUAL_DISCONNECTED, mCurrentHouseInfo,
                     mHavePermissionHouseInfo, mScanResult
                 )
             )

@@ -8,6 +8,7 @@ import android.bluetooth.BluetoothProfile
 import android.util.Log
 
 import com.torrezo.lib_bluetooth.DoorSdk
+import com.torrezo.lib_bluetooth.constant.ResultCode
 import com.torrezo.lib_bluetooth.helper.JsDoorHelper
 import com.torrezo.lib_bluetooth.model.BluetoothHouseInfo
 import com.torrezo.lib_bluetooth.model.DoorOpenResult
@@ -43,7 +44,7 @@ class JsOpenDoor : BaseOpenDoor() {
                         Log.d(TAG, "onConnectionStateChange:设备已断开")
                         if (!mIsFinish) {
                             val result = DoorOpenResult(
-                                6,
+                                ResultCode.STATE_CONNECT_FAIL,
                                 currentHouseInfo,
                                 havePermissionHouseInfo,
                                 scanResult
@@ -56,7 +57,7 @@ class JsOpenDoor : BaseOpenDoor() {
                         Log.d(TAG, "onConnectionStateChange:设备已连上")
                         if (null == gatt) {
                             val result = DoorOpenResult(
-                                6,
+                                ResultCode.STATE_CONNECT_FAIL,
                                 currentHouseInfo,
                                 havePermissionHouseInfo,
                                 scanResult
@@ -74,7 +75,7 @@ class JsOpenDoor : BaseOpenDoor() {
                 } catch (e: Exception) {
                     Log.e(TAG, "onConnectionStateChange exception:" + e.message)
                     val result = DoorOpenResult(
-                        6,
+                        ResultCode.STATE_CONNECT_FAIL,
                         currentHouseInfo,
                         havePermissionHouseInfo,
                         scanResult
@@ -93,7 +94,7 @@ class JsOpenDoor : BaseOpenDoor() {
                     if (service == null) {
                         Log.d(TAG, "onServicesDiscovered:发现服务失败2")
                         val result = DoorOpenResult(
-                            7,
+                            ResultCode.STATE_SEARCH_SERVICE_FAIL,
                             currentHouseInfo,
                             havePermissionHouseInfo,
                             scanResult
@@ -110,7 +111,7 @@ class JsOpenDoor : BaseOpenDoor() {
                             "onServicesDiscovered:发现读取特征失败"
                         )
                         val result = DoorOpenResult(
-                            7,
+                            ResultCode.STATE_SEARCH_SERVICE_FAIL,
                             currentHouseInfo,
                             havePermissionHouseInfo,
                             scanResult
@@ -127,7 +128,7 @@ class JsOpenDoor : BaseOpenDoor() {
                             "onServicesDiscovered:发现读取特征失败"
                         )
                         val result = DoorOpenResult(
-                            7,
+                            ResultCode.STATE_SEARCH_SERVICE_FAIL,
                             currentHouseInfo,
                             havePermissionHouseInfo,
                             scanResult
@@ -145,7 +146,7 @@ class JsOpenDoor : BaseOpenDoor() {
                 } catch (e: Exception) {
                     Log.e(TAG, "onServicesDiscovered exception:" + e.message)
                     val result = DoorOpenResult(
-                        7,
+                        ResultCode.STATE_SEARCH_SERVICE_FAIL,
                         currentHouseInfo,
                         havePermissionHouseInfo,
                         scanResult
@@ -166,7 +167,7 @@ class JsOpenDoor : BaseOpenDoor() {
                 } catch (e: Exception) {
                     Log.e(TAG, "onCharacteristicWrite exception:" + e.message)
                     val result = DoorOpenResult(
-                        9,
+                        ResultCode.STATE_WRITE_FAIL,
                         currentHouseInfo,
                         havePermissionHouseInfo,
                         scanResult
@@ -196,7 +197,7 @@ class JsOpenDoor : BaseOpenDoor() {
                         if (result == 1) {
                             Log.d(TAG, "onCharacteristicChanged:开门成功")
                             val result = DoorOpenResult(
-                                0,
+                                ResultCode.STATE_SUCCESS,
                                 currentHouseInfo,
                                 havePermissionHouseInfo,
                                 scanResult
@@ -206,7 +207,7 @@ class JsOpenDoor : BaseOpenDoor() {
                         } else  if (result == 0) {
                             Log.d(TAG, "onCharacteristicChanged:失败")
                             val result = DoorOpenResult(
-                                3999,
+                                ResultCode.JS_FAIL,
                                 currentHouseInfo,
                                 havePermissionHouseInfo,
                                 scanResult
@@ -218,7 +219,7 @@ class JsOpenDoor : BaseOpenDoor() {
                 } catch (e: Exception) {
                     Log.e(TAG, "onCharacteristicChanged exception:" + e.message)
                     val result = DoorOpenResult(
-                        3999,
+                        ResultCode.JS_FAIL,
                         currentHouseInfo,
                         havePermissionHouseInfo,
                         scanResult
@@ -245,7 +246,7 @@ class JsOpenDoor : BaseOpenDoor() {
         if (isManual) {
             callback(
                 DoorOpenResult(
-                    -7,
+                    ResultCode.MANUAL_DISCONNECTED,
                     mCurrentHouseInfo,
                     mHavePermissionHouseInfo,
                     mScanResult

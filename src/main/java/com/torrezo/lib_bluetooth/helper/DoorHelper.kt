@@ -13,6 +13,7 @@ import android.util.Log
 import androidx.core.content.ContextCompat
 import com.torrezo.lib_base.utils.UIHandler
 import com.torrezo.lib_bluetooth.DoorSdk
+import com.torrezo.lib_bluetooth.constant.ResultCode
 import com.torrezo.lib_bluetooth.factory.AjbOpenDoor
 import com.torrezo.lib_bluetooth.factory.BaseOpenDoor
 import com.torrezo.lib_bluetooth.factory.DiNaiKeOpenDoor
@@ -150,14 +151,14 @@ class DoorHelper {
     //超时处理
     private fun handleTimeout() {
         val doorOpenResult = if (mBuilding.isNotEmpty()) {
-            DoorOpenResult(200, mCurrentHouseInfo, mHavePermissionHouseInfo, building = mBuilding)
+            DoorOpenResult(ResultCode.NO_FOUND_DEVICE, mCurrentHouseInfo, mHavePermissionHouseInfo, building = mBuilding)
         } else {
-            DoorOpenResult(200, mCurrentHouseInfo, mHavePermissionHouseInfo)
+            DoorOpenResult(ResultCode.NO_FOUND_DEVICE, mCurrentHouseInfo, mHavePermissionHouseInfo)
         }
         // Vendor codes are set only when devices were found and none was permitted. The first
         // unpermitted device decides; a device named "door" matches no vendor and yields 200.
         if (mScanList.isEmpty()) {
-            doorOpenResult.code = 200
+            doorOpenResult.code = ResultCode.NO_FOUND_DEVICE
         } else {
             if (mHavePermissionList.isEmpty()) {
                 if (mNoPermissionList.isNotEmpty()) {
@@ -165,29 +166,29 @@ class DoorHelper {
 
                     when {
                         isAjb(fistDev) -> {
-                            doorOpenResult.code = 1002
+                            doorOpenResult.code = ResultCode.AJB_AUTH
                         }
                         isFuShi(fistDev) -> {
-                            doorOpenResult.code = 2003
+                            doorOpenResult.code = ResultCode.FS_AUTH
                         }
                         isJieShun(fistDev) -> {
-                            doorOpenResult.code = 3003
+                            doorOpenResult.code = ResultCode.JS_AUTH
                         }
                         isDnk(fistDev) -> {
-                            doorOpenResult.code = 5002
+                            doorOpenResult.code = ResultCode.DNK_AUTH
                         }
                         isHk(fistDev) -> {
-                            doorOpenResult.code = 4003
+                            doorOpenResult.code = ResultCode.HK_AUTH
                         }
                         else -> {
-                            doorOpenResult.code = 200
+                            doorOpenResult.code = ResultCode.NO_FOUND_DEVICE
                         }
                     }
                 } else {
-                    doorOpenResult.code = 200
+                    doorOpenResult.code = ResultCode.NO_FOUND_DEVICE
                 }
             } else {
-                doorOpenResult.code = 200
+                doorOpenResult.code = ResultCode.NO_FOUND_DEVICE
             }
         }
         mListener?.onScanList(mScanList)
@@ -693,7 +694,7 @@ class DoorHelper {
             mDoorOpenResult?.run {
                 // A result already received is re-sent with code 201. With none, the timeout
                 // result is reported.
-                code = 201
+                code = ResultCode.TIME_OUT_OPEN_DOOR
                 listener?.onResult(this)
             } ?: handleTimeout()
             return
@@ -716,17 +717,17 @@ class DoorHelper {
                     override fun onResult(result: DoorOpenResult) {
                         mDoorOpenResult = result
                         mOpening = false
-                        result.devType = 1
+                        result.devType = DoorOpenResult.DEV_TYPE_AJB
                         when (result.code) {
                             //成功
-                            0 -> {
+                            ResultCode.STATE_SUCCESS -> {
                                 listener?.onResult(result)
                                 mOpenDoor = null
                             }
                             // A 1999 on a device whose building ends in "bb" (a gate, per the
                             // code's own comment) moves on to the next permitted device. Otherwise
                             // 1999 is final.
-                            1999 -> {
+                            ResultCode.AJB_FAIL -> {
 
                                 mBuilding = mAjbHelper.getAjbManufacturer(scanResult.scanRecord)
                                 Log.d(TAG, "安居宝开门失败")
@@ -751,7 +752,7 @@ class DoorHelper {
                                     listener?.onResult(result)
                                 }
                             }
-                            -7 -> {
+                            ResultCode.MANUAL_DISCONNECTED -> {
                                 // -7 is final and is not retried.
                                 listener?.onResult(result)
                             }
@@ -778,9 +779,9 @@ class DoorHelper {
                 Log.d(TAG, "所有房屋都没有权限开这个安居宝:$mHavePermissionHouseInfo")
 
                 val ret = mAjbHelper.getAjbManufacturer(scanResult.scanRecord)
-                val doorOpenResult = DoorOpenResult(1002, mCurrentHouseInfo, scanResult = scanResult, building = ret)
+                val doorOpenResult = DoorOpenResult(ResultCode.AJB_AUTH, mCurrentHouseInfo, scanResult = scanResult, building = ret)
 
-                doorOpenResult.devType = 1
+                doorOpenResult.devType = DoorOpenResult.DEV_TYPE_AJB
                 listener?.onResult(doorOpenResult)
             }
         } else if (isFuShi(scanResult) ||
@@ -788,36 +789,36 @@ class DoorHelper {
             isHk(scanResult) ||
             isDnk(scanResult)) {
             //富士或者捷顺或海康迪奈克
-            var returnCode = 2003
-            var devType = -1
+            var returnCode = ResultCode.FS_AUTH
+            var devType = DoorOpenResult.DEV_TYPE_UN_KNOW
 
             if (isFuShi(scanResult)) {
                 //是富士
                 permissionOfFs(scanResult)
                 mOpenDoor = FsOpenDoor()
 
-                devType = 2
+                devType = DoorOpenResult.DEV_TYPE_FS
             } else if (isJieShun(scanResult)) {
 
                 permissionOfJs(scanResult)
                 mOpenDoor = JsOpenDoor()
 
-                devType = 3
-                returnCode = 3003
+                devType = DoorOpenResult.DEV_TYPE_JS
+                returnCode = ResultCode.JS_AUTH
             } else if (isHk(scanResult)) {
 
                 permissionOfHk(scanResult)
                 mOpenDoor = HaikangOpenDoor()
 
-                devType = 4
-                returnCode = 4003
+                devType = DoorOpenResult.DEV_TYPE_HK
+                returnCode = ResultCode.HK_AUTH
             } else if (isDnk(scanResult)) {
 
                 permissionOfDnk(scanResult)
                 mOpenDoor = DiNaiKeOpenDoor()
 
-                devType = 6
-                returnCode = 5002
+                devType = DoorOpenResult.DEV_TYPE_DNK
+                returnCode = ResultCode.DNK_AUTH
 
             }
 
@@ -837,12 +838,12 @@ class DoorHelper {
                         result.devType = devType
                         when (result.code) {
                             //成功
-                            0 -> {
+                            ResultCode.STATE_SUCCESS -> {
                                 listener?.onResult(result)
                                 mOpenDoor = null
                             }
                             // These codes end the attempt without using the reconnect counter.
-                            2999, 3999, 4999, 5999, -7 -> {
+                            ResultCode.FS_FAIL, ResultCode.JS_FAIL, ResultCode.HK_FAIL, ResultCode.DNK_FAIL, ResultCode.MANUAL_DISCONNECTED -> {
                                 Log.d(TAG, "$devType" + "结束")
                                 listener?.onResult(result)
                             }
@@ -919,7 +920,7 @@ class DoorHelper {
             // The checks below return -2, -3 or -4 early, and neither the countdown nor the scan
             // is started.
             val doorOpenResult = DoorOpenResult()
-            doorOpenResult.code = -2
+            doorOpenResult.code = ResultCode.NOT_SUPPORT_BLUETOOTH
             listener?.onResult(doorOpenResult)
             return
         }
@@ -927,7 +928,7 @@ class DoorHelper {
         //是否打开蓝牙
         if (!isOpenBluetooth()) {
             val doorOpenResult = DoorOpenResult()
-            doorOpenResult.code = -3
+            doorOpenResult.code = ResultCode.NOT_OPEN_BLUETOOTH
 
             listener?.onResult(doorOpenResult)
             return
@@ -936,7 +937,7 @@ class DoorHelper {
         if (!hasPermissionOfLocation()) {
             val doorOpenResult = DoorOpenResult()
             //定位权限
-            doorOpenResult.code = -4
+            doorOpenResult.code = ResultCode.NO_PERMISSION_OF_LOCATION
 
             listener?.onResult(doorOpenResult)
             return

@@ -19,6 +19,7 @@ import cn.daltalin.android.rn.ld_security.data.ProjectService
 import cn.daltalin.android.rn.ld_security.databinding.FragmentSecurityCommunityBinding
 import com.torrezo.lib_base.base.RouterFragment
 import com.torrezo.lib_bluetooth.DoorSdk
+import com.torrezo.lib_bluetooth.constant.ResultCode
 import com.torrezo.lib_bluetooth.model.BluetoothHouseInfo
 import com.torrezo.lib_bluetooth.model.DoorOpenResult
 import com.torrezo.lib_bluetooth.model.PostLogInfo
@@ -177,7 +178,7 @@ class SecurityCommunityFragment(private val house: HouseInfo?) :
                     // With no openable houses the SDK is never called and no log is posted, but
                     // the caller still gets a result, with code 3.
                     val result = DoorOpenResult().apply {
-                        this.code = 3
+                        this.code = ResultCode.NO_HOUSE
                     }
                     callback.invoke(result)
                 }

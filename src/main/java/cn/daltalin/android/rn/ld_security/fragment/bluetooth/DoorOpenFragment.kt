@@ -153,7 +153,7 @@ class DoorOpenFragment : RouterFragment<FragmentDoorOpenBinding>(), SensorEventL
                                 binding.mRb.stopRippleAnimation()
                                 // Code 0 means the door opened; any other code is turned into a
                                 // message by ResultCode.codeToMeans.
-                                if (result.code == 0) {
+                                if (result.code == ResultCode.STATE_SUCCESS) {
                                     binding.mIvDoor.isEnabled = true
                                     playShakeAudio()
                                     binding.mRb.stopRippleAnimation()

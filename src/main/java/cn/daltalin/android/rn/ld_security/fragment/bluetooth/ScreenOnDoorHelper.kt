@@ -17,6 +17,7 @@ import cn.daltalin.android.rn.ld_security.R
 import cn.daltalin.android.rn.ld_security.persistence.SecurityKV
 
 import com.torrezo.lib_bluetooth.DoorSdk
+import com.torrezo.lib_bluetooth.constant.ResultCode
 import com.torrezo.lib_bluetooth.model.DoorOpenResult
 import com.torrezo.lib_bluetooth.model.ScanResult
 import com.torrezo.lib_ui.widget.toast.showError
@@ -52,21 +53,21 @@ object ScreenOnDoorHelper {
                     // toast. 0 is success, while -3, -4 and the grouped codes map to the messages
                     // below.
                     when(result.code){
-                        0 -> {
+                        ResultCode.STATE_SUCCESS -> {
                             updateView(context)
                             showSuccess("开门成功")
                         }
-                        -3 -> {
+                        ResultCode.NOT_OPEN_BLUETOOTH -> {
                             updateView(context)
                             //蓝牙是否开启检测失败
                             showError("未开启蓝牙功能")
                         }
-                        -4 ->{
+                        ResultCode.NO_PERMISSION_OF_LOCATION ->{
                             updateView(context)
                             //定位权限检测失败
                             showError("未开启定位权限")
                         }
-                        1002, 2003, 3003, 4003, 5002 -> {
+                        ResultCode.AJB_AUTH, ResultCode.FS_AUTH, ResultCode.JS_AUTH, ResultCode.HK_AUTH, ResultCode.DNK_AUTH -> {
                             updateView(context)
                             //多用户未设置
                             showError("您的账户下的房屋暂未进行授权")
