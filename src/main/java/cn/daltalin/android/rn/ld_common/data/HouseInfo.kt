@@ -26,7 +26,7 @@ data class HouseInfo(
 ) : Parcelable {
 
     fun isOwner(): Boolean { //是否为业主
-        return userType == 1 || userType == 4
+        return userType == MemberCst.OWNER || userType == MemberCst.OWNER_BY_ADD
     }
 
     fun isAdminConfirm(): Boolean { //是否为管理员认证

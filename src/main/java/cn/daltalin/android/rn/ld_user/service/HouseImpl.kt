@@ -6,6 +6,7 @@ import androidx.lifecycle.MutableLiveData
 
 import cn.daltalin.android.rn.ld_common.data.ApplyingHouseInfo
 import cn.daltalin.android.rn.ld_common.data.EditableHouseInfo
+import cn.daltalin.android.rn.ld_common.data.HouseCst
 import cn.daltalin.android.rn.ld_common.data.HouseInfo
 import cn.daltalin.android.rn.ld_common.data.MemberInfo
 import cn.daltalin.android.rn.ld_common.event.TabEvent
@@ -52,7 +53,7 @@ class HouseImpl : IHouse {
             object : Await<ArrayList<HouseInfo>> {
                 override suspend fun await(): ArrayList<HouseInfo> {
                     for (houseInfo in l1.await()) {
-                        if (houseInfo.roomType != 3) {
+                        if (houseInfo.roomType != HouseCst.VIRTUAL_HOUSE) {
                             add(houseInfo)
                         }
                     }

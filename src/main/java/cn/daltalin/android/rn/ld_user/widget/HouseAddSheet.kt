@@ -8,6 +8,7 @@ import android.widget.FrameLayout
 import androidx.lifecycle.lifecycleScope
 import cn.daltalin.android.rn.ld_common.data.ApplyingHouseInfo
 import cn.daltalin.android.rn.ld_common.data.HouseInfo
+import cn.daltalin.android.rn.ld_common.data.MemberCst
 import cn.daltalin.android.rn.ld_common.network.show
 import cn.daltalin.android.rn.ld_common.router.Router
 import cn.daltalin.android.rn.ld_common.router.navigate
@@ -127,10 +128,10 @@ class HouseAddSheet(private val parent: RouterFragment<*>, private val applyInfo
             binding.clRoom.setTrailing(room?.roomNumber)
             // owner identities: 1, 4; renter identities: 3, 5
             when (userType) {
-                1, 4 -> {
+                MemberCst.OWNER, MemberCst.OWNER_BY_ADD -> {
                     binding.rbOwner.isChecked = true
                 }
-                3, 5 -> {
+                MemberCst.RENTER, MemberCst.RENTER_BY_ADD -> {
                     binding.rbRenter.isChecked = true
                 }
             }
@@ -226,10 +227,10 @@ class HouseAddSheet(private val parent: RouterFragment<*>, private val applyInfo
         // only pre-select the matching radio button.
         val userType = when {
             binding.rbOwner.isChecked -> {
-                1
+                MemberCst.OWNER
             }
             binding.rbRenter.isChecked -> {
-                3
+                MemberCst.RENTER
             }
             else -> null
         }
@@ -242,22 +243,22 @@ class HouseAddSheet(private val parent: RouterFragment<*>, private val applyInfo
             // confirmation; a different group exits and reapplies.
             if (existHouse != null && !existHouse.isSelfConfirm) {
                 when (userType) {
-                    1 -> {
-                        if (existHouse.userType == 1 || existHouse.userType == 4) {
+                    MemberCst.OWNER -> {
+                        if (existHouse.userType == MemberCst.OWNER || existHouse.userType == MemberCst.OWNER_BY_ADD) {
                             // same identity: request confirmation
                             submitVerify(existHouse)
                         } else {
                             // identity changed: exit and apply again
-                            exitApply(existHouse, 1)
+                            exitApply(existHouse, MemberCst.OWNER)
                         }
                     }
-                    3 -> {
-                        if (existHouse.userType == 3 || existHouse.userType == 5) {
+                    MemberCst.RENTER -> {
+                        if (existHouse.userType == MemberCst.RENTER || existHouse.userType == MemberCst.RENTER_BY_ADD) {
                             // same identity: request confirmation
                             submitVerify(existHouse)
                         } else {
                             // identity changed: exit and apply again
-                            exitApply(existHouse, 3)
+                            exitApply(existHouse, MemberCst.RENTER)
                         }
                     }
                 }
