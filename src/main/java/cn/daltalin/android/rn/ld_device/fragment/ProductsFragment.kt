@@ -59,7 +59,7 @@ class ProductsFragment : BaseConfigDeviceFragment<FragmentProductsBinding>() {
                 // Only a newly checked kind replaces the product grid with its categorys;
                 // unchecking leaves the grid as it is.
                 if (checked) {
-                    val data: Kind = model.data as Kind
+                    val data: Kind = model.data
                     binding.rvProducts.setModels(data.categorys.toList())
                 }
                 model.notifyChange()

@@ -1,6 +1,5 @@
 package cn.daltalin.android.rn.ld_hybrid.rn_modules
 
-import android.content.Context
 import android.util.Log
 import cn.daltalin.android.rn.ld_common.service.IFlutter
 import cn.daltalin.android.rn.ld_common.service.IUser
@@ -73,7 +72,7 @@ class UserBridgeModule(private val getFragment: () -> RnFragment) : ReactContext
                 }
             } else {
                 //非RN容器页面，直接跳转登录
-                flutterImpl?.navigate(topActivity as Context, "login")
+                flutterImpl?.navigate(topActivity, "login")
             }
         }
     }

@@ -73,11 +73,11 @@ class MapManager(
                     || manager.isProviderEnabled(LocationManager.GPS_PROVIDER)
             // Granted only when both fine and coarse location are held.
             var auth = ContextCompat.checkSelfPermission(
-                Global.context as Context,
+                Global.context,
                 Manifest.permission.ACCESS_FINE_LOCATION
             ) == PackageManager.PERMISSION_GRANTED
                     && ContextCompat.checkSelfPermission(
-                Global.context as Context,
+                Global.context,
                 Manifest.permission.ACCESS_COARSE_LOCATION
             ) == PackageManager.PERMISSION_GRANTED
 
