@@ -314,8 +314,7 @@ class WXHelper private constructor(private val app: Application) {
         // 将字节换成KB
         val mid: Double = (baos.toByteArray().size / 1024 / 128.0).coerceAtLeast(1.0)
         // With mid 4.0, a 1000×800 bitmap becomes 500 wide and 320 high (400 × 0.8).
-        val bf = zoomImage(bitMap, bitMap.width / sqrt(mid), bitMap.height / sqrt(mid) * 0.8)
-        return bf
+        return zoomImage(bitMap, bitMap.width / sqrt(mid), bitMap.height / sqrt(mid) * 0.8)
     }
 
     /** 图片压缩  */

@@ -153,8 +153,7 @@ class BuryPointUtils private constructor() {
                     // Each byte becomes two hex digits plus a colon, and the trailing colon is
                     // dropped, so bytes 0A 1B give "0A:1B".
                     for (i in macAddress.indices) {
-                        val temp = String.format("%02X:", macAddress[i])
-                        buffer.append(temp)
+                        buffer.append(String.format("%02X:", macAddress[i]))
                     }
                     if (buffer.isNotEmpty()) {
                         buffer.deleteCharAt(buffer.length - 1)
