@@ -47,12 +47,12 @@ class HouseImpl : IHouse {
     }
 
     override fun requestHouses(userId: String): Await<ArrayList<HouseInfo>> {
-        val l1 = HouseApi.getHouseList(userId)
+        val houseListRequest = HouseApi.getHouseList(userId)
         // The inner await fills and returns the list created here, reached through this@run.
         val ret = arrayListOf<HouseInfo>().run {
             object : Await<ArrayList<HouseInfo>> {
                 override suspend fun await(): ArrayList<HouseInfo> {
-                    for (houseInfo in l1.await()) {
+                    for (houseInfo in houseListRequest.await()) {
                         if (houseInfo.roomType != HouseCst.VIRTUAL_HOUSE) {
                             add(houseInfo)
                         }
