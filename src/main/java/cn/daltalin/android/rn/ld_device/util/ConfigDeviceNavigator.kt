@@ -5,6 +5,7 @@ import android.util.Log
 
 import androidx.navigation.NavOptions
 
+import cn.daltalin.android.rn.ld_common.constant.TypeConfigDevice
 import cn.daltalin.android.rn.ld_common.data.ConfigDeviceInfo
 import cn.daltalin.android.rn.ld_common.data.ConfigTokenInfo
 import cn.daltalin.android.rn.ld_common.data.Product
@@ -94,7 +95,7 @@ object ConfigDeviceNavigator {
                 Product(productId = pid, configNetModel = "3")
             },
             tokenInfo = ConfigTokenInfo(),
-            configDeviceWay = 7,
+            configDeviceWay = TypeConfigDevice.TYPE_GATEWAY_NETWORKING,
             did = did,
         )
         // configDeviceWay is 7, so this call only ever takes the way-7 branch of handle.
@@ -135,7 +136,7 @@ object ConfigDeviceNavigator {
         // Only ways 1, 3, 5 and 6 reach the page-by-page routing further down. Way 7 is handled
         // completely inside this when, and any other way returns without navigating.
         when (info.configDeviceWay) {
-            1, 3, 5, 6-> {
+            TypeConfigDevice.TYPE_CLICK, TypeConfigDevice.TYPE_RESET, TypeConfigDevice.TYPE_RETRY, TypeConfigDevice.TYPE_RECONNECT-> {
                 // Networking devices (config model "3", "5" or "9") skip the guides and Wi-Fi
                 // steps and go straight to gateway selection, whatever page is current.
                 if (isNetworkingDevice(info = info)) {
@@ -151,7 +152,7 @@ object ConfigDeviceNavigator {
                     return
                 }
             }
-            7 -> {
+            TypeConfigDevice.TYPE_GATEWAY_NETWORKING -> {
 
                 if (isNetworkingDevice(info = info)) {
                     // For way 7 with a networking device, only two pages move on. The RN page goes
@@ -493,7 +494,7 @@ object ConfigDeviceNavigator {
             DEVICE_HAS_BIND -> {
                 // Only way 3 sends an already-bound device back to the reset guide. Every other
                 // way ends the flow.
-                if (info.configDeviceWay == 3) {
+                if (info.configDeviceWay == TypeConfigDevice.TYPE_RESET) {
                     //判断是否有重置指引 ==有== 重置指引页
                     if (info.resetGuide.isNotEmpty()) {
                         commonNavigate(

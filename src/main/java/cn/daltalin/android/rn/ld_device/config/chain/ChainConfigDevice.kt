@@ -4,6 +4,7 @@ import android.content.Context
 import android.net.wifi.WifiManager
 import android.util.Base64
 import android.util.Log
+import cn.daltalin.android.rn.ld_common.constant.CodeConfigDevice
 import cn.daltalin.android.rn.ld_common.json.MoshiUtils
 import cn.daltalin.android.rn.ld_device.config.data.BaseDeviceEventInfo
 import cn.daltalin.android.rn.ld_device.config.data.ConfigDeviceEventInfo
@@ -204,7 +205,7 @@ class ChainConfigDevice : TimeoutChain() {
 
         chainResult?.apply {
             this.success = false
-            errorCode = 2
+            errorCode = CodeConfigDevice.CONFIG_FAILED
         }
 
         setFailed()

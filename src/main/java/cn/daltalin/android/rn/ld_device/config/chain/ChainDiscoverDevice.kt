@@ -9,6 +9,7 @@ import android.widget.TextView
 
 import androidx.appcompat.widget.AppCompatRadioButton
 
+import cn.daltalin.android.rn.ld_common.constant.CodeConfigDevice
 import cn.daltalin.android.rn.ld_common.data.Product
 import cn.daltalin.android.rn.ld_common.json.MoshiUtils
 import cn.daltalin.android.rn.ld_device.R
@@ -76,7 +77,7 @@ class ChainDiscoverDevice : TimeoutChain() {
             Log.d(TAG, "没发现设备")
             chainResult?.apply {
                 success = false
-                errorCode = 1
+                errorCode = CodeConfigDevice.DISCOVER_FAILED
                 // Keep the more specific message from sendUdp (already bound, type mismatch, bad
                 // data) if one was set; only the last rejected reply's message survives.
                 if (errorMsg.isEmpty()) {
@@ -88,7 +89,7 @@ class ChainDiscoverDevice : TimeoutChain() {
         } else {
             chainResult?.apply {
                 success = true
-                errorCode = 0
+                errorCode = CodeConfigDevice.SUCCESS
             }
 
             val configNetworkWay = chainRequest!!.configDeviceInfo.configNetworkWay
@@ -275,7 +276,7 @@ class ChainDiscoverDevice : TimeoutChain() {
                 is CancellationException -> return
                 else -> {
                     chainResult?.success = false
-                    chainResult?.errorCode = 1
+                    chainResult?.errorCode = CodeConfigDevice.DISCOVER_FAILED
                     setFailed()
                     Log.e(TAG, "e:${e.message}")
                 }

@@ -3,6 +3,7 @@ package cn.daltalin.android.rn.ld_device.fragment.config_device
 import android.text.method.LinkMovementMethod
 import androidx.activity.addCallback
 import androidx.lifecycle.lifecycleScope
+import cn.daltalin.android.rn.ld_common.constant.TypeConfigDevice
 import cn.daltalin.android.rn.ld_device.R
 import cn.daltalin.android.rn.ld_device.api.DeviceApi
 import cn.daltalin.android.rn.ld_device.databinding.FragmentConfigDeviceFailedBinding
@@ -45,7 +46,7 @@ class ConfigDeviceFailedFragment : BaseConfigDeviceFragment<FragmentConfigDevice
                         // The retry reuses the shared info, swapping in the new token and setting
                         // configDeviceWay to 5.
                         vm.configDeviceInfo.tokenInfo = token
-                        vm.configDeviceInfo.configDeviceWay = 5
+                        vm.configDeviceInfo.configDeviceWay = TypeConfigDevice.TYPE_RETRY
                         ConfigDeviceNavigator.navigate(
                             vm.configDeviceInfo,
                             this@ConfigDeviceFailedFragment

@@ -4,6 +4,7 @@ import android.util.Log
 import android.view.animation.Animation
 import android.view.animation.RotateAnimation
 import androidx.lifecycle.lifecycleScope
+import cn.daltalin.android.rn.ld_common.constant.CodeConfigDevice
 import cn.daltalin.android.rn.ld_device.R
 import cn.daltalin.android.rn.ld_device.config.chain.ChainResult
 import cn.daltalin.android.rn.ld_device.config.chain.ChainStateInfo
@@ -98,10 +99,10 @@ class ConfiguringDeviceFragment :
         // Code 0 marks success. Code 5 sets hasBind and keeps the message without touching
         // bindSuccess. Any other code is a failure with its message.
         when (result.errorCode) {
-            0 -> {
+            CodeConfigDevice.SUCCESS -> {
                 vm.configDeviceInfo.bindSuccess = true
             }
-            5 -> {
+            CodeConfigDevice.DEVICE_BIND_IN_OTHER -> {
                 vm.configDeviceInfo.hasBind = true
                 vm.configDeviceInfo.errorMsg = result.errorMsg
 

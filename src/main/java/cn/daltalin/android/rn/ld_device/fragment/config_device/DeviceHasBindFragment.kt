@@ -8,6 +8,7 @@ import android.text.method.LinkMovementMethod
 import android.text.style.ClickableSpan
 import android.view.View
 import androidx.core.content.ContextCompat
+import cn.daltalin.android.rn.ld_common.constant.TypeConfigDevice
 import cn.daltalin.android.rn.ld_device.R
 import cn.daltalin.android.rn.ld_device.databinding.FragmentDeviceHasBindBinding
 import cn.daltalin.android.rn.ld_device.util.ConfigDeviceNavigator
@@ -59,7 +60,7 @@ class DeviceHasBindFragment : BaseConfigDeviceFragment<FragmentDeviceHasBindBind
                 override fun onClick(widget: View) {
                     // Set before navigating, since the navigator is handed this same
                     // configDeviceInfo. The pop then removes the whole config graph.
-                    vm.configDeviceInfo.configDeviceWay = 3
+                    vm.configDeviceInfo.configDeviceWay = TypeConfigDevice.TYPE_RESET
                     ConfigDeviceNavigator.navigate(
                         info = vm.configDeviceInfo,
                         currentFragment = this@DeviceHasBindFragment
