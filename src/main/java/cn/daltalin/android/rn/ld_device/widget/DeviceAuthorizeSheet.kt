@@ -17,6 +17,7 @@ import androidx.transition.Fade
 import androidx.transition.Slide
 import androidx.transition.TransitionManager
 import androidx.transition.TransitionSet
+import cn.daltalin.android.rn.ld_common.constant.ValueAuthorizeDeviceStatus
 import cn.daltalin.android.rn.ld_common.ext.isGateway
 import cn.daltalin.android.rn.ld_common.data.req.AuthorizeDeviceReq
 import cn.daltalin.android.rn.ld_common.data.DeviceInfo
@@ -205,7 +206,7 @@ class DeviceAuthorizeSheet(private val cxt: Context, private val did: String) : 
         //已经有授权设备
         DeviceApi.requestSendAuthorizeDeviceList(IUser.get()?.customerId)
             .tryAwait { e: Throwable -> e.show() }
-            ?.firstOrNull { it.did == did && it.shareTel == phone && it.status == 0 }?.let {
+            ?.firstOrNull { it.did == did && it.shareTel == phone && it.status == ValueAuthorizeDeviceStatus.VALUE_AGREE }?.let {
                 // A record with the same did, the same shareTel and status 0 means this phone was
                 // already shared this device.
                 failedResultText2.showError()

@@ -3,6 +3,7 @@ package cn.daltalin.android.rn.ld_user.model.authorize_device
 import android.util.Log
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
+import cn.daltalin.android.rn.ld_common.constant.ValueAuthorizeDeviceStatus
 import cn.daltalin.android.rn.ld_common.data.AuthorizeDeviceInfo
 import cn.daltalin.android.rn.ld_common.data.PersonalInfo
 import cn.daltalin.android.rn.ld_common.network.show
@@ -76,7 +77,7 @@ class AuthorizeDeviceVM : BaseViewModel() {
             .filter {
                 // Only statuses 0 and 1 are listed. Status 0 counts as agreed, and refuseAuthorize
                 // writes status 3, which this filter drops.
-                it.status == 1 || it.status == 0
+                it.status == ValueAuthorizeDeviceStatus.VALUE_WAIT || it.status == ValueAuthorizeDeviceStatus.VALUE_AGREE
             }
             // group by did
             .groupBy {
@@ -92,7 +93,7 @@ class AuthorizeDeviceVM : BaseViewModel() {
                                     // 1, 0] give "已同意授权2人" with n = 2, and [1] gives "未授权".
                                     var n = 0
                                     forEach { info ->
-                                        if (info.status == 0) {
+                                        if (info.status == ValueAuthorizeDeviceStatus.VALUE_AGREE) {
                                             n++
                                         }
                                     }
@@ -138,7 +139,7 @@ class AuthorizeDeviceVM : BaseViewModel() {
             sendUserMap.value!!.clear()
         }
         // data source : receiveList
-        val source = receiveDeviceList.filter { it.status == 0 || it.status == 1 }
+        val source = receiveDeviceList.filter { it.status == ValueAuthorizeDeviceStatus.VALUE_AGREE || it.status == ValueAuthorizeDeviceStatus.VALUE_WAIT }
         // Owner lookups start together in viewModelScope and are all awaited before the rows are
         // built, so each row can show its owner's name.
         val job = arrayListOf<Deferred<Boolean>>()
@@ -182,7 +183,7 @@ class AuthorizeDeviceVM : BaseViewModel() {
     private fun createReceiveAdapterData() {
         // data source : receiveList
         receiveAdapterData.value!!.clear()
-        receiveDeviceList.filter { it.status == 0 || it.status == 1 }.forEach {
+        receiveDeviceList.filter { it.status == ValueAuthorizeDeviceStatus.VALUE_AGREE || it.status == ValueAuthorizeDeviceStatus.VALUE_WAIT }.forEach {
             val info = sendUserMap.value!![it.ownerUserId]
             receiveAdapterData.value!!.add(ItemReceiveAuthorizeDevice(
                 it.id,
@@ -221,12 +222,12 @@ class AuthorizeDeviceVM : BaseViewModel() {
         showLoading()
         // Status 0 means agreed. The local record is updated to match, and the result is returned
         // for the caller to act on.
-        val result = deviceImpl?.updateAuthorizeDeviceStatus(id, 0)?.tryAwait { it.show() } ?: false
+        val result = deviceImpl?.updateAuthorizeDeviceStatus(id, ValueAuthorizeDeviceStatus.VALUE_AGREE)?.tryAwait { it.show() } ?: false
         dismissLoading()
         if (result) {
             for (item in receiveDeviceList) {
                 if (item.id == id) {
-                    item.status = 0
+                    item.status = ValueAuthorizeDeviceStatus.VALUE_AGREE
                     break
                 }
             }
@@ -238,7 +239,7 @@ class AuthorizeDeviceVM : BaseViewModel() {
     suspend fun refuseAuthorize(id: Long) {
         showLoading()
         // Status 3 falls outside the 0/1 filters, so the record is dropped from the local list.
-        val result = deviceImpl?.updateAuthorizeDeviceStatus(id, 3)?.tryAwait { it.show() } ?: false
+        val result = deviceImpl?.updateAuthorizeDeviceStatus(id, ValueAuthorizeDeviceStatus.VALUE_REFUSE)?.tryAwait { it.show() } ?: false
         dismissLoading()
         if (result) {
             for (item in receiveDeviceList) {
@@ -257,7 +258,7 @@ class AuthorizeDeviceVM : BaseViewModel() {
         showLoading()
         // Stored so that cancelAuthorize can rebuild this device's detail list later.
         currentAgreedDid = did
-        val source = sendDeviceList.filter { it.did == did && it.status == 0 }
+        val source = sendDeviceList.filter { it.did == did && it.status == ValueAuthorizeDeviceStatus.VALUE_AGREE }
         val job = arrayListOf<Deferred<Boolean>>()
         source.forEach {
             job.add(viewModelScope.async {
@@ -273,7 +274,7 @@ class AuthorizeDeviceVM : BaseViewModel() {
     }
 
     private fun createSendDetailData() {
-        val source = sendDeviceList.filter { it.did == currentAgreedDid && it.status == 0 }
+        val source = sendDeviceList.filter { it.did == currentAgreedDid && it.status == ValueAuthorizeDeviceStatus.VALUE_AGREE }
         sendDetailAdapterData.value!!.clear()
         source.forEach { info ->
             val userInfo = receiveUserMap.value!![info.shareUserId]
