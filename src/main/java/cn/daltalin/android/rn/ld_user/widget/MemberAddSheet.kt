@@ -136,28 +136,28 @@ class MemberAddSheet(private val member: MemberInfo?) : BottomSheetDialogFragmen
             binding.llBottom.setVisible(false)
         }
         //业主-租客运营说明，放入多语言资源里面，“业主：”加粗
-        val ownerboldStart = getString(R.string.owner_tips)
-        val ownerboldSpan = SpannableString(ownerboldStart)
+        val ownerTips = getString(R.string.owner_tips)
+        val ownerTipsSpan = SpannableString(ownerTips)
         // owner_tips must contain "业主：" and "租客：" in every locale. indexOf returns -1 when a label
         // is missing, and setSpan with a negative start throws. The end offset adds 3, the label's
         // length including the full-width colon.
-        val owner1 = ownerboldStart.indexOf("业主：")
-        ownerboldSpan.setSpan(
+        val ownerLabelIndex = ownerTips.indexOf("业主：")
+        ownerTipsSpan.setSpan(
             StyleSpan(Typeface.BOLD),
-            owner1,
-            owner1 + 3,
+            ownerLabelIndex,
+            ownerLabelIndex + 3,
             Spannable.SPAN_INCLUSIVE_EXCLUSIVE
         )
         //“租客：”加粗
-        val owner2 = ownerboldStart.indexOf("租客：")
-        ownerboldSpan.setSpan(
+        val renterLabelIndex = ownerTips.indexOf("租客：")
+        ownerTipsSpan.setSpan(
             StyleSpan(Typeface.BOLD),
-            owner2,
-            owner2 + 3,
+            renterLabelIndex,
+            renterLabelIndex + 3,
             Spannable.SPAN_INCLUSIVE_EXCLUSIVE
         )
 
-        binding.tvDesc.text = ownerboldSpan
+        binding.tvDesc.text = ownerTipsSpan
 
         binding.tvCancel.clickWithDebounce {
             dismiss()
