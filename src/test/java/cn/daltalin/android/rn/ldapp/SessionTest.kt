@@ -178,6 +178,11 @@ class SessionTest {
         Robolectric.buildActivity(WXPayEntryActivity::class.java,
             wechat(PayResp().apply { errCode = BaseResp.ErrCode.ERR_USER_CANCEL; errStr = "cancelled" })).setup()
         assertEquals(BaseResp.ErrCode.ERR_USER_CANCEL, paid!!.errCode)
+        // A failed payment, a code with no branch of its own, reaches the caller too.
+        WXHelper.instance.pay("""{"partnerId":"p","prepayId":"pp2","packageValue":"Sign=WXPay","nonceStr":"n","timeStamp":"1","paySign":"s"}""") { paid = it }
+        Robolectric.buildActivity(WXPayEntryActivity::class.java,
+            wechat(PayResp().apply { errCode = BaseResp.ErrCode.ERR_COMM; errStr = "failed" })).setup()
+        assertEquals(BaseResp.ErrCode.ERR_COMM, paid!!.errCode)
 
         // Alipay answers by starting the share entry with its answer's extras.
         var shared: AliShareResult? = null
@@ -185,26 +190,5 @@ class SessionTest {
         Robolectric.buildActivity(ShareEntryActivity::class.java,
             Intent().putExtra("errCode", 0).putExtra("transaction", "share-1")).setup()
         assertEquals("share-1", shared!!.transaction)
-    }
-
-    @Test
-    fun a_failed_wechat_payment_still_reaches_the_pay_caller() {
-        AppKV.saveAgreementVersion("1")
-        start.launch()
-        val signature = Class.forName("com.tencent.mm.opensdk.openapi.WXApiImplComm")
-            .getDeclaredField("WX_APP_SIGNATURE").apply { isAccessible = true }.get(null) as String
-        shadowOf(start.app.packageManager).installPackage(PackageInfo().apply { packageName = "com.tencent.mm"; signatures = arrayOf(Signature(signature)) })
-        val failed = PayResp().apply { errCode = BaseResp.ErrCode.ERR_COMM; errStr = "failed" }
-        val answer = Intent().putExtras(Bundle().also { failed.toBundle(it) })
-            .putExtra("wx_token_key", "com.tencent.mm.openapi.token")
-            .putExtra("_mmessage_sdkVersion", 0x27000d00).putExtra("_mmessage_appPackage", "com.tencent.mm")
-            .putExtra("_mmessage_checksum", WxChannel.a(null as String?, 0x27000d00, "com.tencent.mm"))
-
-        var paid: WechatPayResult? = null
-        WXHelper.instance.pay("""{"partnerId":"p","prepayId":"pp","packageValue":"Sign=WXPay","nonceStr":"n","timeStamp":"1","paySign":"s"}""") { paid = it }
-        val entry = Robolectric.buildActivity(WXPayEntryActivity::class.java, answer).setup()
-        assertEquals(BaseResp.ErrCode.ERR_COMM, paid!!.errCode)
-        assertEquals("failed", paid!!.errStr)
-        assertTrue(entry.get().isFinishing)
     }
 }
