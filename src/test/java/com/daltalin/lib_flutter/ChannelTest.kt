@@ -2,6 +2,7 @@ package com.daltalin.lib_flutter
 
 import android.app.Activity
 import android.content.Intent
+import android.content.pm.PackageInfo
 import android.graphics.Bitmap
 import android.graphics.Color
 import android.net.Uri
@@ -12,6 +13,7 @@ import cn.daltalin.android.rn.ld_common.service.ISpace
 import cn.daltalin.android.rn.ld_common.service.IUser
 import cn.daltalin.android.rn.ld_user.AppHost
 import cn.daltalin.android.rn.ld_user.api.UserApi
+import cn.daltalin.android.rn.lib_third.QQHelper
 import com.daltalin.lib_flutter.activity.FlutterActivity
 import com.daltalin.lib_flutter.activity.ImagePickerActivity
 import com.daltalin.lib_flutter.pigeons.CommonBridge
@@ -25,6 +27,7 @@ import com.google.zxing.qrcode.QRCodeWriter
 import com.huantansheng.easyphotos.models.album.entity.Photo
 import com.huantansheng.easyphotos.ui.EasyPhotosActivity
 import com.idlefish.flutterboost.FlutterBoost
+import com.tencent.tauth.Tencent
 import com.torrezo.lib_base.base.RouterActivity
 import io.flutter.plugin.common.BasicMessageChannel
 import io.flutter.plugin.common.MessageCodec
@@ -172,6 +175,17 @@ class ChannelTest {
         val error = call("CommonHostApi.toggleTab", CommonBridge.CommonHostApi.getCodec(), null)
         assertEquals(listOf(3, "NullPointerException"), listOf(error.size, error[1]))
         assertEquals("JsonEncodingException", call("DeviceHostApi.updateDevices", DeviceBridge.DeviceHostApi.getCodec(), "not json")[1])
+        // So does a sign-in that fails: one-tap login (not supported here), a QQ login cancelled in QQ.
+        val third = ThirdBridge.ThirdHostApi.getCodec()
+        assertEquals(listOf("-1", "not supported here", null), call("ThirdHostApi.jLogin", third))
+        shadowOf(host.app.packageManager).installPackage(PackageInfo().apply { packageName = "com.tencent.mobileqq" })
+        var qq: List<Any?>? = null
+        BasicMessageChannel(FlutterBoost.instance().engine!!.dartExecutor, "dev.flutter.pigeon.ThirdHostApi.qqLogin", third)
+            .send(null) { qq = it as List<Any?> }
+        val login = shadowOf(flutter).nextStartedActivityForResult
+        Tencent.onActivityResultData(login.requestCode, Activity.RESULT_CANCELED, null, QQHelper.getInstance())
+        host.waitUntil { qq != null }
+        assertEquals("cancel", qq!![0])
 
         // A missing file reads as "", a picture without a code as null.
         val codec = ScanBridge.ScanHostApi.getCodec()

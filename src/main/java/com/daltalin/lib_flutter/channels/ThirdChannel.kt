@@ -67,13 +67,14 @@ class ThirdChannel(engine: FlutterEngine) : FlutterPlugin, ThirdBridge.ThirdHost
     }
 
     override fun qqLogin(result: ThirdBridge.Result<ThirdBridge.QQAuthRsp>?) {
-        requestQQLogin {
+        requestQQLogin(failed = { result?.error(it) }) {
             result?.success(it)
         }
     }
 
     private fun requestQQLogin(
         activity: Activity = FlutterBoost.instance().currentActivity(),
+        failed: (Throwable) -> Unit = {},
         result: (ThirdBridge.QQAuthRsp) -> Unit
     ) {
         QQHelper.getInstance().login(activity, object : IUiListener {
@@ -89,15 +90,19 @@ class ThirdChannel(engine: FlutterEngine) : FlutterPlugin, ThirdBridge.ThirdHost
                         .setOpenId(openId)
                         .build()
                     result(rsp)
+                } else {
+                    failed(ThirdBridge.FlutterError(ret.toString(), json.optString("msg"), null))
                 }
             }
 
             override fun onError(error: UiError?) {
                 Log.d("QQLogin", "onError: error = $error")
+                failed(ThirdBridge.FlutterError(error?.errorCode.toString(), error?.errorMessage, null))
             }
 
             override fun onCancel() {
                 Log.d("QQLogin", "onCancel")
+                failed(ThirdBridge.FlutterError("cancel", "QQ登录已取消", null))
             }
 
             override fun onWarning(warn: Int) {
@@ -208,8 +213,11 @@ class ThirdChannel(engine: FlutterEngine) : FlutterPlugin, ThirdBridge.ThirdHost
                         )
                     } else {
                         showWarning("一键登录失败")
+                        result?.error(ThirdBridge.FlutterError(code.toString(), token, null))
                     }
                 }
+            } else {
+                result?.error(ThirdBridge.FlutterError(code.toString(), loginAuthToken, null))
             }
         }
     }

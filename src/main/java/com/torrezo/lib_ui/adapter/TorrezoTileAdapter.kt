@@ -19,14 +19,14 @@ object TorrezoTileAdapter {
     fun setValue(
         v: TorrezoTile,
         leading: Int,
-        title: String,
-        subTitle: String,
-        trailing: String,
+        title: String?,
+        subTitle: String?,
+        trailing: String?,
         trailingSize: Float,
-        type: String
+        type: String?
     ) {
         // With requireAll = false, an unset at_leading arrives as 0, and setImageResource(0)
-        // leaves the view with no image.
+        // leaves the view with no image; an unset text arrives as null.
         v.leadingView.setImageResource(leading)
         v.setTitle(title)
         v.setSubTitle(subTitle)

@@ -159,7 +159,7 @@ class QtyWidget @JvmOverloads constructor(
         context.obtainStyledAttributes(attrs, R.styleable.QtyWidget).apply {
             setQty(getInt(R.styleable.QtyWidget_qw_qty, 0))
             min = getInt(R.styleable.QtyWidget_qw_min, 0)
-            max = getInt(R.styleable.QtyWidget_qw_min, Int.MAX_VALUE)
+            max = getInt(R.styleable.QtyWidget_qw_max, Int.MAX_VALUE)
             // Button states are set only after min and max are read, so both buttons reflect the
             // loaded bounds.
             renderButton(ivAdd, qty < max)

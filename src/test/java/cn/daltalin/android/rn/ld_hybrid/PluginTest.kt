@@ -25,13 +25,16 @@ import cn.daltalin.android.rn.ld_hybrid.api.PluginApi
 import cn.daltalin.android.rn.ld_hybrid.dialog.DeviceNotPermission
 import cn.daltalin.android.rn.ld_hybrid.fragment.RNEquipFragment
 import cn.daltalin.android.rn.ld_hybrid.fragment.WebFragment
+import cn.daltalin.android.rn.ld_hybrid.rn_modules.CommonBridgeModule
 import cn.daltalin.android.rn.ld_hybrid.utils.PluginKV
 import cn.daltalin.android.rn.ld_hybrid.utils.PluginUtils
 import cn.daltalin.android.rn.ld_user.AppHost
 import cn.daltalin.android.rn.ld_user.tap
 import com.drake.brv.utils.models
 import com.facebook.react.ReactRootView
+import com.facebook.react.bridge.ReactApplicationContext
 import com.torrezo.lib_rn.RnFragment
+import com.torrezo.lib_ui.widget.TorrezoDialog
 import kotlinx.coroutines.runBlocking
 import org.json.JSONObject
 import org.junit.After
@@ -172,10 +175,18 @@ class PluginTest {
         backend.publishPlugin("AppCommonModule", "1")
         val intent = Intent("cn.daltalin.android.rn.RnEquipActivity").putExtra("moduleName", "AppCommonModule")
         assertEquals(RnEquipActivity::class.java.name, host.app.packageManager.resolveActivity(intent, 0)!!.activityInfo.name)
-        val activity = Robolectric.buildActivity(RnEquipActivity::class.java, intent).setup().get()
-        val rn = (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_rn) as NavHostFragment)
+        val controller = Robolectric.buildActivity(RnEquipActivity::class.java, intent).setup()
+        fun rn() = (controller.get().supportFragmentManager.findFragmentById(R.id.nav_host_fragment_rn) as NavHostFragment)
             .childFragmentManager.primaryNavigationFragment as RNEquipFragment
-        assertEquals("AppCommonModule", rn.started()[0])
+        assertEquals("AppCommonModule", rn().started()[0])
+
+        // Turned while the plugin's location dialog is up: the page starts again, without the dialog.
+        ((rn().instanceManager!!.currentReactContext as ReactApplicationContext).getNativeModule("CommonBridgeModule") as CommonBridgeModule).authLocation(null)
+        fun dialogs() = controller.get().supportFragmentManager.fragments.filterIsInstance<TorrezoDialog>()
+        host.waitUntil { dialogs().isNotEmpty() }
+        controller.recreate()
+        assertEquals("AppCommonModule", rn().started()[0])
+        assertEquals(emptyList<TorrezoDialog>(), dialogs())
     }
 
     @Test

@@ -1,7 +1,12 @@
 package cn.daltalin.android.rn.ld_user
 
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.provider.MediaStore
 import android.view.View
 import android.widget.TextView
+import androidx.core.content.contentValuesOf
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
@@ -29,6 +34,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import com.torrezo.lib_ui.R as UiR
 
 @RunWith(RobolectricTestRunner::class)
@@ -156,6 +162,19 @@ class SpaceTest {
         fragment.editMode("修改信息")
 
         fragment.row(0).findViewById<View>(R.id.cl_info).tap()
+        // A photo from the album, then the album left without one: the default shows again and is not the photo saved.
+        val sheet = host.dialog<SpaceEditSheet>()
+        val photo = host.app.contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
+            contentValuesOf(MediaStore.MediaColumns.DISPLAY_NAME to "room.jpg", MediaStore.MediaColumns.MIME_TYPE to "image/jpeg"))!!
+        host.app.contentResolver.openOutputStream(photo)!!.use {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it)
+        }
+        for (answer in listOf(Intent().setData(photo), null)) {
+            editSheet().tvAlbum.tap()
+            val album = shadowOf(host.activity).nextStartedActivityForResult
+            shadowOf(host.activity).receiveResult(album.intent, if (answer == null) Activity.RESULT_CANCELED else Activity.RESULT_OK, answer)
+            host.waitUntil { sheet.photoSelected == (answer != null) }
+        }
         editSheet().apply { edtName.setText("我的家") }.tvSave.tap()
 
         host.waitUntil { names() == listOf("我的家") }

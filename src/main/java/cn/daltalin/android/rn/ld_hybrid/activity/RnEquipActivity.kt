@@ -18,7 +18,9 @@ class RnEquipActivity : RouterActivity<ActivityRnEquipBinding>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         lifecycle.addObserver(resultObserver)
-        super.onCreate(savedInstanceState)
+        // As MainActivity: no saved state, so no sheet or dialog (most have no no-arg
+        // constructor) is re-created; the RN page starts again from the intent.
+        super.onCreate(null)
     }
 
     override fun controllerId() = R.id.nav_host_fragment_rn

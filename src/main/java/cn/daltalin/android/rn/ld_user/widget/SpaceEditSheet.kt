@@ -269,11 +269,12 @@ class SpaceEditSheet: BottomSheetDialogFragment() {
         albumResultLauncher.launch(null)
     }
     /**
-     * A null Uri shows the default drawable without rounding and does not mark a photo as
-     * selected.
+     * A null Uri shows the default drawable without rounding and clears the photo selected
+     * before, as does an image that fails to load.
      */
     private fun ImageView.loadPhoto(uri: Uri?) {
         if (uri == null) {
+            photoSelected = false
             Coil.imageLoader(this.context).enqueue(
                 ImageRequest.Builder(
                     this.context,
@@ -308,6 +309,7 @@ class SpaceEditSheet: BottomSheetDialogFragment() {
                         }
 
                         override fun onError(request: ImageRequest, result: ErrorResult) {
+                            photoSelected = false
                         }
                     })
                     .build()
