@@ -26,7 +26,7 @@ import java.net.URLEncoder
  * one dialog slot per kind.
  */
 class JPushHandle(
-    private val routerActivity: RouterActivity<*>
+    val routerActivity: RouterActivity<*>
 ) : LifecycleEventObserver {
 
     /**
@@ -50,16 +50,16 @@ class JPushHandle(
     /**
      * Created on first access, which happens only when a dialog button is tapped.
      */
-    private val deviceImpl: IDevice by lazy {
+    val deviceImpl: IDevice by lazy {
         createDeviceImpl()
     }
 
-    private val jpushImpl: IJPush by lazy {
+    val jpushImpl: IJPush by lazy {
         createJpushImpl()
     }
 
 
-    private val pluginImpl: IPlugin by lazy {
+    val pluginImpl: IPlugin by lazy {
         createPluginImpl()
     }
 
@@ -168,7 +168,7 @@ class JPushHandle(
         }
     }
 
-    private suspend fun collectDeviceNews(routerActivity: RouterActivity<*>) {
+    suspend fun collectDeviceNews(routerActivity: RouterActivity<*>) {
         DeviceEventFlow.eventFlowInfo.collect { it ->
             Log.d(TAG, " DeviceEventFlow")
             deviceEventDialog?.dismiss()
@@ -200,7 +200,7 @@ class JPushHandle(
     }
 
 
-    private suspend fun collectCommon(routerActivity: RouterActivity<*>) {
+    suspend fun collectCommon(routerActivity: RouterActivity<*>) {
         CommonEventFlow.eventFlowInfo.collect {
             Log.d(TAG, " CommonEventFlow")
             commonEventDialog?.dismiss()
